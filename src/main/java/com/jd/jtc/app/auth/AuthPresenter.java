@@ -1,0 +1,54 @@
+package com.jd.jtc.app.auth;
+
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.OnLifecycleEvent;
+
+import com.jd.jtc.core.mvp.LoadDataPresenter;
+import com.jd.jtc.core.rx.RxBus;
+import com.jd.jtc.data.interactor.ClassUseCase;
+
+/**
+ * Listens for AuthEvent values and closes the auth screen on SignInSuccess, which SignInPresenter
+ * posts after a completed sign-in.
+ */
+public
+class AuthPresenter extends LoadDataPresenter<AuthView> {
+
+    private final RxBus eventPublisher;
+    private final ClassUseCase<AuthEvent> eventBus;
+
+    public AuthPresenter(RxBus eventPublisher, ClassUseCase<AuthEvent> eventBus) {
+        this.eventPublisher = eventPublisher;
+        this.eventBus = eventBus;
+    }
+
+    public void notifySignInFail() {
+        eventPublisher.post(AuthEvent.SignInFail);
+    }
+
+    /**
+     * Runs on ON_CREATE through AuthPresenter_LifecycleAdapter. The subscription is held through
+     * addDisposable.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    public void init() {
+        addDisposable(
+                eventBus
+                        .buildObservable(AuthEvent.class)
+                        .a(new a.a.d.d_2<AuthEvent>() {
+                            @Override
+                            public void a(AuthEvent event) {
+                                switch (event) {
+                                    case SignInSuccess:
+                                        f.a.a_2.a("received sign in success event");
+                                        getView().showLoading2();
+                                        break;
+
+                                    // SignInFail and SignOut are ignored here.
+                                    default:
+                                        break;
+                                }
+                            }
+                        }));
+    }
+}

@@ -1,0 +1,86 @@
+package com.jd.jtc.app.auth;
+
+import android.annotation.SuppressLint;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.OnLifecycleEvent;
+import android.text.TextUtils;
+
+import com.jd.jtc.core.mvp.LoadDataPresenter;
+import com.jd.jtc.core.rx.RxBus;
+import com.jd.jtc.data.interactor.ClassUseCase;
+import com.jd.jtc.data.interactor.SignInUseCase;
+import com.jd.jtc.data.interactor.UserTokenUseCase;
+import com.jd.jtc.data.model.SignInInfo;
+
+import jd.wjlogin_sdk.model.PicDataInfo;
+
+/**
+ * Drives sign-in: submits credentials, passes verify-code pictures to the view and fills the
+ * user-name suggestions.
+ */
+public class SignInPresenter extends LoadDataPresenter<SignInView> {
+    private final RxBus eventPublisher;
+    private final ClassUseCase<PicDataInfo> picDataBus;
+    private final SignInUseCase signInUseCase;
+    private final UserTokenUseCase verifyCodeUseCase;
+
+    public SignInPresenter(
+            RxBus eventPublisher,
+            ClassUseCase<PicDataInfo> picDataBus,
+            SignInUseCase signInUseCase,
+            UserTokenUseCase verifyCodeUseCase) {
+        this.eventPublisher = eventPublisher;
+        this.picDataBus = picDataBus;
+        this.signInUseCase = signInUseCase;
+        this.verifyCodeUseCase = verifyCodeUseCase;
+    }
+
+    @SuppressLint("CheckResult")
+    public void signIn(String user, String password, String verifyCode) {
+        SignInInfo info = new SignInInfo(user, password);
+        // An empty code is left unset instead of being sent as an empty string.
+        if (!TextUtils.isEmpty(verifyCode)) {
+            info.setVerifyCode(verifyCode);
+        }
+        signInUseCase
+                .buildObservable(info)
+                .a(bindUntilDestroy())
+                .a(bindLoading())
+                .a(new a.a.d.a_2() {
+                    @Override
+                    public void a() throws Exception {
+                        f.a.a_2.a("send sign in success event");
+                        eventPublisher.post(AuthEvent.SignInSuccess);
+                    }
+                }, new ErrorConsumer());
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    @SuppressLint("CheckResult")
+    public void init() {
+        // Each PicDataInfo shows or refreshes the verify-code row. The subscription is held
+        // through addDisposable.
+        addDisposable(
+                picDataBus.buildObservable(PicDataInfo.class)
+                        .a(new a.a.d.d_2<PicDataInfo>() {
+                            @Override
+                            public void a(PicDataInfo picDataInfo) throws Exception {
+                                getView().setData(picDataInfo);
+                            }
+                        }));
+
+        // Called once on ON_CREATE with no input. Its string result fills the user-name dropdown.
+        verifyCodeUseCase.buildObservable((Void) null)
+                .a(bindUntilDestroy())
+                .a(bindLoading())
+                .a(new a.a.d.d_2<String>() {
+                    @Override
+                    public void a(String response) throws Exception {
+                        // An empty or null response leaves the suggestions as they are.
+                        if (!TextUtils.isEmpty(response)) {
+                            getView().setData(response);
+                        }
+                    }
+                }, new ErrorConsumer());
+    }
+}

@@ -1,0 +1,208 @@
+package com.jd.jtc.app.barcode;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.jd.jdsourcetrace.R;
+import com.jd.jtc.app.Ids;
+
+public final class CodeGroupView extends RelativeLayout {
+   private int arrowWidth;
+   private int arrowHeight;
+   private int arrowColor;
+   private boolean enableEdit;
+   private int textColor;
+   public TextView tipTV;
+   public EditText codeTV;
+   public ArrowView arrowView;
+   private String leftText;
+
+   public final boolean isCodeEmpty() {
+      Editable editableText = this.codeTV.getEditableText();
+      // True only when the field holds no characters.
+      return editableText.length() == 0;
+   }
+
+   public final void hideArrow() {
+      this.arrowView.setVisibility(8);
+   }
+
+   private final void initCodeView() {
+      this.codeTV = new EditText(this.getContext());
+      this.codeTV.setId(R.id.code);
+      this.codeTV.setBackground((Drawable)null);
+      // With editing off the field is disabled, so it only shows what setCode puts in it.
+      if (!this.enableEdit) {
+         this.codeTV.setEnabled(false);
+      }
+
+      this.codeTV.setEllipsize(TextUtils.TruncateAt.END);
+      // Fills the width between tipTV (right of) and arrowView (left of) and is centred
+      // vertically. Width is MATCH_PARENT, height is WRAP_CONTENT, and there is a 15px right
+      // margin.
+      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+      params.addRule(0, this.arrowView.getId());
+      params.addRule(15);
+      params.addRule(1, this.tipTV.getId());
+      params.rightMargin = 15;
+      this.codeTV.setMaxLines(1);
+      // Single-line plain text input (TYPE_CLASS_TEXT).
+      this.codeTV.setInputType(1);
+      this.codeTV.setTextColor(this.textColor);
+      this.addView((View)this.codeTV, (ViewGroup.LayoutParams)params);
+   }
+
+   public final int getArrowColor() {
+      return this.arrowColor;
+   }
+
+   public final ArrowView getArrowView() {
+      return this.arrowView;
+   }
+
+   public final EditText getCodeTV() {
+      return this.codeTV;
+   }
+
+   public final boolean getEnableEdit() {
+      return this.enableEdit;
+   }
+
+   public final String getLeftText() {
+      return this.leftText;
+   }
+
+   public final void setLeftText(String value) {
+      // While detached, only the field changes. During construction readAttributes relies on this,
+      // since tipTV does not exist yet.
+      this.leftText = value;
+      if (this.isAttachedToWindow()) {
+         this.tipTV.setText((CharSequence)this.leftText);
+      }
+
+   }
+
+   public final int getTextColor() {
+      return this.textColor;
+   }
+
+   public final TextView getTipTV() {
+      return this.tipTV;
+   }
+
+   /**
+    * Only stores the value. Views already built in the constructor keep the old setting; the same
+    * holds for setTextColor and setEnableEdit.
+    */
+   public final void setArrowColor(int arrowColor) {
+      this.arrowColor = arrowColor;
+   }
+
+   public final void setArrowView(ArrowView arrowView) {
+      this.arrowView = arrowView;
+   }
+
+   public final void setCode(String text) {
+      this.codeTV.setText((CharSequence)text, TextView.BufferType.EDITABLE);
+   }
+
+   public final void setCodeTV(EditText codeTV) {
+      this.codeTV = codeTV;
+   }
+
+   public final void setEnableEdit(boolean enableEdit) {
+      this.enableEdit = enableEdit;
+   }
+
+   public final void setTextColor(int textColor) {
+      this.textColor = textColor;
+   }
+
+   public final void setTipTV(TextView tipTV) {
+      this.tipTV = tipTV;
+   }
+
+   private final void initTipView() {
+      this.tipTV = new TextView(this.getContext());
+      this.tipTV.setId(R.id.tip);
+      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+      params.addRule(9);
+      params.addRule(15);
+      this.tipTV.setText((CharSequence)this.leftText);
+      this.tipTV.setTextColor(this.textColor);
+      this.addView((View)this.tipTV, (ViewGroup.LayoutParams)params);
+   }
+
+   private final void initArrowView() {
+      this.arrowView = new ArrowView(this.getContext());
+      this.arrowView.setId(R.id.arrow);
+      // Pinned to the right edge and vertically centred, sized from arrowWidth and arrowHeight. It
+      // starts hidden (GONE).
+      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(this.arrowWidth, this.arrowHeight);
+      params.addRule(11);
+      params.addRule(15);
+      this.addView((View)this.arrowView, (ViewGroup.LayoutParams)params);
+      this.arrowView.setVisibility(8);
+   }
+
+   public CodeGroupView(Context context) {
+      this(context, (AttributeSet)null);
+   }
+
+   private final void initViews() {
+      this.initTipView();
+      this.initArrowView();
+      // Order matters: initCodeView reads the ids of tipTV and arrowView, so both must exist
+      // first.
+      this.initCodeView();
+   }
+
+   private final void readAttributes(AttributeSet attrs) {
+      // Missing values fall back to the constructor's defaults, and a missing left text becomes
+      // "". Index 3 defaults to the current enableEdit, which is true.
+      TypedArray array = this.getContext().obtainStyledAttributes(attrs, Ids.Styleables.CodeGroupView);
+      String string = array.getString(4);
+      String text;
+      if (string != null) {
+         text = string;
+      } else {
+         text = "";
+      }
+
+      this.setLeftText(text);
+      // -16711936 is 0xFF00FF00, opaque green. The -16777216 used at index 5 is 0xFF000000, opaque
+      // black.
+      this.arrowColor = array.getColor(0, -16711936);
+      this.arrowWidth = array.getDimensionPixelOffset(2, 30);
+      this.arrowHeight = array.getDimensionPixelOffset(1, 30);
+      this.textColor = array.getColor(5, -16777216);
+      this.enableEdit = array.getBoolean(3, this.enableEdit);
+      // The TypedArray must be recycled once reading is done.
+      array.recycle();
+   }
+
+   public CodeGroupView(Context context, AttributeSet attrs) {
+      super(context, attrs);
+      this.arrowWidth = 30;
+      this.arrowHeight = 30;
+      this.leftText = "";
+      this.arrowColor = -16711936;
+      this.textColor = -16777216;
+      this.enableEdit = true;
+      // With no attributes, as from the one-argument constructor, the defaults set above are kept.
+      if (attrs != null) {
+         this.readAttributes(attrs);
+      }
+
+      this.initViews();
+   }
+}

@@ -1,0 +1,13 @@
+package com.jd.jtc.app.barcode;
+
+/**
+ * Holds the per-activity factory type for ScannerActivity. It has no members of its own.
+ */
+public abstract class ScannerActivityModule {
+
+    public interface Factory extends dagger.android.b_2<ScannerActivity> {
+        abstract class FactoryImpl extends dagger.android.b_2.a_2<ScannerActivity> {
+
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.jd.jtc.app.barcode;
+
+import android.support.v4.app.Fragment;
+
+import com.jd.jtc.app.ActivityNavigator;
+import com.jd.jtc.app.base.BaseLoadDataActivity_MembersInjector;
+import com.jd.jtc.core.DiActivityMembersInjector;
+import com.jd.jtc.core.error.ErrorMessageFormatter;
+import com.jd.jtc.core.mvp.MvpActivity_MembersInjector;
+
+/**
+ * Fills the fields of a ScannerActivity after it has been created. The four values are applied in
+ * a fixed order.
+ */
+public final class ScannerActivity_MembersInjector implements dagger.a_2<ScannerActivity> {
+
+    private final javax.a.a_2<dagger.android.c_2<Fragment>> androidInjector;
+
+    private final javax.a.a_2<ErrorMessageFormatter> dataManager;
+
+    private final javax.a.a_2<ScannerPresenter> presenter;
+
+    private final javax.a.a_2<ActivityNavigator> appSettings;
+
+    /**
+     * This is always true, so the null checks in the constructor never throw.
+     */
+    private static final boolean assertionsOff;
+
+    static {
+        assertionsOff = true;
+    }
+
+    /**
+     * The parameter order differs from the field order: presenter is the third argument. Because
+     * assertionsOff is true, a null argument is stored as given.
+     */
+    public ScannerActivity_MembersInjector(javax.a.a_2<dagger.android.c_2<Fragment>> androidInjector,
+                                           javax.a.a_2<ErrorMessageFormatter> dataManager, javax.a.a_2<ScannerPresenter> presenter, javax.a.a_2<ActivityNavigator> appSettings) {
+        if (!assertionsOff && androidInjector == null) {
+            throw new AssertionError();
+        } else {
+            this.androidInjector = androidInjector;
+            if (!assertionsOff && dataManager == null) {
+                throw new AssertionError();
+            } else {
+                this.dataManager = dataManager;
+                if (!assertionsOff && presenter == null) {
+                    throw new AssertionError();
+                } else {
+                    this.presenter = presenter;
+                    if (!assertionsOff && appSettings == null) {
+                        throw new AssertionError();
+                    } else {
+                        this.appSettings = appSettings;
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Arguments are passed through in the same order the constructor takes them.
+     */
+    public static dagger.a_2<ScannerActivity> create(javax.a.a_2<dagger.android.c_2<Fragment>> androidInjector, javax.a.a_2<ErrorMessageFormatter> dataManager, javax.a.a_2<ScannerPresenter> presenter, javax.a.a_2<ActivityNavigator> appSettings) {
+        return new ScannerActivity_MembersInjector(androidInjector,
+                dataManager,
+                presenter,
+                appSettings);
+    }
+
+    @Override
+    public void a(ScannerActivity instance) {
+        // A null activity is rejected with a NullPointerException carrying a message.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        } else {
+            // Injection order is: fragment injector, error provider, presenter, then navigator.
+            // This goes from the base activity types down to the most specific one.
+            DiActivityMembersInjector.injectFragmentInjector(instance, androidInjector);
+            DiActivityMembersInjector.injectErrorProvider(instance, dataManager);
+            MvpActivity_MembersInjector.injectPresenter(instance, presenter);
+            BaseLoadDataActivity_MembersInjector.injectActivityNavigator(instance, appSettings);
+        }
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.jd.jtc.app.base;
+
+import android.support.v4.app.Fragment;
+
+import com.jd.jtc.app.ActivityNavigator;
+import com.jd.jtc.core.DiActivityMembersInjector;
+import com.jd.jtc.core.error.ErrorMessageFormatter;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import javax.inject.Provider;
+
+public final class BaseActivity_MembersInjector implements MembersInjector<BaseActivity> {
+    private Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector;
+    private Provider<ErrorMessageFormatter> coreProvider;
+    private Provider<ActivityNavigator> appProvider;
+
+    /**
+     * Sets only appComponent, calling get() on the given provider each time this runs.
+     */
+    public static void injectAppComponent(BaseActivity instance, Provider<ActivityNavigator> appProvider) {
+        instance.appComponent = appProvider.get();
+    }
+
+    @Override
+    public void injectMembers(BaseActivity instance) {
+        // A null instance fails at once, before any provider is read.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+
+        // The fragment injector and error formatter go through the shared activity helper.
+        // appComponent is assigned directly afterwards.
+        DiActivityMembersInjector.injectFragmentInjector(instance, supportFragmentInjector);
+        DiActivityMembersInjector.injectErrorProvider(instance, coreProvider);
+        instance.appComponent = appProvider.get();
+    }
+}

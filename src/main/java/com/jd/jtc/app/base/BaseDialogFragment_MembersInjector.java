@@ -1,0 +1,33 @@
+package com.jd.jtc.app.base;
+
+import com.jd.jtc.app.ActivityNavigator;
+import com.jd.jtc.core.DiDialogFragmentMembersInjector;
+import com.jd.jtc.core.error.ErrorMessageFormatter;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+public final class BaseDialogFragment_MembersInjector implements MembersInjector<BaseDialogFragment> {
+    private Provider<ErrorMessageFormatter> coreProvider;
+    private Provider<ActivityNavigator> appProvider;
+
+    /**
+     * Sets only appComponent, calling get() on the given provider each time.
+     */
+    public static void injectAppComponent(BaseDialogFragment instance, Provider<ActivityNavigator> appProvider) {
+        instance.appComponent = appProvider.get();
+    }
+
+    @Override
+    public void injectMembers(BaseDialogFragment instance) {
+        // A null instance fails before any provider is read.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+
+        // The error formatter goes through the shared dialog helper. appComponent is assigned
+        // directly after it.
+        DiDialogFragmentMembersInjector.injectErrorProvider(instance, coreProvider);
+        instance.appComponent = appProvider.get();
+    }
+}

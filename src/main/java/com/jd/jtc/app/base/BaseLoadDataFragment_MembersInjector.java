@@ -1,0 +1,38 @@
+package com.jd.jtc.app.base;
+
+import com.jd.jtc.app.ActivityNavigator;
+import com.jd.jtc.core.DiFragmentMembersInjector;
+import com.jd.jtc.core.error.ErrorMessageFormatter;
+import com.jd.jtc.core.mvp.LoadDataPresenter;
+import com.jd.jtc.core.mvp.MvpFragment_MembersInjector;
+import com.jd.jtc.core.mvp.MvpView;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Injects a load-data fragment: error formatter, then presenter, then appComponent. P is tied to
+ * the same view type V.
+ */
+public final class BaseLoadDataFragment_MembersInjector<V extends MvpView, P extends LoadDataPresenter<V>> implements MembersInjector<BaseLoadDataFragment<V, P>> {
+    private Provider<ErrorMessageFormatter> coreProvider;
+    private Provider<P> presenterProvider;
+    private Provider<ActivityNavigator> appProvider;
+
+    public static <V extends MvpView, P extends LoadDataPresenter<V>> void injectAppComponent(BaseLoadDataFragment<V, P> instance, Provider<ActivityNavigator> appProvider) {
+        instance.appComponent = appProvider.get();
+    }
+
+    @Override
+    public void injectMembers(BaseLoadDataFragment<V, P> instance) {
+        // A null instance fails before any provider is read.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+
+        DiFragmentMembersInjector.injectErrorProvider(instance, coreProvider);
+        // The presenter goes in through the MVP fragment helper, before appComponent.
+        MvpFragment_MembersInjector.injectPresenter(instance, presenterProvider);
+        instance.appComponent = appProvider.get();
+    }
+}

@@ -1,0 +1,30 @@
+package com.jd.jtc.app.me;
+
+import dagger.MembersInjector;
+
+/**
+ * Builds a new AboutPresenter and then injects its members.
+ */
+public final class AboutPresenter_Factory implements dagger.a.c_2 {
+  private final MembersInjector<AboutPresenter> membersInjector;
+
+  public AboutPresenter_Factory(MembersInjector<AboutPresenter> membersInjector) {
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+  }
+
+  public AboutPresenter get() {
+    // Every call makes a new presenter; this factory keeps no instance.
+    return dagger.a.f_2.a(membersInjector, new AboutPresenter());
+  }
+
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  public static dagger.a.c_2<AboutPresenter> create(
+      MembersInjector<AboutPresenter> membersInjector) {
+    return new AboutPresenter_Factory(membersInjector);
+  }
+}

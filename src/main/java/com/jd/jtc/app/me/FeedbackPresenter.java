@@ -1,0 +1,40 @@
+package com.jd.jtc.app.me;
+
+import android.annotation.SuppressLint;
+
+import a.a.d.d_2;
+
+import com.jd.jtc.core.mvp.LoadDataPresenter;
+import com.jd.jtc.data.interactor.FeedbackSubmitInteractor;
+import com.jd.jtc.data.model.Feedback;
+
+import java.util.List;
+
+/**
+ * Submits one Feedback built from the description and image list, and reports the outcome to the
+ * view.
+ */
+class FeedbackPresenter extends LoadDataPresenter<FeedbackView> {
+  private final FeedbackSubmitInteractor feedbackRepository;
+
+  public FeedbackPresenter(FeedbackSubmitInteractor feedbackRepository) {
+    this.feedbackRepository = feedbackRepository;
+  }
+
+  /**
+   * The subscription result is not stored, so the lint CheckResult warning is suppressed. Failures
+   * go to ErrorConsumer instead of showSubmitResult.
+   */
+  @SuppressLint("CheckResult")
+  public void submitFeedback(String description, List<String> images) {
+    Feedback feedback = new Feedback(description, images);
+    feedbackRepository.submitFeedback(feedback)
+        .a(bindUntilDestroy())
+        .a(bindLoading())
+        .a(new d_2<Boolean>() {
+          @Override public void a(Boolean result) throws Exception {
+            getView().showSubmitResult(result);
+          }
+        }, new ErrorConsumer());
+  }
+}

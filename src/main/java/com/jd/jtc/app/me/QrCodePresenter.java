@@ -1,0 +1,40 @@
+package com.jd.jtc.app.me;
+
+import static android.arch.lifecycle.Lifecycle.Event.ON_CREATE;
+
+import android.annotation.SuppressLint;
+import android.arch.lifecycle.OnLifecycleEvent;
+
+import a.a.d.d_2;
+
+import com.jd.jtc.core.mvp.LoadDataPresenter;
+import com.jd.jtc.data.interactor.UpdateInfoInteractor;
+import com.jd.jtc.data.model.UpdateInfo;
+
+/**
+ * Fetches update info once, when its lifecycle owner is created, and hands it to the view.
+ */
+class QrCodePresenter extends LoadDataPresenter<UpdateInfoView> {
+  private final UpdateInfoInteractor qrCodeRepository;
+
+  public QrCodePresenter(UpdateInfoInteractor qrCodeRepository) {
+    this.qrCodeRepository = qrCodeRepository;
+  }
+
+  /**
+   * Invoked through QrCodePresenter_LifecycleAdapter on ON_CREATE. That adapter calls init by
+   * name, so a rename must be reflected there.
+   */
+  @OnLifecycleEvent(ON_CREATE)
+  @SuppressLint("CheckResult")
+  public void init() {
+    qrCodeRepository.fetchUpdateInfo(null)
+        .a(bindUntilDestroy())
+        .a(bindLoading())
+        .a(new d_2<UpdateInfo>() {
+          @Override public void a(UpdateInfo updateInfo) {
+            getView().setData(updateInfo);
+          }
+        }, new ErrorConsumer());
+  }
+}

@@ -1,0 +1,91 @@
+package com.jd.jtc.app.me;
+
+import android.annotation.SuppressLint;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.OnLifecycleEvent;
+
+import com.jd.jtc.app.auth.AuthEvent;
+import com.jd.jtc.core.mvp.LoadDataPresenter;
+import com.jd.jtc.core.rx.RxBus;
+import com.jd.jtc.data.interactor.ClassUseCase;
+import com.jd.jtc.data.interactor.ClearSessionUseCase;
+import com.jd.jtc.data.interactor.TraceAccountInfoUseCase;
+import com.jd.jtc.data.model.TraceAccountInfo;
+import com.jd.jtc.data.login.LoginSession;
+
+/**
+ * Loads account info for the menu screen and performs sign-out.
+ */
+public class UserFacadePresenter extends LoadDataPresenter<TraceAccountInfoView> {
+
+  private final RxBus navigator;
+  private final ClassUseCase<AuthEvent> eventBus;
+  private final ClearSessionUseCase signOutUseCase;
+  private final TraceAccountInfoUseCase userInfoUseCase;
+  private final LoginSession session;
+
+  public UserFacadePresenter(RxBus navigator, ClassUseCase<AuthEvent> eventBus,
+      ClearSessionUseCase signOutUseCase, TraceAccountInfoUseCase userInfoUseCase,
+      LoginSession session) {
+    this.navigator = navigator;
+    this.eventBus = eventBus;
+    this.signOutUseCase = signOutUseCase;
+    this.userInfoUseCase = userInfoUseCase;
+    this.session = session;
+  }
+
+  @SuppressLint("CheckResult")
+  private void loadUserInfo() {
+    f.a.a_2.a("to load user info ...");
+    // The result goes to the view's setData, and failures go to ErrorConsumer.
+    userInfoUseCase.execute(null)
+        .a(bindUntilDestroy())
+        .a(bindLoading())
+        .a(new a.a.d.d_2<TraceAccountInfo>() {
+          @Override public void a(TraceAccountInfo info) throws Exception {
+            getView().setData(info);
+          }
+        }, new LoadDataPresenter.ErrorConsumer());
+  }
+
+  @SuppressLint("CheckResult")
+  public void signOut() {
+    signOutUseCase.execute(null)
+        .a(bindUntilDestroy())
+        .a(bindLoading())
+        .c(new a.a.d.a_2() {
+          @Override public void a() throws Exception {
+            f.a.a_2.a("has completed sign out.");
+            navigator.post(AuthEvent.SignOut);
+          }
+        });
+  }
+
+  /**
+   * Runs on every ON_START, so the info reloads each time the screen starts again.
+   */
+  @OnLifecycleEvent(Lifecycle.Event.ON_START)
+  public void loadData() {
+    // With a session, the info loads right away and no listener is registered.
+    if (session.isAuthenticated()) {
+      loadUserInfo();
+      return;
+    }
+    // Wait for a successful sign-in before loading the user info.
+    addDisposable(Lifecycle.State.STARTED, eventBus.execute(AuthEvent.class)
+        .a(new a.a.d.d_2<AuthEvent>() {
+          @Override public void a(AuthEvent event) {
+            // Only SignInSuccess starts a load; all other AuthEvent values are ignored.
+            switch (event) {
+              case SignInSuccess:
+                f.a.a_2.a("received sign in success event");
+                loadUserInfo();
+                break;
+              default:
+                break;
+            }
+          }
+        }));
+  }
+
+}

@@ -1,0 +1,48 @@
+package com.jd.jtc.app.news;
+
+import android.annotation.SuppressLint;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.OnLifecycleEvent;
+
+import com.jd.jtc.core.mvp.LoadDataPresenter;
+import com.jd.jtc.core.rx.RxBus;
+import com.jd.jtc.data.interactor.NoticeDetailUseCase;
+import com.jd.jtc.data.model.Notice;
+
+import io.reactivex.functions.Consumer;
+
+class NoticeDetailPresenter extends LoadDataPresenter<NoticeDetailView> {
+
+  private final RxBus navigator;
+  private final NoticeDetailUseCase repository;
+  /**
+   * Zero until setNoticeId is called. loadData fetches whatever value is here at ON_START.
+   */
+  private long noticeId ;
+
+  NoticeDetailPresenter(RxBus navigator, NoticeDetailUseCase repository) {
+    this.navigator = navigator;
+    this.repository = repository;
+  }
+
+  public void setNoticeId(long noticeId) {
+    this.noticeId = noticeId;
+  }
+
+  @SuppressLint("CheckResult")
+  @OnLifecycleEvent(Lifecycle.Event.ON_START)
+  public void loadData() {
+    // Runs on every ON_START, so coming back to the screen fetches again. The subscription ends at
+    // destroy.
+    repository.fetchNotice(this.noticeId).compose(bindUntilDestroy())
+        .compose(bindLoading())
+        .subscribe(new Consumer<Notice>() {
+          @Override public void accept(final Notice notice)
+              throws Exception {
+            getView().setData(notice);
+            // Posted after display so Notice listeners elsewhere see the fetched state.
+            navigator.post(notice);
+          }
+        }, new ErrorConsumer());
+  }
+}

@@ -1,0 +1,13 @@
+package com.jd.jtc.app.news;
+
+import com.jd.jtc.app.base.LoadMoreView;
+import com.jd.jtc.data.model.Notice;
+
+/**
+ * View contract for the notice list: load-more paging plus a selection callback.
+ */
+interface NoticeListView
+  extends LoadMoreView<Notice>
+{
+  void onNoticeSelected(int paramInt);
+}

@@ -1,0 +1,13 @@
+package com.jd.jtc.app.photo;
+
+import com.jd.jtc.app.base.CancelConfirmDialogFragment;
+
+public abstract class CancelConfirmDialogBindings {
+
+    /**
+     * Typed on CancelConfirmDialogFragment. The nested builder must name the same type.
+     */
+    public interface Subcomponent extends dagger.android.b_2<CancelConfirmDialogFragment> {
+        abstract class SubcomponentBuilder extends dagger.android.b_2.a_2<CancelConfirmDialogFragment> {}
+    }
+}

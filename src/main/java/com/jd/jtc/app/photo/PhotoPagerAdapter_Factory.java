@@ -1,0 +1,39 @@
+package com.jd.jtc.app.photo;
+
+import dagger.MembersInjector;
+import com.jd.jtc.app.photo.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
+
+/**
+ * Every get() builds a new PhotoPagerAdapter, so nothing is cached between calls.
+ */
+public final class PhotoPagerAdapter_Factory implements Factory<PhotoPagerAdapter> {
+  private final MembersInjector<PhotoPagerAdapter> adapterProvider;
+
+  private final Provider<PhotoViewerActivity> activityProvider;
+
+  public PhotoPagerAdapter_Factory(
+      MembersInjector<PhotoPagerAdapter> adapterProvider,
+      Provider<PhotoViewerActivity> activityProvider) {
+    // These asserts only run when JVM assertions are enabled; otherwise null providers are
+    // accepted without a check.
+    assert adapterProvider != null;
+    this.adapterProvider = adapterProvider;
+    assert activityProvider != null;
+    this.activityProvider = activityProvider;
+  }
+
+  @Override
+  public PhotoPagerAdapter get() {
+    // The constructor takes the activity first, and field injection runs only after construction.
+    return MembersInjectors.injectMembers(
+        adapterProvider, new PhotoPagerAdapter(activityProvider.get()));
+  }
+
+  public static Factory<PhotoPagerAdapter> create(
+      MembersInjector<PhotoPagerAdapter> adapterProvider,
+      Provider<PhotoViewerActivity> activityProvider) {
+    return new PhotoPagerAdapter_Factory(adapterProvider, activityProvider);
+  }
+}

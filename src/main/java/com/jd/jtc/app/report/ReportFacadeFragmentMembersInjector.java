@@ -1,0 +1,61 @@
+package com.jd.jtc.app.report;
+
+import com.jd.jtc.app.ActivityNavigator;
+import com.jd.jtc.app.base.BaseLoadDataFragment_MembersInjector;
+import com.jd.jtc.app.base.LoadMoreDataFragment_MembersInjector;
+import com.jd.jtc.core.DiFragmentMembersInjector;
+import com.jd.jtc.core.error.ErrorMessageFormatter;
+import com.jd.jtc.core.mvp.MvpFragment_MembersInjector;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects a ReportFacadeFragment by running each base class injector in turn (DI fragment, MVP,
+ * data loading, load more). tracker holds the ErrorMessageFormatter provider and appConfig the
+ * ActivityNavigator provider.
+ */
+public final class ReportFacadeFragmentMembersInjector implements MembersInjector<ReportFacadeFragment> {
+  private final Provider<ErrorMessageFormatter> tracker;
+  private final Provider<ReportFacadePresenter> presenterProvider;
+  private final Provider<ActivityNavigator> appConfig;
+  private final Provider<ReportRecyclerViewAdapter> adapterProvider;
+
+  public ReportFacadeFragmentMembersInjector(Provider<ErrorMessageFormatter> tracker,
+      Provider<ReportFacadePresenter> presenterProvider,
+      Provider<ActivityNavigator> appConfig,
+      Provider<ReportRecyclerViewAdapter> adapterProvider) {
+    // Asserts apply only with assertions enabled.
+    assert tracker != null;
+    this.tracker = tracker;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+    assert appConfig != null;
+    this.appConfig = appConfig;
+    assert adapterProvider != null;
+    this.adapterProvider = adapterProvider;
+  }
+
+  public static MembersInjector<ReportFacadeFragment> create(
+      Provider<ErrorMessageFormatter> tracker,
+      Provider<ReportFacadePresenter> presenterProvider,
+      Provider<ActivityNavigator> appConfig,
+      Provider<ReportRecyclerViewAdapter> adapterProvider) {
+    return new ReportFacadeFragmentMembersInjector(tracker, presenterProvider, appConfig, adapterProvider);
+  }
+
+  @Override
+  public void injectMembers(ReportFacadeFragment instance) {
+    // Rejects a null target before any injection step runs.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Providers are passed on as they are, not resolved here, and the order matches the base class
+    // chain.
+    DiFragmentMembersInjector.injectErrorProvider(instance, tracker);
+    MvpFragment_MembersInjector.injectPresenter(instance, presenterProvider);
+    BaseLoadDataFragment_MembersInjector.injectActivityNavigator(instance, appConfig);
+    LoadMoreDataFragment_MembersInjector.injectAdapter(instance, adapterProvider);
+  }
+}

@@ -1,0 +1,40 @@
+package com.jd.jtc.app.work;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.internal.Utils;
+
+import com.jd.jdsourcetrace.R;
+
+/**
+ * Binding for MultiSelectViewHolder: the parent binds the label, then this binds the value
+ * TextView.
+ */
+public class FormRecyclerViewAdapter$MultiSelectViewHolder_ViewBinding extends FormRecyclerViewAdapter$LabelViewHolder_ViewBinding {
+  private FormRecyclerViewAdapter.MultiSelectViewHolder target;
+
+  @UiThread
+  public FormRecyclerViewAdapter$MultiSelectViewHolder_ViewBinding(
+      FormRecyclerViewAdapter.MultiSelectViewHolder target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    // Throws when the layout lacks a TextView with id value.
+    target.value = Utils.findRequiredViewAsType(source, R.id.value, "field 'value'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    FormRecyclerViewAdapter.MultiSelectViewHolder target = this.target;
+    // Target is nulled on the first unbind, so a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.value = null;
+
+    super.unbind();
+  }
+}

@@ -1,0 +1,119 @@
+package com.jd.jtc.app.work;
+
+import com.jd.jtc.data.interactor.CreateDirectoryPresenter;
+import com.jd.jtc.data.interactor.FileUploadInteractor;
+import com.jd.jtc.data.interactor.FormElementPresenter;
+import com.jd.jtc.data.interactor.LocationUseCase;
+import com.jd.jtc.data.interactor.MapQueryInteractor;
+import com.jd.jtc.data.interactor.ProcessInfoPresenter;
+import com.jd.jtc.data.interactor.StringLookupInteractor;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
+
+/**
+ * Builds a new ProcessDetailPresenter on every get(); nothing is cached, so each call fetches all
+ * seven dependencies again.
+ */
+public final class ProcessDetailPresenter_Factory implements Factory<ProcessDetailPresenter> {
+  // Always true, so the null checks below never run.
+  private static final boolean assertionsOff;
+
+  static {
+    assertionsOff = true;
+  }
+
+  private final MembersInjector<ProcessDetailPresenter> membersInjector;
+
+  private final Provider<CreateDirectoryPresenter> dataSourceProvider;
+
+  private final Provider<LocationUseCase> repositoryProvider;
+
+  private final Provider<ProcessInfoPresenter> cacheProvider;
+
+  private final Provider<FormElementPresenter> userProvider;
+
+  private final Provider<FileUploadInteractor> settingsProvider;
+
+  private final Provider<StringLookupInteractor> locationProvider;
+
+  private final Provider<MapQueryInteractor> photoProvider;
+
+  /**
+   * Arguments are positional and must follow the ProcessDetailPresenter constructor order. The
+   * field names don't describe the types they hold, so match by type parameter. A null provider is
+   * stored as is and fails only with a NullPointerException in get().
+   */
+  public ProcessDetailPresenter_Factory(
+      MembersInjector<ProcessDetailPresenter> membersInjector,
+      Provider<CreateDirectoryPresenter> dataSourceProvider,
+      Provider<LocationUseCase> repositoryProvider,
+      Provider<ProcessInfoPresenter> cacheProvider,
+      Provider<FormElementPresenter> userProvider,
+      Provider<FileUploadInteractor> settingsProvider,
+      Provider<StringLookupInteractor> locationProvider,
+      Provider<MapQueryInteractor> photoProvider) {
+    if (!assertionsOff && membersInjector == null) {
+      throw new AssertionError();
+    }
+    this.membersInjector = membersInjector;
+    if (!assertionsOff && dataSourceProvider == null) {
+      throw new AssertionError();
+    }
+    this.dataSourceProvider = dataSourceProvider;
+    if (!assertionsOff && repositoryProvider == null) {
+      throw new AssertionError();
+    }
+    this.repositoryProvider = repositoryProvider;
+    if (!assertionsOff && cacheProvider == null) {
+      throw new AssertionError();
+    }
+    this.cacheProvider = cacheProvider;
+    if (!assertionsOff && userProvider == null) {
+      throw new AssertionError();
+    }
+    this.userProvider = userProvider;
+    if (!assertionsOff && settingsProvider == null) {
+      throw new AssertionError();
+    }
+    this.settingsProvider = settingsProvider;
+    if (!assertionsOff && locationProvider == null) {
+      throw new AssertionError();
+    }
+    this.locationProvider = locationProvider;
+    if (!assertionsOff && photoProvider == null) {
+      throw new AssertionError();
+    }
+    this.photoProvider = photoProvider;
+  }
+
+  /**
+   * Same argument order as the constructor.
+   */
+  public static Factory<ProcessDetailPresenter> create(
+          MembersInjector<ProcessDetailPresenter> membersInjector,
+          Provider<CreateDirectoryPresenter> dataSourceProvider,
+          Provider<LocationUseCase> repositoryProvider,
+          Provider<ProcessInfoPresenter> cacheProvider,
+          Provider<FormElementPresenter> userProvider,
+          Provider<FileUploadInteractor> settingsProvider,
+          Provider<StringLookupInteractor> locationProvider,
+          Provider<MapQueryInteractor> photoProvider) {
+    return new ProcessDetailPresenter_Factory(
+        membersInjector,
+            dataSourceProvider, repositoryProvider, cacheProvider, userProvider, settingsProvider,
+            locationProvider, photoProvider);
+  }
+
+  @Override
+  public ProcessDetailPresenter get() {
+    // Providers are read left to right before the presenter exists. Member injection runs only on
+    // the finished object, so the constructor can't rely on member-injected fields.
+    return MembersInjectors.injectMembers(
+        membersInjector,
+        new ProcessDetailPresenter(dataSourceProvider.get(), repositoryProvider.get(), cacheProvider.get(),
+                userProvider.get(), settingsProvider.get(), locationProvider.get(), photoProvider.get()));
+  }
+}

@@ -1,0 +1,23 @@
+package com.jd.jtc.app.work;
+
+import com.jd.jtc.core.mvp.MvpView;
+import com.jd.jtc.data.model.FormElement;
+import com.jd.jtc.data.model.ProcessInfo;
+
+import java.util.List;
+
+public interface ProcessDetailView extends MvpView {
+    /**
+     * setData has three overloads, so a bare null argument is ambiguous and won't compile without
+     * a cast.
+     */
+    void setData(com.baidu.location.c_2 d);
+
+    void setData(List<FormElement> formElements);
+
+    void setData(ProcessInfo processInfo);
+
+    void setPhotoData(String tag, String path, String batchNo);
+
+    void showLoading3();
+}

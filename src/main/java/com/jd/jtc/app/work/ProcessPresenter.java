@@ -1,0 +1,97 @@
+package com.jd.jtc.app.work;
+
+import android.annotation.SuppressLint;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.OnLifecycleEvent;
+
+import com.jd.jtc.core.mvp.LoadDataPresenter;
+import com.jd.jtc.data.interactor.BatchInfoPresenter;
+import com.jd.jtc.data.interactor.ClassUseCase;
+import com.jd.jtc.data.interactor.ProcessInfoUseCase;
+import com.jd.jtc.data.model.BatchInfo;
+import com.jd.jtc.data.model.ProcessInfo;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Loads a batch and its process list. Updates pushed for BatchInfo and ProcessInfo are forwarded
+ * to the view.
+ */
+public class ProcessPresenter extends LoadDataPresenter<ProcessListView> {
+    private final ClassUseCase<BatchInfo> batchInfoRepository;
+    private final ClassUseCase<ProcessInfo> processInfoRepository;
+    private final BatchInfoPresenter batchRepository;
+    private final ProcessInfoUseCase processListRepository;
+    private String date = "";
+    private String batchId = "";
+    private BatchInfo batchInfo;
+
+    public ProcessPresenter(ClassUseCase<BatchInfo> batchInfoRepository, ClassUseCase<ProcessInfo> processInfoRepository,
+                            BatchInfoPresenter batchRepository, ProcessInfoUseCase processListRepository) {
+        this.batchInfoRepository = batchInfoRepository;
+        this.processInfoRepository = processInfoRepository;
+        this.batchRepository = batchRepository;
+        this.processListRepository = processListRepository;
+    }
+
+    @SuppressLint("CheckResult")
+    public void loadBatch(String date, final String batchId) {
+        // Results may arrive when no view is attached. They are then dropped, and batchInfo is
+        // left unchanged.
+        addDisposable(batchInfoRepository.buildObservable(BatchInfo.class)
+                .a(new a.a.d.d_2<BatchInfo>() {
+                    @Override
+                    public void a(BatchInfo batchInfo) {
+                        ProcessListView view = getView();
+                        if (view != null) {
+                            ProcessPresenter.this.batchInfo = batchInfo;
+                            view.setData(batchInfo);
+                        }
+                    }
+                }));
+
+        //add listener on process show to update data
+        addDisposable(processInfoRepository.buildObservable(ProcessInfo.class)
+                .a(new a.a.d.d_2<ProcessInfo>() {
+                    @Override
+                    public void a(ProcessInfo processInfo) {
+                        ProcessListView view = getView();
+                        if (view != null) {
+                            view.showProcessDetail(processInfo);
+                        }
+                    }
+                }));
+
+        // batchId is stored here and later used by loadData on each resume.
+        Map<String, Object> params = new HashMap<>(2);
+        params.put("date", date);
+        params.put("batch", batchId);
+        this.date = date;
+        this.batchId = batchId;
+        batchRepository.fetchBatchInfo(params).a(bindUntilDestroy())
+                .a(new a.a.d.d_2<BatchInfo>() {
+                    @Override
+                    public void a(BatchInfo data) throws Exception {
+                        // batchInfo is stored even when no view is attached to show it.
+                        batchInfo = data;
+                        ProcessListView view = getView();
+                        if (view != null)
+                            view.setData(data);
+                    }
+                }, new ErrorConsumer());
+    }
+
+    @SuppressLint("CheckResult")
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    public void loadData() {
+        processListRepository.buildObservable(batchId).a(bindToLifecycle(Lifecycle.State.RESUMED))
+                .a(bindLoading()).a(new a.a.d.d_2<List<ProcessInfo>>() {
+                    @Override
+                    public void a(List<ProcessInfo> data) throws Exception {
+                        getView().setData(data);
+                    }
+                }, new ErrorConsumer());
+    }
+}

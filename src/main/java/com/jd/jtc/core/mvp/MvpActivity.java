@@ -1,0 +1,36 @@
+package com.jd.jtc.core.mvp;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import com.jd.jtc.core.DiActivity;
+
+/**
+ * MVP Activity.
+ */
+public abstract class MvpActivity<V extends MvpView2, P extends Presenter<V>> extends DiActivity
+    implements MvpView2 {
+
+    protected P presenter;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        // presenter must already be set when onCreate runs; a null presenter fails at this line.
+        getLifecycle().a(this.presenter);
+        // Unchecked cast: the subclass must itself be a V.
+        this.presenter.attachView((V) this);
+    }
+
+    @Override
+    protected void onDestroy() {
+
+        // Detached before super.onDestroy runs.
+        this.presenter.detachView();
+        getLifecycle().b(this.presenter);
+
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,43 @@
+package com.jd.jtc.core.mvp;
+
+import android.support.v4.app.Fragment;
+
+import com.jd.jtc.core.DiActivityMembersInjector;
+import com.jd.jtc.core.error.ErrorMessageFormatter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class MvpActivity_MembersInjector<V extends MvpView2, P extends Presenter<V>>
+        implements MembersInjector<MvpActivity<V, P>> {
+
+    private Provider<dagger.android.c_2<Fragment>>  fragmentInjectorProvider;
+    private Provider<ErrorMessageFormatter>  coreDependencyProvider;
+    private Provider<P>  presenterProvider;
+
+    /**
+     * Sets only the presenter and reads the provider once per call.
+     */
+    public static <V extends MvpView2, P extends Presenter<V>> void injectPresenter
+            (MvpActivity<V, P> instance, Provider<P> presenterProvider) {
+
+        instance.presenter = presenterProvider.get();
+    }
+
+    @Override
+    public void injectMembers(MvpActivity<V, P> instance) {
+
+        // A null instance is rejected before any provider is read.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+
+        // The base activity members are set first, then the presenter.
+        DiActivityMembersInjector.injectFragmentInjector(instance, this.fragmentInjectorProvider);
+        DiActivityMembersInjector.injectErrorProvider(instance, this.coreDependencyProvider);
+
+        instance.presenter = this.presenterProvider.get();
+    }
+
+}

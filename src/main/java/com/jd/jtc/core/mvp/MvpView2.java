@@ -1,0 +1,9 @@
+package com.jd.jtc.core.mvp;
+
+import android.arch.lifecycle.LifecycleOwner;
+
+/**
+ * Marker interface of MVP view.
+ */
+public interface MvpView2 extends LifecycleOwner {
+}

@@ -1,0 +1,34 @@
+package com.jd.jtc.data.interactor;
+
+import com.jd.jtc.core.mvp.usecase.UseCase;
+import com.jd.jtc.data.JtcDataRepository;
+import com.jd.jtc.data.model.BatchInfo;
+
+import java.util.List;
+import java.util.Map;
+
+public class BatchInfoListPresenter extends UseCase {
+
+    private final JtcDataRepository dataSource;
+
+    public BatchInfoListPresenter(a.a.q mainScheduler, a.a.q ioScheduler,
+                                  JtcDataRepository dataSource) {
+        super(mainScheduler, ioScheduler);
+        this.dataSource = dataSource;
+    }
+
+    /**
+     * The map is handed to loadBatchesFromParams unchanged. Null is not rejected here.
+     */
+    protected a.a.r<List<BatchInfo>> fetchBatchInfoList(Map<String, Object> presenterParams) {
+        return dataSource.loadBatchesFromParams(presenterParams);
+    }
+
+    @Override
+    protected a.a.r buildUseCase(Object params) {
+        // Unchecked cast: any Map passes whatever it contains. A non-Map throws ClassCastException
+        // when the use case is built.
+        Map presenterParams = (Map) params;
+        return fetchBatchInfoList(presenterParams);
+    }
+}

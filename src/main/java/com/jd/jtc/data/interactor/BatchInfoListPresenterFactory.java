@@ -1,0 +1,68 @@
+package com.jd.jtc.data.interactor;
+
+import com.jd.jtc.data.JtcDataRepository;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
+
+/**
+ * Produces a new BatchInfoListPresenter per get() and runs member injection on it before returning
+ * it.
+ */
+public final class BatchInfoListPresenterFactory implements Factory<BatchInfoListPresenter> {
+  private static final boolean $assertionsOff;
+  private final MembersInjector<BatchInfoListPresenter> presenterProvider;
+  private final Provider<a.a.q> mainScheduler;
+  private final Provider<a.a.q> ioScheduler;
+  private final Provider<JtcDataRepository> dataSourceProvider;
+
+  static {
+    // Always true, so none of the constructor's null checks can throw.
+    $assertionsOff = true;
+  }
+
+  public BatchInfoListPresenterFactory(
+          MembersInjector<BatchInfoListPresenter> presenterProvider,
+          Provider<a.a.q> mainScheduler,
+          Provider<a.a.q> ioScheduler,
+          Provider<JtcDataRepository> dataSourceProvider) {
+    // A null provider is stored anyway and only fails, with a NullPointerException, inside get().
+    if (!$assertionsOff && presenterProvider == null) {
+      throw new AssertionError();
+    }
+    this.presenterProvider = presenterProvider;
+    if (!$assertionsOff && mainScheduler == null) {
+      throw new AssertionError();
+    }
+    this.mainScheduler = mainScheduler;
+    if (!$assertionsOff && ioScheduler == null) {
+      throw new AssertionError();
+    }
+    this.ioScheduler = ioScheduler;
+    if (!$assertionsOff && dataSourceProvider == null) {
+      throw new AssertionError();
+    }
+    this.dataSourceProvider = dataSourceProvider;
+  }
+
+  @Override
+  public BatchInfoListPresenter get() {
+    // mainScheduler and ioScheduler are both a.a.q, so a swapped order would compile without
+    // error.
+    return MembersInjectors.injectMembers(
+            presenterProvider,
+            new BatchInfoListPresenter(
+                mainScheduler.get(), ioScheduler.get(), dataSourceProvider.get()));
+  }
+
+  public static Factory<BatchInfoListPresenter> create(
+          MembersInjector<BatchInfoListPresenter> presenterProvider,
+          Provider<a.a.q> mainScheduler,
+          Provider<a.a.q> ioScheduler,
+          Provider<JtcDataRepository> dataSourceProvider) {
+    return new BatchInfoListPresenterFactory(
+            presenterProvider, mainScheduler, ioScheduler, dataSourceProvider);
+  }
+}

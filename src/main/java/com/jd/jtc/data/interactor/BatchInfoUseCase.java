@@ -1,0 +1,37 @@
+package com.jd.jtc.data.interactor;
+
+import a.a.q;
+import a.a.r;
+import com.jd.jtc.core.mvp.usecase.SingleUseCase;
+import com.jd.jtc.data.JtcDataRepository;
+import com.jd.jtc.data.model.BatchInfo;
+
+import java.util.List;
+
+public class BatchInfoUseCase extends SingleUseCase<List<BatchInfo>, String> {
+    private final JtcDataRepository repository;
+    /**
+     * Starts at 1 and keeps the last setPage value, since nothing resets it. It is read when
+     * buildUseCase runs.
+     */
+    private int page = 1;
+
+    public BatchInfoUseCase(q useCaseExecutor,
+                            q postExecutionThread,
+                            JtcDataRepository repository) {
+        super(useCaseExecutor, postExecutionThread);
+        this.repository = repository;
+    }
+
+    @Override
+    protected r<List<BatchInfo>> buildUseCase(String s) {
+        return repository.loadBatches(s, page);
+    }
+
+    /**
+     * Not range-checked: setPage(0) leads to loadBatches(s, 0).
+     */
+    public void setPage(int page) {
+        this.page = page;
+    }
+}

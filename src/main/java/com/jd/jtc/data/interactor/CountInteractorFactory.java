@@ -1,0 +1,43 @@
+package com.jd.jtc.data.interactor;
+
+import a.a.q;
+import com.jd.jtc.data.JtcDataRepository;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a separate CountInteractor from freshly requested providers.
+ */
+public final class CountInteractorFactory implements Factory<CountInteractor> {
+  private final MembersInjector<CountInteractor> membersInjector;
+  private final Provider<q> subscribeSchedulerProvider;
+  private final Provider<q> observeSchedulerProvider;
+  private final Provider<JtcDataRepository> dataRepositoryProvider;
+  
+  public CountInteractorFactory(MembersInjector<CountInteractor> membersInjector, Provider<q> subscribeSchedulerProvider, Provider<q> observeSchedulerProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
+    // With assertions disabled, which is the JVM default, these lines only store the providers and
+    // let null through.
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert subscribeSchedulerProvider != null;
+    this.subscribeSchedulerProvider = subscribeSchedulerProvider;
+    assert observeSchedulerProvider != null;
+    this.observeSchedulerProvider = observeSchedulerProvider;
+    assert dataRepositoryProvider != null;
+    this.dataRepositoryProvider = dataRepositoryProvider;
+  }
+
+  public static Factory<CountInteractor> create(MembersInjector<CountInteractor> membersInjector, Provider<q> subscribeSchedulerProvider, Provider<q> observeSchedulerProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
+      return new CountInteractorFactory(membersInjector, subscribeSchedulerProvider, observeSchedulerProvider, dataRepositoryProvider);
+  }
+
+  @Override
+  public CountInteractor get() {  
+    // The second scheduler argument comes from observeSchedulerProvider, and members injection
+    // runs after construction.
+    return MembersInjectors.injectMembers(membersInjector, new CountInteractor(subscribeSchedulerProvider.get(), observeSchedulerProvider.get(), dataRepositoryProvider.get()));
+  }
+
+}

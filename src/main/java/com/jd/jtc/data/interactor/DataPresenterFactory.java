@@ -1,0 +1,69 @@
+package com.jd.jtc.data.interactor;
+
+import com.jd.jtc.data.location.LocationRepository;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
+
+/**
+ * Builds a new DataSyncInteractor on every get() and runs member injection on it. Nothing is
+ * cached, so each caller gets its own instance.
+ */
+public final class DataPresenterFactory implements Factory<DataSyncInteractor> {
+  private static final boolean $assertionsOff;
+  private final MembersInjector<DataSyncInteractor> presenterProvider;
+  private final Provider<a.a.q> mainScheduler;
+  private final Provider<a.a.q> ioScheduler;
+  private final Provider<LocationRepository> dataSourceProvider;
+
+  static {
+    // Always true, so none of the constructor's null checks ever throw.
+    $assertionsOff = true;
+  }
+
+  public DataPresenterFactory(
+          MembersInjector<DataSyncInteractor> presenterProvider,
+          Provider<a.a.q> mainScheduler,
+          Provider<a.a.q> ioScheduler,
+          Provider<LocationRepository> dataSourceProvider) {
+    // This never fires. A null provider is stored as is and only shows up as a
+    // NullPointerException when get() first calls it.
+    if (!$assertionsOff && presenterProvider == null) {
+      throw new AssertionError();
+    }
+    this.presenterProvider = presenterProvider;
+    if (!$assertionsOff && mainScheduler == null) {
+      throw new AssertionError();
+    }
+    this.mainScheduler = mainScheduler;
+    if (!$assertionsOff && ioScheduler == null) {
+      throw new AssertionError();
+    }
+    this.ioScheduler = ioScheduler;
+    if (!$assertionsOff && dataSourceProvider == null) {
+      throw new AssertionError();
+    }
+    this.dataSourceProvider = dataSourceProvider;
+  }
+
+  @Override
+  public DataSyncInteractor get() {
+    // mainScheduler and ioScheduler have the same type, a.a.q, so swapping them here would still
+    // compile.
+    return MembersInjectors.injectMembers(
+            presenterProvider,
+            new DataSyncInteractor(
+                mainScheduler.get(), ioScheduler.get(), dataSourceProvider.get()));
+  }
+
+  public static Factory<DataSyncInteractor> create(
+          MembersInjector<DataSyncInteractor> presenterProvider,
+          Provider<a.a.q> mainScheduler,
+          Provider<a.a.q> ioScheduler,
+          Provider<LocationRepository> dataSourceProvider) {
+    return new DataPresenterFactory(
+            presenterProvider, mainScheduler, ioScheduler, dataSourceProvider);
+  }
+}

@@ -1,0 +1,30 @@
+package com.jd.jtc.data.interactor;
+
+import com.jd.jtc.core.mvp.usecase.UseCase;
+import com.jd.jtc.data.JtcDataRepository;
+import com.jd.jtc.data.model.FormElement;
+
+import java.util.List;
+
+public class FormElementPresenter extends UseCase {
+
+    private final JtcDataRepository dataSource;
+
+    public FormElementPresenter(a.a.q mainScheduler, a.a.q ioScheduler,
+                                JtcDataRepository dataSource) {
+        super(mainScheduler, ioScheduler);
+        this.dataSource = dataSource;
+    }
+
+    protected a.a.r<List<FormElement>> fetchFormElements(Long processId) {
+        return dataSource.getFormElements(processId);
+    }
+
+    @Override
+    protected a.a.r buildUseCase(Object params) {
+        // params must be a Long. An Integer such as 5 throws ClassCastException, since boxed types
+        // are not converted. Null passes through to getFormElements.
+        Long processId = (Long) params;
+        return fetchFormElements(processId);
+    }
+}

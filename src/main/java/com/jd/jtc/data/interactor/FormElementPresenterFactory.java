@@ -1,0 +1,70 @@
+package com.jd.jtc.data.interactor;
+
+import com.jd.jtc.data.JtcDataRepository;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
+
+/**
+ * Builds a new FormElementPresenter on every get() and runs member injection on it. Callers never
+ * share an instance.
+ */
+public final class FormElementPresenterFactory implements Factory<FormElementPresenter> {
+
+    private static final boolean $assertionsOff;
+    private final MembersInjector<FormElementPresenter> presenterProvider;
+    private final Provider<a.a.q> mainScheduler;
+    private final Provider<a.a.q> ioScheduler;
+    private final Provider<JtcDataRepository> dataSourceProvider;
+
+    static {
+        // Always true, so the null checks in the constructor below never throw.
+        $assertionsOff = true;
+    }
+
+    public FormElementPresenterFactory(
+            MembersInjector<FormElementPresenter> presenterProvider,
+            Provider<a.a.q> mainScheduler,
+            Provider<a.a.q> ioScheduler,
+            Provider<JtcDataRepository> dataSourceProvider) {
+        // A null provider is accepted and stored. The NullPointerException appears only later,
+        // when get() calls it.
+        if (!$assertionsOff && presenterProvider == null) {
+            throw new AssertionError();
+        }
+        this.presenterProvider = presenterProvider;
+        if (!$assertionsOff && mainScheduler == null) {
+            throw new AssertionError();
+        }
+        this.mainScheduler = mainScheduler;
+        if (!$assertionsOff && ioScheduler == null) {
+            throw new AssertionError();
+        }
+        this.ioScheduler = ioScheduler;
+        if (!$assertionsOff && dataSourceProvider == null) {
+            throw new AssertionError();
+        }
+        this.dataSourceProvider = dataSourceProvider;
+    }
+
+    @Override
+    public FormElementPresenter get() {
+        // mainScheduler and ioScheduler have the same type, a.a.q, so the compiler would not
+        // notice if their order were swapped.
+        return MembersInjectors.injectMembers(
+                presenterProvider,
+                new FormElementPresenter(
+                        mainScheduler.get(), ioScheduler.get(), dataSourceProvider.get()));
+    }
+
+    public static Factory<FormElementPresenter> create(
+            MembersInjector<FormElementPresenter> presenterProvider,
+            Provider<a.a.q> mainScheduler,
+            Provider<a.a.q> ioScheduler,
+            Provider<JtcDataRepository> dataSourceProvider) {
+        return new FormElementPresenterFactory(
+                presenterProvider, mainScheduler, ioScheduler, dataSourceProvider);
+    }
+}

@@ -1,0 +1,44 @@
+package com.jd.jtc.data.interactor;
+
+import a.a.q;
+import com.jd.jtc.data.JtcDataRepository;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a fresh MapQueryInteractor from freshly fetched providers, and no instance is
+ * kept.
+ */
+public final class MapQueryInteractorFactory implements Factory<MapQueryInteractor> {
+  private final MembersInjector<MapQueryInteractor> membersInjector;
+  private final Provider<q> subscribeSchedulerProvider;
+  private final Provider<q> observeSchedulerProvider;
+  private final Provider<JtcDataRepository> dataRepositoryProvider;
+  
+  public MapQueryInteractorFactory(MembersInjector<MapQueryInteractor> membersInjector, Provider<q> subscribeSchedulerProvider, Provider<q> observeSchedulerProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
+    // Java asserts are skipped unless enabled at runtime, so these null checks do not guard normal
+    // runs.
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert subscribeSchedulerProvider != null;
+    this.subscribeSchedulerProvider = subscribeSchedulerProvider;
+    assert observeSchedulerProvider != null;
+    this.observeSchedulerProvider = observeSchedulerProvider;
+    assert dataRepositoryProvider != null;
+    this.dataRepositoryProvider = dataRepositoryProvider;
+  }
+
+  public static Factory<MapQueryInteractor> create(MembersInjector<MapQueryInteractor> membersInjector, Provider<q> subscribeSchedulerProvider, Provider<q> observeSchedulerProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
+      return new MapQueryInteractorFactory(membersInjector, subscribeSchedulerProvider, observeSchedulerProvider, dataRepositoryProvider);
+  }
+
+  @Override
+  public MapQueryInteractor get() {  
+    // Members injection runs after the constructor on the new object, and that same object is
+    // returned.
+    return MembersInjectors.injectMembers(membersInjector, new MapQueryInteractor(subscribeSchedulerProvider.get(), observeSchedulerProvider.get(), dataRepositoryProvider.get()));
+  }
+
+}

@@ -1,0 +1,30 @@
+package com.jd.jtc.data.interactor;
+
+import com.jd.jtc.core.mvp.usecase.UseCase;
+import com.jd.jtc.data.JtcDataRepository;
+import com.jd.jtc.data.model.Notice;
+
+import java.util.List;
+
+public class NoticeListPresenter extends UseCase {
+
+    private final JtcDataRepository dataSource;
+
+    public NoticeListPresenter(a.a.q mainScheduler, a.a.q ioScheduler,
+                               JtcDataRepository dataSource) {
+        super(mainScheduler, ioScheduler);
+        this.dataSource = dataSource;
+    }
+
+    protected a.a.r<List<Notice>> fetchNotices(Integer lastTime) {
+        return dataSource.loadNotices(lastTime);
+    }
+
+    @Override
+    protected a.a.r buildUseCase(Object params) {
+        // This needs an Integer, unlike the Long ids taken by NoticePresenter. Passing 5L throws
+        // ClassCastException. Null is passed on to loadNotices.
+        Integer paramsLastTime = (Integer) params;
+        return fetchNotices(paramsLastTime);
+    }
+}

@@ -1,0 +1,70 @@
+package com.jd.jtc.data.interactor;
+
+import com.jd.jtc.data.JtcDataRepository;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
+
+/**
+ * Returns a new NoticeListPresenter on each get(), with member injection applied. Instances are
+ * never reused across calls.
+ */
+public final class NoticeListPresenterFactory implements Factory<NoticeListPresenter> {
+
+    private static final boolean $assertionsOff;
+    private final MembersInjector<NoticeListPresenter> presenterProvider;
+    private final Provider<a.a.q> mainScheduler;
+    private final Provider<a.a.q> ioScheduler;
+    private final Provider<JtcDataRepository> dataSourceProvider;
+
+    static {
+        // Always true, so every null check in the constructor is skipped and none can throw.
+        $assertionsOff = true;
+    }
+
+    public NoticeListPresenterFactory(
+            MembersInjector<NoticeListPresenter> presenterProvider,
+            Provider<a.a.q> mainScheduler,
+            Provider<a.a.q> ioScheduler,
+            Provider<JtcDataRepository> dataSourceProvider) {
+        // A null provider is accepted silently and shows up only as a NullPointerException inside
+        // get().
+        if (!$assertionsOff && presenterProvider == null) {
+            throw new AssertionError();
+        }
+        this.presenterProvider = presenterProvider;
+        if (!$assertionsOff && mainScheduler == null) {
+            throw new AssertionError();
+        }
+        this.mainScheduler = mainScheduler;
+        if (!$assertionsOff && ioScheduler == null) {
+            throw new AssertionError();
+        }
+        this.ioScheduler = ioScheduler;
+        if (!$assertionsOff && dataSourceProvider == null) {
+            throw new AssertionError();
+        }
+        this.dataSourceProvider = dataSourceProvider;
+    }
+
+    @Override
+    public NoticeListPresenter get() {
+        // mainScheduler and ioScheduler are both a.a.q, so swapping them here would still compile
+        // without any warning.
+        return MembersInjectors.injectMembers(
+                presenterProvider,
+                new NoticeListPresenter(
+                        mainScheduler.get(), ioScheduler.get(), dataSourceProvider.get()));
+    }
+
+    public static Factory<NoticeListPresenter> create(
+            MembersInjector<NoticeListPresenter> presenterProvider,
+            Provider<a.a.q> mainScheduler,
+            Provider<a.a.q> ioScheduler,
+            Provider<JtcDataRepository> dataSourceProvider) {
+        return new NoticeListPresenterFactory(
+                presenterProvider, mainScheduler, ioScheduler, dataSourceProvider);
+    }
+}

@@ -1,0 +1,29 @@
+package com.jd.jtc.data.interactor;
+
+import com.jd.jtc.core.mvp.usecase.UseCase;
+import com.jd.jtc.data.JtcDataRepository;
+import com.jd.jtc.data.model.Notice;
+
+public class NoticePresenter extends UseCase {
+
+    private final JtcDataRepository dataSource;
+
+    public NoticePresenter(a.a.q mainScheduler, a.a.q ioScheduler,
+                           JtcDataRepository dataSource) {
+        super(mainScheduler, ioScheduler);
+        this.dataSource = dataSource;
+    }
+
+    protected a.a.r<Notice> fetchNotice(Long id) {
+        return dataSource.getNotice(id);
+    }
+
+    @Override
+    protected a.a.r buildUseCase(Object params) {
+        // params must be a Long. An Integer such as 7 throws ClassCastException, and null passes
+        // through to getNotice.
+        Long id = (Long) params;
+        return fetchNotice(id);
+    }
+
+}

@@ -1,0 +1,70 @@
+package com.jd.jtc.data.interactor;
+
+import com.jd.jtc.data.JtcDataRepository;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
+
+/**
+ * Creates a new NoticePresenter on every get() and runs member injection on it. Nothing is cached
+ * between calls.
+ */
+public final class NoticePresenterFactory implements Factory<NoticePresenter> {
+
+    private static final boolean $assertionsOff;
+    private final MembersInjector<NoticePresenter> presenterProvider;
+    private final Provider<a.a.q> mainScheduler;
+    private final Provider<a.a.q> ioScheduler;
+    private final Provider<JtcDataRepository> dataSourceProvider;
+
+    static {
+        // Always true, so the constructor's null checks are never evaluated to a throw.
+        $assertionsOff = true;
+    }
+
+    public NoticePresenterFactory(
+            MembersInjector<NoticePresenter> presenterProvider,
+            Provider<a.a.q> mainScheduler,
+            Provider<a.a.q> ioScheduler,
+            Provider<JtcDataRepository> dataSourceProvider) {
+        // This never fires. A null provider is stored and causes a NullPointerException when get()
+        // first runs.
+        if (!$assertionsOff && presenterProvider == null) {
+            throw new AssertionError();
+        }
+        this.presenterProvider = presenterProvider;
+        if (!$assertionsOff && mainScheduler == null) {
+            throw new AssertionError();
+        }
+        this.mainScheduler = mainScheduler;
+        if (!$assertionsOff && ioScheduler == null) {
+            throw new AssertionError();
+        }
+        this.ioScheduler = ioScheduler;
+        if (!$assertionsOff && dataSourceProvider == null) {
+            throw new AssertionError();
+        }
+        this.dataSourceProvider = dataSourceProvider;
+    }
+
+    @Override
+    public NoticePresenter get() {
+        // Both scheduler providers are a.a.q, so the argument order here is not enforced by the
+        // compiler.
+        return MembersInjectors.injectMembers(
+                presenterProvider,
+                new NoticePresenter(
+                        mainScheduler.get(), ioScheduler.get(), dataSourceProvider.get()));
+    }
+
+    public static Factory<NoticePresenter> create(
+            MembersInjector<NoticePresenter> presenterProvider,
+            Provider<a.a.q> mainScheduler,
+            Provider<a.a.q> ioScheduler,
+            Provider<JtcDataRepository> dataSourceProvider) {
+        return new NoticePresenterFactory(
+                presenterProvider, mainScheduler, ioScheduler, dataSourceProvider);
+    }
+}

@@ -1,0 +1,70 @@
+package com.jd.jtc.data.interactor;
+
+import com.jd.jtc.data.JtcDataRepository;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
+
+/**
+ * Builds a new ProcessInfoPresenter on every get() and runs member injection on it. No instance is
+ * ever cached or shared.
+ */
+public final class ProcessInfoPresenterFactory implements Factory<ProcessInfoPresenter> {
+
+    private static final boolean $assertionsOff;
+    private final MembersInjector<ProcessInfoPresenter> presenterProvider;
+    private final Provider<a.a.q> mainScheduler;
+    private final Provider<a.a.q> ioScheduler;
+    private final Provider<JtcDataRepository> dataSourceProvider;
+
+    static {
+        // Always true, so the constructor's null checks below never throw, whatever is passed.
+        $assertionsOff = true;
+    }
+
+    public ProcessInfoPresenterFactory(
+            MembersInjector<ProcessInfoPresenter> presenterProvider,
+            Provider<a.a.q> mainScheduler,
+            Provider<a.a.q> ioScheduler,
+            Provider<JtcDataRepository> dataSourceProvider) {
+        // A null provider is stored without complaint. It causes a NullPointerException only when
+        // get() calls it.
+        if (!$assertionsOff && presenterProvider == null) {
+            throw new AssertionError();
+        }
+        this.presenterProvider = presenterProvider;
+        if (!$assertionsOff && mainScheduler == null) {
+            throw new AssertionError();
+        }
+        this.mainScheduler = mainScheduler;
+        if (!$assertionsOff && ioScheduler == null) {
+            throw new AssertionError();
+        }
+        this.ioScheduler = ioScheduler;
+        if (!$assertionsOff && dataSourceProvider == null) {
+            throw new AssertionError();
+        }
+        this.dataSourceProvider = dataSourceProvider;
+    }
+
+    @Override
+    public ProcessInfoPresenter get() {
+        // Both scheduler providers are a.a.q, so the compiler cannot catch mainScheduler and
+        // ioScheduler being passed in the wrong order.
+        return MembersInjectors.injectMembers(
+                presenterProvider,
+                new ProcessInfoPresenter(
+                        mainScheduler.get(), ioScheduler.get(), dataSourceProvider.get()));
+    }
+
+    public static Factory<ProcessInfoPresenter> create(
+            MembersInjector<ProcessInfoPresenter> presenterProvider,
+            Provider<a.a.q> mainScheduler,
+            Provider<a.a.q> ioScheduler,
+            Provider<JtcDataRepository> dataSourceProvider) {
+        return new ProcessInfoPresenterFactory(
+                presenterProvider, mainScheduler, ioScheduler, dataSourceProvider);
+    }
+}

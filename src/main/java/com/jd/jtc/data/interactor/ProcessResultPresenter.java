@@ -1,0 +1,32 @@
+package com.jd.jtc.data.interactor;
+
+import com.jd.jtc.core.mvp.usecase.UseCase;
+import com.jd.jtc.data.JtcDataRepository;
+import com.jd.jtc.data.model.ProcessResult;
+
+import java.util.List;
+import java.util.Map;
+
+public class ProcessResultPresenter extends UseCase {
+
+    private final JtcDataRepository dataSource;
+
+    public ProcessResultPresenter(a.a.q mainScheduler, a.a.q ioScheduler,
+                                  JtcDataRepository dataSource) {
+        super(mainScheduler, ioScheduler);
+        this.dataSource = dataSource;
+    }
+
+    protected a.a.r<List<ProcessResult>> fetchProcessResults(Map<String, Object> params) {
+        return dataSource.getProcessResults(params);
+    }
+
+    @Override
+    protected a.a.r buildUseCase(Object params) {
+        // The cast is unchecked, so any Map is accepted whatever it holds. A non-Map throws
+        // ClassCastException, and null is passed on to getProcessResults.
+        Map paramsMap = (Map) params;
+        return fetchProcessResults(paramsMap);
+    }
+
+}

@@ -1,0 +1,69 @@
+package com.jd.jtc.data.interactor;
+
+import com.jd.jtc.data.JtcDataRepository;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
+
+/**
+ * Returns a new ProcessResultPresenter on every get(), with member injection applied. Instances
+ * are never shared between calls.
+ */
+public final class ProcessResultPresenterFactory implements Factory<ProcessResultPresenter> {
+  private static final boolean $assertionsOff;
+  private final MembersInjector<ProcessResultPresenter> presenterProvider;
+  private final Provider<a.a.q> mainScheduler;
+  private final Provider<a.a.q> ioScheduler;
+  private final Provider<JtcDataRepository> dataSourceProvider;
+
+  static {
+    // Always true, so the constructor's null checks are dead and never throw.
+    $assertionsOff = true;
+  }
+
+  public ProcessResultPresenterFactory(
+      MembersInjector<ProcessResultPresenter> presenterProvider,
+      Provider<a.a.q> mainScheduler,
+      Provider<a.a.q> ioScheduler,
+      Provider<JtcDataRepository> dataSourceProvider) {
+    // A null provider is stored silently and causes a NullPointerException only when get() is
+    // called.
+    if (!$assertionsOff && presenterProvider == null) {
+      throw new AssertionError();
+    }
+    this.presenterProvider = presenterProvider;
+    if (!$assertionsOff && mainScheduler == null) {
+      throw new AssertionError();
+    }
+    this.mainScheduler = mainScheduler;
+    if (!$assertionsOff && ioScheduler == null) {
+      throw new AssertionError();
+    }
+    this.ioScheduler = ioScheduler;
+    if (!$assertionsOff && dataSourceProvider == null) {
+      throw new AssertionError();
+    }
+    this.dataSourceProvider = dataSourceProvider;
+  }
+
+  @Override
+  public ProcessResultPresenter get() {
+    // mainScheduler and ioScheduler are both a.a.q, so their order here is not checked by the
+    // compiler.
+    return MembersInjectors.injectMembers(
+        presenterProvider,
+        new ProcessResultPresenter(
+            mainScheduler.get(), ioScheduler.get(), dataSourceProvider.get()));
+  }
+
+  public static Factory<ProcessResultPresenter> create(
+      MembersInjector<ProcessResultPresenter> presenterProvider,
+      Provider<a.a.q> mainScheduler,
+      Provider<a.a.q> ioScheduler,
+      Provider<JtcDataRepository> dataSourceProvider) {
+    return new ProcessResultPresenterFactory(
+        presenterProvider, mainScheduler, ioScheduler, dataSourceProvider);
+  }
+}

@@ -1,0 +1,44 @@
+package com.jd.jtc.data.interactor;
+
+import a.a.q;
+import com.jd.jtc.data.JtcDataRepository;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
+
+/**
+ * Builds a new StringLookupInteractor on each get(). Its second scheduler comes from the observe
+ * scheduler provider.
+ */
+public final class StringLookupInteractorFactory implements Factory<StringLookupInteractor> {
+  private final MembersInjector<StringLookupInteractor> membersInjector;
+  private final Provider<q> subscribeSchedulerProvider;
+  private final Provider<q> observeSchedulerProvider;
+  private final Provider<JtcDataRepository> dataRepositoryProvider;
+  
+  public StringLookupInteractorFactory(MembersInjector<StringLookupInteractor> membersInjector, Provider<q> subscribeSchedulerProvider, Provider<q> observeSchedulerProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
+    // Assertions are disabled by default in the JVM, so these checks catch a null provider only in
+    // runs that enable them.
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert subscribeSchedulerProvider != null;
+    this.subscribeSchedulerProvider = subscribeSchedulerProvider;
+    assert observeSchedulerProvider != null;
+    this.observeSchedulerProvider = observeSchedulerProvider;
+    assert dataRepositoryProvider != null;
+    this.dataRepositoryProvider = dataRepositoryProvider;
+  }
+
+  public static Factory<StringLookupInteractor> create(MembersInjector<StringLookupInteractor> membersInjector, Provider<q> subscribeSchedulerProvider, Provider<q> observeSchedulerProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
+      return new StringLookupInteractorFactory(membersInjector, subscribeSchedulerProvider, observeSchedulerProvider, dataRepositoryProvider);
+  }
+
+  @Override
+  public StringLookupInteractor get() {  
+    // Providers are called in the constructor's parameter order, and members injection follows
+    // construction.
+    return MembersInjectors.injectMembers(membersInjector, new StringLookupInteractor(subscribeSchedulerProvider.get(), observeSchedulerProvider.get(), dataRepositoryProvider.get()));
+  }
+
+}

@@ -1,0 +1,31 @@
+package com.jd.jtc.data.web;
+
+import a.a.r;
+
+import com.jd.jtc.data.model.LoginInfo;
+import com.jd.jtc.data.model.Result;
+
+import retrofit2.Retrofit;
+import retrofit2.http.POST;
+
+public final class AuthApi {
+    private final AuthService authService;
+
+    /**
+     * The base URL is set on the supplied builder itself, so the service is created right away
+     * while that URL holds.
+     */
+    public AuthApi(Retrofit.Builder retrofitBuilder, String baseUrl) {
+        authService = retrofitBuilder.baseUrl(baseUrl).build().create(AuthService.class);
+    }
+
+    public r<LoginInfo> login() {
+        return authService.login().b(new ResultMapper<>());
+    }
+
+
+    interface AuthService {
+        @POST("login")
+        r<Result<LoginInfo>> login();
+    }
+}

@@ -1,0 +1,4 @@
+package com.jd.sentry.performance.network.setting;
+
+public abstract class RequestExtractor<T> {
+}

@@ -1,0 +1,35 @@
+package com.jd.trace.camera.preview;
+
+import android.opengl.GLES20;
+
+public final class TextureUtil {
+
+   private static final String TAG = "TextureUtil";
+   public static final TextureUtil INSTANCE = new TextureUtil();
+
+   private TextureUtil() {}
+
+   /**
+    * Returns a new texture name for the given target, or 0 if generation failed. The target is
+    * unbound before returning, so callers must bind the texture themselves.
+    */
+   public final int createTexture(int textureTarget) {
+      int[] texId = new int[]{0};
+      GLES20.glGenTextures(1, texId, 0);
+      // Zero is never a valid texture name, so it signals failure.
+      if(texId[0] == 0) {
+         Logger.INSTANCE.warn(TAG, "cretae texture failed");
+         return 0;
+      } else {
+         GLES20.glBindTexture(textureTarget, texId[0]);
+         // nearest minification, linear magnification, clamp to edge on both axes
+         GLES20.glTexParameteri(textureTarget, 10241, 9728);
+         GLES20.glTexParameteri(textureTarget, 10240, 9729);
+         GLES20.glTexParameteri(textureTarget, 10242, 33071);
+         GLES20.glTexParameteri(textureTarget, 10243, 33071);
+         GLES20.glBindTexture(textureTarget, 0);
+         return texId[0];
+      }
+   }
+
+}
