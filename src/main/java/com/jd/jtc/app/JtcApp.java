@@ -62,7 +62,7 @@ public class JtcApp extends Application implements HasActivityInjector {
         OKLog.init(this);
 
         // isLoggable returns true, so every priority reaches log below.
-        Timber.a(new Timber.DebugTree() {
+        Timber.plant(new Timber.DebugTree() {
             @Override
             protected boolean isLoggable(String tag, int priority) {
                 return true;
@@ -129,7 +129,7 @@ public class JtcApp extends Application implements HasActivityInjector {
                 return;
             }
             // Any other error is only logged.
-            Timber.b(throwable, "Undeliverable exception!!!");
+            Timber.w(throwable, "Undeliverable exception!!!");
         });
     }
 

@@ -1,12 +1,12 @@
 package com.jd.jtc.data;
 
-import a.a.d.g;
-import a.a.n;
-import a.a.q;
-import a.a.r;
-import a.a.s;
-import a.a.u;
-import a.a.v;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleSource;
 
 import com.jd.jtc.core.rx.RxBus;
 import com.jd.jtc.data.login.LoginSession;
@@ -39,7 +39,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class JtcDataRepository {
     private final RxBus localStore;
     private final LoginSession traceAccountStore;
-    private final q scheduler;
+    private final Scheduler scheduler;
     private final Payload dataSource;
     private final JtcApi api;
     private List<Notice> notices;
@@ -60,7 +60,7 @@ public class JtcDataRepository {
     private UpdateInfo updateInfo;
 
     public JtcDataRepository(RxBus localStore,
-                             LoginSession traceAccountStore, q scheduler,
+                             LoginSession traceAccountStore, Scheduler scheduler,
                              Payload dataSource, JtcApi api) {
         this.notices = new CopyOnWriteArrayList<Notice>();
         this.batchesByDateAlt = new ConcurrentHashMap<String, List<BatchInfo>>();
@@ -191,13 +191,13 @@ public class JtcDataRepository {
      * Clears the batch, process-info and result caches and the update info. Notices and
      * currentDate are kept.
      */
-    public a.a.b_2 resetRepository() {
-        return a.a.b_2.a(new a.a.e_2() {
+    public io.reactivex.Completable resetRepository() {
+        return io.reactivex.Completable.create(new io.reactivex.CompletableOnSubscribe() {
             @Override
-            public void a(a.a.c_2 emitter) {
-                f.a.a_2.a("to reset jtc repository ...");
+            public void subscribe(io.reactivex.CompletableEmitter emitter) {
+                timber.log.Timber.d("to reset jtc repository ...");
 
-                emitter.e_();
+                emitter.onComplete();
 
                 JtcDataRepository.this.batchesByDateAlt.clear();
                 JtcDataRepository.this.batchesByDate.clear();
@@ -213,19 +213,19 @@ public class JtcDataRepository {
      * and the cached count. Example: 40 cached and offset 20 requests from 40; offset 60 requests
      * from 60.
      */
-    public r<List<Notice>> loadNotices(final int offset) {
+    public Single<List<Notice>> loadNotices(final int offset) {
         final int remoteCount = this.notices.size();
 
         // With more than offset + 1500 notices cached, the cached list is returned without a
         // request. Example: offset 0 with 1501 cached.
         if (remoteCount > offset + 1500) {
-            return r.a(this.notices);
+            return Single.just(this.notices);
         }
 
         return this.api.noticeList2(offset < remoteCount ? remoteCount : offset)
-                .b(new a.a.d.e_2<PagedResult<Notice>, List<Notice>>() {
+                .map(new io.reactivex.functions.Function<PagedResult<Notice>, List<Notice>>() {
                     @Override
-                    public List<Notice> a(PagedResult<Notice> page) {
+                    public List<Notice> apply(PagedResult<Notice> page) {
                         // An empty page leaves the list unchanged, and the same list is still
                         // returned.
                         if (!page.dataList.isEmpty()) {
@@ -241,34 +241,34 @@ public class JtcDataRepository {
      * Each uri in feedback.uris goes to uploadImage2. Empty strings from the upload are rejected
      * before feedback2 is sent with the description.
      */
-    public r<Boolean> submitFeedback(final Feedback feedback) {
-        return n.a(feedback.uris)
-                .a(new a.a.d.e_2<String, v<String>>() {
+    public Single<Boolean> submitFeedback(final Feedback feedback) {
+        return Observable.fromIterable(feedback.uris)
+                .flatMapSingle(new io.reactivex.functions.Function<String, SingleSource<String>>() {
                     @Override
-                    public v<String> a(String uri) {
+                    public SingleSource<String> apply(String uri) {
                         return JtcDataRepository.this.api.uploadImage2(uri);
                     }
                 })
-                .a(new g<String>() {
+                .filter(new Predicate<String>() {
                     @Override
-                    public boolean a(String uri) {
+                    public boolean test(String uri) {
                         return !uri.isEmpty();
                     }
                 })
-                .e()
-                .a(new a.a.d.e_2<List<String>, v<Boolean>>() {
+                .toList()
+                .flatMap(new io.reactivex.functions.Function<List<String>, SingleSource<Boolean>>() {
                     @Override
-                    public v<Boolean> a(List<String> uris) {
+                    public SingleSource<Boolean> apply(List<String> uris) {
                         return JtcDataRepository.this.api.feedback2(feedback.description, uris);
                     }
                 });
     }
 
-    public r<String> uploadFile(File file) {
+    public Single<String> uploadFile(File file) {
         return this.api.uploadFile2(file);
     }
 
-    public r<Notice> getNotice(Long id) {
+    public Single<Notice> getNotice(Long id) {
         return this.api.noticeInfo2(id);
     }
 
@@ -276,10 +276,10 @@ public class JtcDataRepository {
      * A non-empty response is stored under the batch so getProcessInfo can find it. An empty
      * response leaves any earlier entry for that batch in place.
      */
-    public r<List<ProcessInfo>> loadProcessInfos(final String batch) {
-        return this.api.loadProcesses2(batch).b(new a.a.d.d_2<List<ProcessInfo>>() {
+    public Single<List<ProcessInfo>> loadProcessInfos(final String batch) {
+        return this.api.loadProcesses2(batch).doOnSuccess(new io.reactivex.functions.Consumer<List<ProcessInfo>>() {
             @Override
-            public void a(List<ProcessInfo> processInfos) {
+            public void accept(List<ProcessInfo> processInfos) {
                 if (!processInfos.isEmpty()) {
                     new CopyOnWriteArrayList<ProcessInfo>().addAll(processInfos);
                     JtcDataRepository.this.processInfosByBatch.put(batch, processInfos);
@@ -292,13 +292,13 @@ public class JtcDataRepository {
      * Always requests from offset 0 and replaces the contents of the cached list in place. Holders
      * of that list see the new batches. The old contents stay until the response arrives.
      */
-    public r<List<BatchInfo>> loadBatches(final String date, final int businessId) {
+    public Single<List<BatchInfo>> loadBatches(final String date, final int businessId) {
         final List<BatchInfo> batches = this.getBatchCache(date, businessId);
 
         return this.api.loadBatches2(date, 0, businessId)
-                .b(new a.a.d.e_2<PagedResult<BatchInfo>, List<BatchInfo>>() {
+                .map(new io.reactivex.functions.Function<PagedResult<BatchInfo>, List<BatchInfo>>() {
                     @Override
-                    public List<BatchInfo> a(PagedResult<BatchInfo> page) {
+                    public List<BatchInfo> apply(PagedResult<BatchInfo> page) {
                         batches.clear();
                         batches.addAll(page.dataList);
                         return batches;
@@ -310,7 +310,7 @@ public class JtcDataRepository {
      * "date" is a required String. "businessId" is an Integer that defaults to 1. A value of the
      * wrong type throws ClassCastException.
      */
-    public r<List<BatchInfo>> loadBatchesFromParams(final Map<String, Object> params) {
+    public Single<List<BatchInfo>> loadBatchesFromParams(final Map<String, Object> params) {
         final String date = (String) params.get("date");
 
         if (date == null) {
@@ -341,7 +341,7 @@ public class JtcDataRepository {
 
         // With startOffset 0, a cache of more than 1500 batches is returned without a request.
         if (remoteCount > startOffset + 1500) {
-            return r.a(cachedBatches);
+            return Single.just(cachedBatches);
         }
 
         // Example: 30 cached batches gives a request from 30, and the page is appended to the
@@ -350,9 +350,9 @@ public class JtcDataRepository {
         final List<BatchInfo> batches = cachedBatches;
 
         return this.api.loadBatches2(date, startOffset, businessId)
-                .b(new a.a.d.e_2<PagedResult<BatchInfo>, List<BatchInfo>>() {
+                .map(new io.reactivex.functions.Function<PagedResult<BatchInfo>, List<BatchInfo>>() {
                     @Override
-                    public List<BatchInfo> a(PagedResult<BatchInfo> page) {
+                    public List<BatchInfo> apply(PagedResult<BatchInfo> page) {
                         if (!page.dataList.isEmpty()) {
                             batches.addAll(page.dataList);
                         }
@@ -366,16 +366,16 @@ public class JtcDataRepository {
      * After the first successful load, the info is served from memory until resetRepository clears
      * it. Calls made before that first response arrives each reach the API.
      */
-    public r<UpdateInfo> getUpdateInfo() {
+    public Single<UpdateInfo> getUpdateInfo() {
         if (this.updateInfo != null) {
-            return r.a(this.updateInfo);
+            return Single.just(this.updateInfo);
         }
 
         return this.api.validateUpdate2()
-                .b(new a.a.d.d_2<UpdateInfo>() {
+                .doOnSuccess(new io.reactivex.functions.Consumer<UpdateInfo>() {
                     @Override
-                    public void a(UpdateInfo info) {
-                        f.a.a_2.a("loaded update info: %s", info);
+                    public void accept(UpdateInfo info) {
+                        timber.log.Timber.d("loaded update info: %s", info);
                         JtcDataRepository.this.updateInfo = info;
                     }
                 });
@@ -385,11 +385,11 @@ public class JtcDataRepository {
      * Drops form elements whose elementShowType is weather, position, longitude or latitude. A
      * null show type is kept, because equals is called on the constant.
      */
-    public r<List<FormElement>> getFormElements(final Long processTypeId) {
+    public Single<List<FormElement>> getFormElements(final Long processTypeId) {
         return this.api.loadProcessDetail2(processTypeId)
-                .b(new a.a.d.e_2<List<FormElement>, List<FormElement>>() {
+                .map(new io.reactivex.functions.Function<List<FormElement>, List<FormElement>>() {
                     @Override
-                    public List<FormElement> a(List<FormElement> formElements) throws Exception {
+                    public List<FormElement> apply(List<FormElement> formElements) throws Exception {
                         List<FormElement> filterElements = new CopyOnWriteArrayList<FormElement>();
 
                         for (FormElement formElement : formElements) {
@@ -403,15 +403,15 @@ public class JtcDataRepository {
 
                         return filterElements;
                     }
-                }).b(new a.a.d.d_2<List<FormElement>>() {
+                }).doOnSuccess(new io.reactivex.functions.Consumer<List<FormElement>>() {
                     @Override
-                    public void a(List<FormElement> formElements) {
+                    public void accept(List<FormElement> formElements) {
 
                     }
                 });
     }
 
-    public r<String> uploadImage(final String uri) {
+    public Single<String> uploadImage(final String uri) {
         return this.api.uploadImage2(uri);
     }
 
@@ -419,7 +419,7 @@ public class JtcDataRepository {
      * "date" and "batch" are required. The cache list is fetched at call time, but the search runs
      * inside the emitter. When no id matches, the emitter gets DataNotFoundException.
      */
-    public r<BatchInfo> getBatch(final Map<String, Object> params) {
+    public Single<BatchInfo> getBatch(final Map<String, Object> params) {
         final String date = (String) params.get("date");
 
         if (date == null) {
@@ -434,18 +434,18 @@ public class JtcDataRepository {
 
         final List<BatchInfo> batches = this.getBatchCache(date, 1);
 
-        return r.a(new u<BatchInfo>() {
+        return Single.create(new SingleOnSubscribe<BatchInfo>() {
             @Override
-            public void a(s<BatchInfo> emitter) {
+            public void subscribe(SingleEmitter<BatchInfo> emitter) {
                 for (BatchInfo batchInfo : batches) {
                     if (batchInfo.batch.equals(batch)) {
-                        emitter.a(batchInfo);
+                        emitter.onSuccess(batchInfo);
                         return;
                     }
                 }
 
-                f.a.a_2.c("can not find the batch info of id: %s!", batch);
-                emitter.a(new DataNotFoundException(String.format("can not find the batch info of id: %s!", batch)));
+                timber.log.Timber.e("can not find the batch info of id: %s!", batch);
+                emitter.onError(new DataNotFoundException(String.format("can not find the batch info of id: %s!", batch)));
             }
         });
     }
@@ -454,23 +454,23 @@ public class JtcDataRepository {
      * A successful load is written to traceAccountStore. The account value itself is then
      * discarded.
      */
-    public a.a.b_2 syncTraceAccount() {
+    public io.reactivex.Completable syncTraceAccount() {
         return this.api.loadUserAccountInfo2()
-                .b(new a.a.d.d_2<TraceAccountInfo>() {
+                .doOnSuccess(new io.reactivex.functions.Consumer<TraceAccountInfo>() {
                     @Override
-                    public void a(TraceAccountInfo traceAccountInfo) {
-                        f.a.a_2.a("validate trace account info success.");
+                    public void accept(TraceAccountInfo traceAccountInfo) {
+                        timber.log.Timber.d("validate trace account info success.");
                         JtcDataRepository.this.traceAccountStore.saveTraceAccountInfo(traceAccountInfo);
                     }
                 })
-                .a();
+                .ignoreElement();
     }
 
     /**
      * "processTypeId" must be a Long; an Integer throws ClassCastException. Only lists stored by
      * loadProcessInfos are searched.
      */
-    public r<ProcessInfo> getProcessInfo(final Map<String, Object> params) {
+    public Single<ProcessInfo> getProcessInfo(final Map<String, Object> params) {
         final String batch = (String) params.get("batch");
 
         if (batch == null) {
@@ -483,34 +483,34 @@ public class JtcDataRepository {
             throw new IllegalArgumentException();
         }
 
-        return r.a(new u<ProcessInfo>() {
+        return Single.create(new SingleOnSubscribe<ProcessInfo>() {
             @Override
-            public void a(s<ProcessInfo> emitter) {
+            public void subscribe(SingleEmitter<ProcessInfo> emitter) {
                 if (JtcDataRepository.this.processInfosByBatch.containsKey(batch)) {
                     for (ProcessInfo info : JtcDataRepository.this.processInfosByBatch.get(batch)) {
                         // Ids are compared as long values, not as boxed Long references.
                         if (info.processTypeId.longValue() == processTypeId.longValue()) {
-                            emitter.a(info);
+                            emitter.onSuccess(info);
                             return;
                         }
                     }
                 }
 
-                f.a.a_2.c("can not find the process info of batch=%s/processTypeId=%d!", batch, processTypeId);
-                emitter.a(new DataNotFoundException(String.format("can not find the process info of batch=%s/processTypeId=%d!", batch, processTypeId)));
+                timber.log.Timber.e("can not find the process info of batch=%s/processTypeId=%d!", batch, processTypeId);
+                emitter.onError(new DataNotFoundException(String.format("can not find the process info of batch=%s/processTypeId=%d!", batch, processTypeId)));
             }
         });
     }
 
-    public r<TraceAccountInfo> getTraceAccount() {
-        return r.a(this.traceAccountStore.getTraceAccountInfo());
+    public Single<TraceAccountInfo> getTraceAccount() {
+        return Single.just(this.traceAccountStore.getTraceAccountInfo());
     }
 
     /**
      * "batch" and "process_info" are required. Local counts and results change only when the
      * server returns true.
      */
-    public r<Boolean> saveProcessInfo(final Map<String, Object> params) {
+    public Single<Boolean> saveProcessInfo(final Map<String, Object> params) {
         final String batch = (String) params.get("batch");
 
         if (batch == null) {
@@ -524,9 +524,9 @@ public class JtcDataRepository {
         }
 
         return this.api.submitProcessDetail2(batch, processInfo)
-                .b(new a.a.d.d_2<Boolean>() {
+                .doOnSuccess(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean saved) {
+                    public void accept(Boolean saved) {
                         if (saved) {
                             JtcDataRepository.this.completeProcess(batch, processInfo);
                         }
@@ -534,7 +534,7 @@ public class JtcDataRepository {
                 });
     }
 
-    public r<Integer> getNoticeCount() {
+    public Single<Integer> getNoticeCount() {
         return this.api.noticeCount2();
     }
 
@@ -542,7 +542,7 @@ public class JtcDataRepository {
      * The cache is used only when the date equals cachedResultDate and the batch already has
      * results. Otherwise the server is asked.
      */
-    public r<List<ProcessResult>> getProcessResults(final Map<String, Object> params) {
+    public Single<List<ProcessResult>> getProcessResults(final Map<String, Object> params) {
         final String date = (String) params.get("date");
 
         if (date == null) {
@@ -557,13 +557,13 @@ public class JtcDataRepository {
 
         if (date.equals(this.cachedResultDate)
                 && this.processResultsByBatch.containsKey(batch)) {
-            return r.a(this.processResultsByBatch.get(batch));
+            return Single.just(this.processResultsByBatch.get(batch));
         }
 
         return this.api.loadDayWorkDetail2(date, batch)
-                .b(new a.a.d.e_2<PagedResult<ProcessResult>, List<ProcessResult>>() {
+                .map(new io.reactivex.functions.Function<PagedResult<ProcessResult>, List<ProcessResult>>() {
                     @Override
-                    public List<ProcessResult> a(PagedResult<ProcessResult> page) {
+                    public List<ProcessResult> apply(PagedResult<ProcessResult> page) {
                         // A response for a date other than cachedResultDate clears the results of
                         // every batch before storing this one.
                         if (!date.equals(JtcDataRepository.this.cachedResultDate)) {
@@ -581,11 +581,11 @@ public class JtcDataRepository {
     /**
      * Reloads from offset 0 and replaces the notice list in place, keeping the same list instance.
      */
-    public r<List<Notice>> refreshNotices() {
+    public Single<List<Notice>> refreshNotices() {
         return this.api.noticeList2(0)
-                .b(new a.a.d.e_2<PagedResult<Notice>, List<Notice>>() {
+                .map(new io.reactivex.functions.Function<PagedResult<Notice>, List<Notice>>() {
                     @Override
-                    public List<Notice> a(PagedResult<Notice> page) {
+                    public List<Notice> apply(PagedResult<Notice> page) {
                         JtcDataRepository.this.notices.clear();
                         JtcDataRepository.this.notices.addAll(page.dataList);
                         return JtcDataRepository.this.notices;

@@ -1,6 +1,6 @@
 package com.jd.jtc.data;
 
-import a.a.q;
+import io.reactivex.Scheduler;
 
 import com.jd.jtc.core.rx.RxBus;
 import com.jd.jtc.data.login.LoginSession;
@@ -27,7 +27,7 @@ public final class JtcDataRepositoryFactory implements Factory<JtcDataRepository
 
     private final Provider<LoginSession> traceAccountStoreProvider;
 
-    private final Provider<q> schedulerProvider;
+    private final Provider<Scheduler> schedulerProvider;
 
     private final Provider<Payload> dataSourceProvider;
 
@@ -36,7 +36,7 @@ public final class JtcDataRepositoryFactory implements Factory<JtcDataRepository
     public JtcDataRepositoryFactory(
             final Provider<RxBus> localStoreProvider,
             final Provider<LoginSession> traceAccountStoreProvider,
-            final Provider<q> schedulerProvider,
+            final Provider<Scheduler> schedulerProvider,
             final Provider<Payload> dataSourceProvider,
             final Provider<JtcApi> apiProvider) {
         if (!$assertionsOff) {
@@ -74,7 +74,7 @@ public final class JtcDataRepositoryFactory implements Factory<JtcDataRepository
     public static Factory<JtcDataRepository> create(
             final Provider<RxBus> localStoreProvider,
             final Provider<LoginSession> traceAccountStoreProvider,
-            final Provider<q> schedulerProvider,
+            final Provider<Scheduler> schedulerProvider,
             final Provider<Payload> dataSourceProvider,
             final Provider<JtcApi> apiProvider) {
         return new JtcDataRepositoryFactory(

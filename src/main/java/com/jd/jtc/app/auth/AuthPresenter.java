@@ -35,12 +35,12 @@ class AuthPresenter extends LoadDataPresenter<AuthView> {
         addDisposable(
                 eventBus
                         .buildObservable(AuthEvent.class)
-                        .a(new a.a.d.d_2<AuthEvent>() {
+                        .subscribe(new io.reactivex.functions.Consumer<AuthEvent>() {
                             @Override
-                            public void a(AuthEvent event) {
+                            public void accept(AuthEvent event) {
                                 switch (event) {
                                     case SignInSuccess:
-                                        f.a.a_2.a("received sign in success event");
+                                        timber.log.Timber.d("received sign in success event");
                                         getView().showLoading2();
                                         break;
 

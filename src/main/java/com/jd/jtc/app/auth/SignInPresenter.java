@@ -44,12 +44,12 @@ public class SignInPresenter extends LoadDataPresenter<SignInView> {
         }
         signInUseCase
                 .buildObservable(info)
-                .a(bindUntilDestroy())
-                .a(bindLoading())
-                .a(new a.a.d.a_2() {
+                .compose(bindUntilDestroy())
+                .compose(bindLoading())
+                .subscribe(new io.reactivex.functions.Action() {
                     @Override
-                    public void a() throws Exception {
-                        f.a.a_2.a("send sign in success event");
+                    public void run() throws Exception {
+                        timber.log.Timber.d("send sign in success event");
                         eventPublisher.post(AuthEvent.SignInSuccess);
                     }
                 }, new ErrorConsumer());
@@ -62,20 +62,20 @@ public class SignInPresenter extends LoadDataPresenter<SignInView> {
         // through addDisposable.
         addDisposable(
                 picDataBus.buildObservable(PicDataInfo.class)
-                        .a(new a.a.d.d_2<PicDataInfo>() {
+                        .subscribe(new io.reactivex.functions.Consumer<PicDataInfo>() {
                             @Override
-                            public void a(PicDataInfo picDataInfo) throws Exception {
+                            public void accept(PicDataInfo picDataInfo) throws Exception {
                                 getView().setData(picDataInfo);
                             }
                         }));
 
         // Called once on ON_CREATE with no input. Its string result fills the user-name dropdown.
         verifyCodeUseCase.buildObservable((Void) null)
-                .a(bindUntilDestroy())
-                .a(bindLoading())
-                .a(new a.a.d.d_2<String>() {
+                .compose(bindUntilDestroy())
+                .compose(bindLoading())
+                .subscribe(new io.reactivex.functions.Consumer<String>() {
                     @Override
-                    public void a(String response) throws Exception {
+                    public void accept(String response) throws Exception {
                         // An empty or null response leaves the suggestions as they are.
                         if (!TextUtils.isEmpty(response)) {
                             getView().setData(response);

@@ -51,7 +51,7 @@ public class WebAuthFragment extends BaseFragment {
             public void onLoadResource(WebView view, String url) {
                 super.onLoadResource(view, url);
 
-                f.a.a_2.a("onLoadResource: %s", url);
+                timber.log.Timber.d("onLoadResource: %s", url);
             }
 
             @Override
@@ -65,7 +65,7 @@ public class WebAuthFragment extends BaseFragment {
                 // The back hook is injected only on the starting page. The name onBackHandler in
                 // the script must match addJavascriptInterface below.
                 if (url.equals(WebAuthFragment.this.url)) {
-                    f.a.a_2.a("to handle on back event ...");
+                    timber.log.Timber.d("to handle on back event ...");
                     view.loadUrl("javascript:function onBackPressed(){onBackHandler.onBackPressed();}$(\".icon-goback\").on(\"click\",function(){onBackPressed();window.history.go(-1);return false;})");
                 }
             }
@@ -83,12 +83,12 @@ public class WebAuthFragment extends BaseFragment {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
 
-                f.a.a_2.a("onReceivedError: %s", error);
+                timber.log.Timber.d("onReceivedError: %s", error);
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                f.a.a_2.a("shouldOverrideUrlLoading: %s", url);
+                timber.log.Timber.d("shouldOverrideUrlLoading: %s", url);
 
                 // Marks the flow as done and posts Back rather than calling it inside this
                 // callback. Returning false lets the WebView load the URL itself.

@@ -29,7 +29,7 @@ public final class ArrowView extends View {
      */
     public ArrowView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        b.b.b.d_2.b(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
         // This is the same default color that readAttributes falls back to.
         this.arrowColor = -16711936;
         // The value 4 applies only when there is no AttributeSet; with attributes present, a
@@ -51,7 +51,7 @@ public final class ArrowView extends View {
      */
     public ArrowView(Context context) {
         this(context, (AttributeSet)null);
-        b.b.b.d_2.b(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     private final void initPaint() {
@@ -59,19 +59,19 @@ public final class ArrowView extends View {
         this.paint = new Paint(1);
         Paint currentPaint = this.paint;
         if (currentPaint == null) {
-            b.b.b.d_2.b("paint");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paint");
         }
 
         currentPaint.setColor(this.getArrowColor());
         currentPaint = this.paint;
         if (currentPaint == null) {
-            b.b.b.d_2.b("paint");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paint");
         }
 
         currentPaint.setStyle(Paint.Style.FILL);
         currentPaint = this.paint;
         if (currentPaint == null) {
-            b.b.b.d_2.b("paint");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paint");
         }
 
         currentPaint.setStrokeWidth(this.strokeWidth);
@@ -88,7 +88,7 @@ public final class ArrowView extends View {
         float endY = top + (float)this.arrowSize;
         Paint linePaint = this.paint;
         if (linePaint == null) {
-            b.b.b.d_2.b("paint");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paint");
         }
 
         canvas.drawLine(left, startY, endX, endY, linePaint);
@@ -98,7 +98,7 @@ public final class ArrowView extends View {
         endY = top;
         linePaint = this.paint;
         if (linePaint == null) {
-            b.b.b.d_2.b("paint");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paint");
         }
 
         canvas.drawLine(bottomX, bottomY, endX, endY, linePaint);

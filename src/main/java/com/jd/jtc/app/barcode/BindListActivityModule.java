@@ -5,8 +5,8 @@ package com.jd.jtc.app.barcode;
  */
 public abstract class BindListActivityModule {
 
-    public interface Factory extends dagger.android.b_2<BindListActivity> {
-        abstract class FactoryImpl extends dagger.android.b_2.a_2<BindListActivity> {
+    public interface Factory extends dagger.android.AndroidInjector<BindListActivity> {
+        abstract class FactoryImpl extends dagger.android.AndroidInjector.Builder<BindListActivity> {
 
         }
     }

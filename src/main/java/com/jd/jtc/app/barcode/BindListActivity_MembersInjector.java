@@ -12,15 +12,15 @@ import com.jd.jtc.core.mvp.MvpActivity_MembersInjector;
  * Fills the fields of a BindListActivity after it has been created. The four values are applied in
  * a fixed order.
  */
-public final class BindListActivity_MembersInjector implements dagger.a_2<BindListActivity> {
+public final class BindListActivity_MembersInjector implements dagger.MembersInjector<BindListActivity> {
 
-    private final javax.a.a_2<BindListPresenter> presenter;
+    private final javax.inject.Provider<BindListPresenter> presenter;
 
-    private final javax.a.a_2<dagger.android.c_2<Fragment>> androidInjector;
+    private final javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Fragment>> androidInjector;
 
-    private final javax.a.a_2<ErrorMessageFormatter> dataManager;
+    private final javax.inject.Provider<ErrorMessageFormatter> dataManager;
 
-    private final javax.a.a_2<ActivityNavigator> appSettings;
+    private final javax.inject.Provider<ActivityNavigator> appSettings;
 
     /**
      * This is always true, so the null checks in the constructor never throw.
@@ -35,8 +35,8 @@ public final class BindListActivity_MembersInjector implements dagger.a_2<BindLi
      * The parameter order differs from the field order: presenter is the third argument. Because
      * assertionsOff is true, a null argument is stored as given.
      */
-    public BindListActivity_MembersInjector(javax.a.a_2<dagger.android.c_2<Fragment>> androidInjector,
-                                            javax.a.a_2<ErrorMessageFormatter> dataManager, javax.a.a_2<BindListPresenter> presenter, javax.a.a_2<ActivityNavigator> appSettings) {
+    public BindListActivity_MembersInjector(javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Fragment>> androidInjector,
+                                            javax.inject.Provider<ErrorMessageFormatter> dataManager, javax.inject.Provider<BindListPresenter> presenter, javax.inject.Provider<ActivityNavigator> appSettings) {
         if (!assertionsOff && androidInjector == null) {
             throw new AssertionError();
         } else {
@@ -62,7 +62,7 @@ public final class BindListActivity_MembersInjector implements dagger.a_2<BindLi
     /**
      * Arguments are passed through in the same order the constructor takes them.
      */
-    public static dagger.a_2<BindListActivity> create(javax.a.a_2<dagger.android.c_2<Fragment>> androidInjector, javax.a.a_2<ErrorMessageFormatter> dataManager, javax.a.a_2<BindListPresenter> presenter, javax.a.a_2<ActivityNavigator> appSettings) {
+    public static dagger.MembersInjector<BindListActivity> create(javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Fragment>> androidInjector, javax.inject.Provider<ErrorMessageFormatter> dataManager, javax.inject.Provider<BindListPresenter> presenter, javax.inject.Provider<ActivityNavigator> appSettings) {
         return new BindListActivity_MembersInjector(androidInjector,
                 dataManager,
                 presenter,
@@ -70,7 +70,7 @@ public final class BindListActivity_MembersInjector implements dagger.a_2<BindLi
     }
 
     @Override
-    public void a(BindListActivity instance) {
+    public void injectMembers(BindListActivity instance) {
         // A null activity is rejected with a NullPointerException carrying a message.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");

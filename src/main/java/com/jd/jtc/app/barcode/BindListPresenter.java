@@ -1,8 +1,8 @@
 package com.jd.jtc.app.barcode;
 
-import a.a.d.d_2;
-import a.a.r;
-import a.a.w;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Single;
+import io.reactivex.SingleTransformer;
 
 import com.jd.jtc.core.mvp.LoadDataPresenter;
 import com.jd.jtc.data.interactor.BindListInteractor;
@@ -20,23 +20,23 @@ public final class BindListPresenter extends LoadDataPresenter<BindListView> {
     QueryBindListRequest request =
       new QueryBindListRequest(offsite, count, null, null, null, null, 60, null);
 
-    r observable = bindListInteractor.queryBindList(request).a((w)bindUntilDestroy());
+    Single observable = bindListInteractor.queryBindList(request).compose((SingleTransformer)bindUntilDestroy());
 
     // Only the first page (offset 0 or less) goes through bindLoading(); later pages load without
     // it.
     if (offsite <= 0 ){
-      observable = observable.a((w)bindLoading());
+      observable = observable.compose((SingleTransformer)bindLoading());
     }
 
     // Results go straight to the view's showBindList, and errors go to
     // LoadDataPresenter.ErrorConsumer.
-    observable.a((d_2<BindListResult>)(new d_2<BindListResult>() {
+    observable.subscribe((Consumer<BindListResult>)(new Consumer<BindListResult>() {
       @Override
-      public final void a(BindListResult result) {
+      public final void accept(BindListResult result) {
         BindListView view = BindListPresenter.this.getView();
         view.showBindList(result);
       }
-    }), (d_2) (new LoadDataPresenter.ErrorConsumer()));
+    }), (Consumer) (new LoadDataPresenter.ErrorConsumer()));
 
   }
 }

@@ -5,11 +5,11 @@ import com.jd.jtc.data.interactor.BindListInteractor;
 /**
  * Creates BindListPresenter instances from a repository value.
  */
-public final class BindListPresenter_Factory implements dagger.a.c_2 {
+public final class BindListPresenter_Factory implements dagger.internal.Factory {
 
-    private final dagger.a_2<BindListPresenter> membersInjector;
+    private final dagger.MembersInjector<BindListPresenter> membersInjector;
 
-    private final javax.a.a_2<BindListInteractor> repository;
+    private final javax.inject.Provider<BindListInteractor> repository;
 
     /**
      * This is always true, so null arguments are stored rather than rejected.
@@ -20,7 +20,7 @@ public final class BindListPresenter_Factory implements dagger.a.c_2 {
         assertionsOff = true;
     }
 
-    public BindListPresenter_Factory(dagger.a_2<BindListPresenter> membersInjector, javax.a.a_2<BindListInteractor> repository) {
+    public BindListPresenter_Factory(dagger.MembersInjector<BindListPresenter> membersInjector, javax.inject.Provider<BindListInteractor> repository) {
         if (!assertionsOff && membersInjector == null) {
             throw new AssertionError();
         } else {
@@ -37,15 +37,10 @@ public final class BindListPresenter_Factory implements dagger.a.c_2 {
      * Every call builds a new BindListPresenter; no instance is kept between calls.
      */
     public BindListPresenter get() {
-        return dagger.a.f_2.a(membersInjector, new BindListPresenter(repository.b()));
+        return dagger.internal.MembersInjectors.injectMembers(membersInjector, new BindListPresenter(repository.get()));
     }
 
-    @Override
-    public Object b() {
-        return get();
-    }
-
-    public static dagger.a.c_2<BindListPresenter> create(dagger.a_2<BindListPresenter> membersInjector, javax.a.a_2<BindListInteractor> repository) {
+    public static dagger.internal.Factory<BindListPresenter> create(dagger.MembersInjector<BindListPresenter> membersInjector, javax.inject.Provider<BindListInteractor> repository) {
         return new BindListPresenter_Factory(membersInjector,
                 repository);
     }

@@ -1,6 +1,6 @@
 package com.jd.jtc.app.barcode;
 
-import com.skateboard.zxinglib.k;
+import com.skateboard.zxinglib.IntentSource;
 
 /**
  * Maps the scanner code type enum to switch case numbers. Only NONE gets case 1; every other value
@@ -8,10 +8,10 @@ import com.skateboard.zxinglib.k;
  */
 public final class CodeTypeSwitchMap {
 
-    public static final int[] $SwitchMap$com$skateboard$zxinglib$k = new int[k.values().length];
+    public static final int[] $SwitchMap$com$skateboard$zxinglib$IntentSource = new int[IntentSource.values().length];
 
     static {
-        $SwitchMap$com$skateboard$zxinglib$k[k.NONE.ordinal()] = 1;
+        $SwitchMap$com$skateboard$zxinglib$IntentSource[IntentSource.NONE.ordinal()] = 1;
     }
 
 }

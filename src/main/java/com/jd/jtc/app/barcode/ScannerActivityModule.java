@@ -5,8 +5,8 @@ package com.jd.jtc.app.barcode;
  */
 public abstract class ScannerActivityModule {
 
-    public interface Factory extends dagger.android.b_2<ScannerActivity> {
-        abstract class FactoryImpl extends dagger.android.b_2.a_2<ScannerActivity> {
+    public interface Factory extends dagger.android.AndroidInjector<ScannerActivity> {
+        abstract class FactoryImpl extends dagger.android.AndroidInjector.Builder<ScannerActivity> {
 
         }
     }

@@ -1,6 +1,6 @@
 package com.jd.jtc.app.barcode;
 
-import a.a.w;
+import io.reactivex.SingleTransformer;
 
 import com.jd.jdsourcetrace.R;
 import com.jd.jtc.core.mvp.LoadDataPresenter;
@@ -37,11 +37,11 @@ public final class ScannerPresenter extends LoadDataPresenter<ScannerView> {
      * Handles a failed bind call. It undoes the button disable from bindQrCode so the user can try
      * again.
      */
-    public final class BindErrorConsumer implements a.a.d.d_2<Throwable> {
+    public final class BindErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
 
         @Override
-        public void a(Throwable throwable) {
-            b.b.b.d_2.b(throwable, "throwable");
+        public void accept(Throwable throwable) {
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(throwable, "throwable");
             handleError(ScannerPresenter.this, throwable);
             // The button must be turned back on here, because bindQrCode turns it off before the
             // request and this path is the only one that turns it on again.
@@ -55,20 +55,20 @@ public final class ScannerPresenter extends LoadDataPresenter<ScannerView> {
      * Handles a failed SKU-list or rule load. It reports the error and leaves the view state as it
      * is.
      */
-    public final class LoadErrorConsumer implements a.a.d.d_2<Throwable> {
+    public final class LoadErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
 
         @Override
-        public void a(Throwable throwable) {
-            b.b.b.d_2.b(throwable, "throwable");
+        public void accept(Throwable throwable) {
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(throwable, "throwable");
             handleError(ScannerPresenter.this, throwable);
         }
     }
 
     public final void loadSkuName() {
         // The null argument means the SKU query is sent with no filter value.
-        querySkuNameUseCase.buildObservable((String) null).a((w) this.bindUntilDestroy()).a((w) this.bindLoading()).a((a.a.d.d_2) (new a.a.d.d_2() {
+        querySkuNameUseCase.buildObservable((String) null).compose((SingleTransformer) this.bindUntilDestroy()).compose((SingleTransformer) this.bindLoading()).subscribe((io.reactivex.functions.Consumer) (new io.reactivex.functions.Consumer() {
             @Override
-            public void a(Object t) {
+            public void accept(Object t) {
                 handleSkuList((List<SkuItem>) t);
             }
 
@@ -78,17 +78,17 @@ public final class ScannerPresenter extends LoadDataPresenter<ScannerView> {
                 QueryState.instance.setSkuList(content);
                 (getView()).showSkuList(content);
             }
-        }), (a.a.d.d_2) (new LoadErrorConsumer()));
+        }), (io.reactivex.functions.Consumer) (new LoadErrorConsumer()));
     }
 
     /**
      * Sends one bind request. Missing SKU or rule fields are sent as empty strings, never as null.
      */
     public final void bindQrCode(String jdCode, String stepCode, String batchCode, String operationNum) {
-        b.b.b.d_2.b(jdCode, "jdCode");
-        b.b.b.d_2.b(stepCode, "stepCode");
-        b.b.b.d_2.b(batchCode, "batchCode");
-        b.b.b.d_2.b(operationNum, "operationNum");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(jdCode, "jdCode");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(stepCode, "stepCode");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(batchCode, "batchCode");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(operationNum, "operationNum");
         (getView()).setBindBtnState(false);
         SkuItem skuItem = QueryState.instance.getSkuItem();
         String skuId;
@@ -115,42 +115,42 @@ public final class ScannerPresenter extends LoadDataPresenter<ScannerView> {
         // request is built.
         BindDataRequest request = new BindDataRequest(skuId, skuName, jdCode, executeType, batchCode, operationNum, stepCode, accountManager.getUserInfo().channel, accountManager.getUserInfo().getSystemInfo());
 
-        this.bindQRCodeUseCase.buildObservable(request).a((w) this.bindUntilDestroy()).a((w) this.bindLoading()).a((a.a.d.d_2) (new a.a.d.d_2<Object>() {
+        this.bindQRCodeUseCase.buildObservable(request).compose((SingleTransformer) this.bindUntilDestroy()).compose((SingleTransformer) this.bindLoading()).subscribe((io.reactivex.functions.Consumer) (new io.reactivex.functions.Consumer<Object>() {
             @Override
-            public final void a(Object t) {
+            public final void accept(Object t) {
                 ScannerView tempView = getView();
                 String message;
-                if (b.b.b.d_2.a(t, (Object) "true")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(t, (Object) "true")) {
                     (getView()).showBindSuccess();
                     // Text messages come from resources only when the view is a ScannerActivity.
                     // Any other view gets showBindSuccess but no message text.
                     if (tempView instanceof ScannerActivity) {
                         message = ((ScannerActivity)tempView).getResources().getString(R.string.bind_success);
-                        b.b.b.d_2.a(message, "tempView.resources.getSt\u2026ng(R.string.bind_success)");
+                        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(message, "tempView.resources.getSt\u2026ng(R.string.bind_success)");
                         (getView()).showMessage(message);
                     }
                 } else if (tempView instanceof ScannerActivity) {
                     message = ((ScannerActivity)tempView).getResources().getString(R.string.bind_failed);
-                    b.b.b.d_2.a(message, "tempView.resources.getString(R.string.bind_failed)");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(message, "tempView.resources.getString(R.string.bind_failed)");
                     (getView()).showMessage(message);
                 }
 
                 (getView()).hideProgress();
             }
-        }), (a.a.d.d_2) (new BindErrorConsumer()));
+        }), (io.reactivex.functions.Consumer) (new BindErrorConsumer()));
     }
 
     public final void loadRule() {
-        this.queryRuleUseCase.buildObservable((String) null).a((w) this.bindUntilDestroy()).a((w) this.bindLoading()).a((a.a.d.d_2) (new a.a.d.d_2<QueryRule>() {
+        this.queryRuleUseCase.buildObservable((String) null).compose((SingleTransformer) this.bindUntilDestroy()).compose((SingleTransformer) this.bindLoading()).subscribe((io.reactivex.functions.Consumer) (new io.reactivex.functions.Consumer<QueryRule>() {
             @Override
-            public final void a(QueryRule t) {
+            public final void accept(QueryRule t) {
                 QueryState.instance.setQueryRule(t);
                 // The rule is stored first, then compiled, and only after that is onRuleLoaded
                 // called, so the view always sees a compiled rule.
                 t.compile();
                 (getView()).onRuleLoaded();
             }
-        }), (a.a.d.d_2) (new LoadErrorConsumer()));
+        }), (io.reactivex.functions.Consumer) (new LoadErrorConsumer()));
     }
 
     // Lets the error consumers reach the presenter's error handling.

@@ -8,17 +8,17 @@ import com.jd.jtc.data.interactor.SkuItemUseCase;
 /**
  * Creates ScannerPresenter instances from its four use-case and session dependencies.
  */
-public final class ScannerPresenter_Factory implements dagger.a.c_2 {
+public final class ScannerPresenter_Factory implements dagger.internal.Factory {
 
-    private final dagger.a_2<ScannerPresenter> membersInjector;
+    private final dagger.MembersInjector<ScannerPresenter> membersInjector;
 
-    private final javax.a.a_2<BindDataUseCase> bindQrCodeUseCase;
+    private final javax.inject.Provider<BindDataUseCase> bindQrCodeUseCase;
 
-    private final javax.a.a_2<SkuItemUseCase> querySkuNameUseCase;
+    private final javax.inject.Provider<SkuItemUseCase> querySkuNameUseCase;
 
-    private final javax.a.a_2<QueryRuleUseCase> queryRuleUseCase;
+    private final javax.inject.Provider<QueryRuleUseCase> queryRuleUseCase;
 
-    private final javax.a.a_2<LoginSession> accountManager;
+    private final javax.inject.Provider<LoginSession> accountManager;
 
     /**
      * This is always true, so the null checks in the constructor never throw and null arguments
@@ -34,8 +34,8 @@ public final class ScannerPresenter_Factory implements dagger.a.c_2 {
      * The field bindQrCodeUseCase receives the parameter bindQRCodeUseCase; only the
      * capitalisation differs.
      */
-    public ScannerPresenter_Factory(dagger.a_2<ScannerPresenter> membersInjector, javax.a.a_2<BindDataUseCase> bindQRCodeUseCase, javax.a.a_2<SkuItemUseCase> querySkuNameUseCase, javax.a.a_2<QueryRuleUseCase> queryRuleUseCase
-    , javax.a.a_2<LoginSession> accountManager) {
+    public ScannerPresenter_Factory(dagger.MembersInjector<ScannerPresenter> membersInjector, javax.inject.Provider<BindDataUseCase> bindQRCodeUseCase, javax.inject.Provider<SkuItemUseCase> querySkuNameUseCase, javax.inject.Provider<QueryRuleUseCase> queryRuleUseCase
+    , javax.inject.Provider<LoginSession> accountManager) {
         if (!assertionsOff && membersInjector == null) {
             throw new AssertionError();
         } else {
@@ -63,7 +63,7 @@ public final class ScannerPresenter_Factory implements dagger.a.c_2 {
         }
     }
 
-    public static dagger.a.c_2<ScannerPresenter> create(dagger.a_2<ScannerPresenter> membersInjector, javax.a.a_2<BindDataUseCase> bindQRCodeUseCase, javax.a.a_2<SkuItemUseCase> querySkuNameUseCase, javax.a.a_2<QueryRuleUseCase> queryRuleUseCase, javax.a.a_2<LoginSession> accountManager) {
+    public static dagger.internal.Factory<ScannerPresenter> create(dagger.MembersInjector<ScannerPresenter> membersInjector, javax.inject.Provider<BindDataUseCase> bindQRCodeUseCase, javax.inject.Provider<SkuItemUseCase> querySkuNameUseCase, javax.inject.Provider<QueryRuleUseCase> queryRuleUseCase, javax.inject.Provider<LoginSession> accountManager) {
         return new ScannerPresenter_Factory(membersInjector,
                 bindQRCodeUseCase,
                 querySkuNameUseCase,
@@ -76,11 +76,6 @@ public final class ScannerPresenter_Factory implements dagger.a.c_2 {
      * constructor: bind, SKU, rule, then session.
      */
     public ScannerPresenter get() {
-        return dagger.a.f_2.a(membersInjector, new ScannerPresenter(bindQrCodeUseCase.b(), querySkuNameUseCase.b(), queryRuleUseCase.b(), accountManager.b()));
-    }
-
-    @Override
-    public Object b() {
-        return get();
+        return dagger.internal.MembersInjectors.injectMembers(membersInjector, new ScannerPresenter(bindQrCodeUseCase.get(), querySkuNameUseCase.get(), queryRuleUseCase.get(), accountManager.get()));
     }
 }

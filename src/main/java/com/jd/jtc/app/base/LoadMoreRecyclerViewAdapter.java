@@ -102,7 +102,7 @@ public abstract class LoadMoreRecyclerViewAdapter<T, H extends LoadMoreRecyclerV
 
             @Override
             public boolean onFling(int velocityX, int velocityY) {
-                f.a.a_2.a("on fling view velocityX=%d, velocityY=%d", velocityX, velocityY);
+                timber.log.Timber.d("on fling view velocityX=%d, velocityY=%d", velocityX, velocityY);
 
                 // Only downward flings arm loading. Upward and purely horizontal flings leave the
                 // flag as it was.

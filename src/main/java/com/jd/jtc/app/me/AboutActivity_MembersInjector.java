@@ -14,22 +14,22 @@ import dagger.MembersInjector;
  * Fills AboutActivity's injected fields, with each base class's injector setting its own field.
  */
 public final class AboutActivity_MembersInjector implements MembersInjector<AboutActivity> {
-  private final javax.a.a_2<dagger.android.c_2<Fragment>> childInjectorProvider;
+  private final javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Fragment>> childInjectorProvider;
 
   /**
    * Supplies the ErrorMessageFormatter handed to injectErrorProvider.
    */
-  private final javax.a.a_2<ErrorMessageFormatter> sessionProvider;
+  private final javax.inject.Provider<ErrorMessageFormatter> sessionProvider;
 
-  private final javax.a.a_2<AboutPresenter> presenterProvider;
+  private final javax.inject.Provider<AboutPresenter> presenterProvider;
 
-  private final javax.a.a_2<ActivityNavigator> navigatorProvider;
+  private final javax.inject.Provider<ActivityNavigator> navigatorProvider;
 
   public AboutActivity_MembersInjector(
-      javax.a.a_2<dagger.android.c_2<Fragment>> childInjectorProvider,
-      javax.a.a_2<ErrorMessageFormatter> sessionProvider,
-      javax.a.a_2<AboutPresenter> presenterProvider,
-      javax.a.a_2<ActivityNavigator> navigatorProvider) {
+      javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Fragment>> childInjectorProvider,
+      javax.inject.Provider<ErrorMessageFormatter> sessionProvider,
+      javax.inject.Provider<AboutPresenter> presenterProvider,
+      javax.inject.Provider<ActivityNavigator> navigatorProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider is stored and
     // fails only when used.
     assert childInjectorProvider != null;
@@ -43,10 +43,10 @@ public final class AboutActivity_MembersInjector implements MembersInjector<Abou
   }
 
   public static MembersInjector<AboutActivity> create(
-      javax.a.a_2<dagger.android.c_2<Fragment>> childInjectorProvider,
-      javax.a.a_2<ErrorMessageFormatter> sessionProvider,
-      javax.a.a_2<AboutPresenter> presenterProvider,
-      javax.a.a_2<ActivityNavigator> navigatorProvider) {
+      javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Fragment>> childInjectorProvider,
+      javax.inject.Provider<ErrorMessageFormatter> sessionProvider,
+      javax.inject.Provider<AboutPresenter> presenterProvider,
+      javax.inject.Provider<ActivityNavigator> navigatorProvider) {
     return new AboutActivity_MembersInjector(
         childInjectorProvider, sessionProvider, presenterProvider, navigatorProvider);
   }

@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 /**
  * Builds a new AboutPresenter and then injects its members.
  */
-public final class AboutPresenter_Factory implements dagger.a.c_2 {
+public final class AboutPresenter_Factory implements dagger.internal.Factory {
   private final MembersInjector<AboutPresenter> membersInjector;
 
   public AboutPresenter_Factory(MembersInjector<AboutPresenter> membersInjector) {
@@ -15,15 +15,10 @@ public final class AboutPresenter_Factory implements dagger.a.c_2 {
 
   public AboutPresenter get() {
     // Every call makes a new presenter; this factory keeps no instance.
-    return dagger.a.f_2.a(membersInjector, new AboutPresenter());
+    return dagger.internal.MembersInjectors.injectMembers(membersInjector, new AboutPresenter());
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  public static dagger.a.c_2<AboutPresenter> create(
+  public static dagger.internal.Factory<AboutPresenter> create(
       MembersInjector<AboutPresenter> membersInjector) {
     return new AboutPresenter_Factory(membersInjector);
   }

@@ -17,7 +17,7 @@ import com.jd.jdsourcetrace.R;
 import com.jd.jtc.app.base.BaseLoadDataActivity;
 import com.jd.jtc.app.photo.PhotoRecyclerViewAdapter;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 import java.util.Arrays;
 import java.util.List;
@@ -123,7 +123,7 @@ public class FeedbackActivity extends BaseLoadDataActivity<FeedbackView, Feedbac
 
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
-    a_2.a("on activity result: requestCode=%d/resultCode=%d", requestCode, resultCode);
+    Timber.d("on activity result: requestCode=%d/resultCode=%d", requestCode, resultCode);
 
     // Request 300 replaces the whole image list, while 310 appends only the first uri. On
     // RESULT_OK, data must carry a "uris" string list, and that list must be non-empty for 310.
@@ -131,7 +131,7 @@ public class FeedbackActivity extends BaseLoadDataActivity<FeedbackView, Feedbac
       case 300:
         if (resultCode == RESULT_OK) {
           List<String> uris = data.getStringArrayListExtra("uris");
-          a_2.a("get result for uris: %s", Arrays.toString(uris.toArray()));
+          Timber.d("get result for uris: %s", Arrays.toString(uris.toArray()));
           imageAdapter.setData(uris);
         }
         break;
@@ -139,7 +139,7 @@ public class FeedbackActivity extends BaseLoadDataActivity<FeedbackView, Feedbac
       case 310:
         if (resultCode == RESULT_OK) {
           List<String> uris = data.getStringArrayListExtra("uris");
-          a_2.a("get result for uris: %s", Arrays.toString(uris.toArray()));
+          Timber.d("get result for uris: %s", Arrays.toString(uris.toArray()));
           imageAdapter.addPhoto(uris.get(0));
         }
         break;

@@ -2,7 +2,7 @@ package com.jd.jtc.app.me;
 
 import android.annotation.SuppressLint;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import com.jd.jtc.core.mvp.LoadDataPresenter;
 import com.jd.jtc.data.interactor.FeedbackSubmitInteractor;
@@ -29,10 +29,10 @@ class FeedbackPresenter extends LoadDataPresenter<FeedbackView> {
   public void submitFeedback(String description, List<String> images) {
     Feedback feedback = new Feedback(description, images);
     feedbackRepository.submitFeedback(feedback)
-        .a(bindUntilDestroy())
-        .a(bindLoading())
-        .a(new d_2<Boolean>() {
-          @Override public void a(Boolean result) throws Exception {
+        .compose(bindUntilDestroy())
+        .compose(bindLoading())
+        .subscribe(new Consumer<Boolean>() {
+          @Override public void accept(Boolean result) throws Exception {
             getView().showSubmitResult(result);
           }
         }, new ErrorConsumer());

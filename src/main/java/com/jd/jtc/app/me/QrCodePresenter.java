@@ -5,7 +5,7 @@ import static android.arch.lifecycle.Lifecycle.Event.ON_CREATE;
 import android.annotation.SuppressLint;
 import android.arch.lifecycle.OnLifecycleEvent;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import com.jd.jtc.core.mvp.LoadDataPresenter;
 import com.jd.jtc.data.interactor.UpdateInfoInteractor;
@@ -29,10 +29,10 @@ class QrCodePresenter extends LoadDataPresenter<UpdateInfoView> {
   @SuppressLint("CheckResult")
   public void init() {
     qrCodeRepository.fetchUpdateInfo(null)
-        .a(bindUntilDestroy())
-        .a(bindLoading())
-        .a(new d_2<UpdateInfo>() {
-          @Override public void a(UpdateInfo updateInfo) {
+        .compose(bindUntilDestroy())
+        .compose(bindLoading())
+        .subscribe(new Consumer<UpdateInfo>() {
+          @Override public void accept(UpdateInfo updateInfo) {
             getView().setData(updateInfo);
           }
         }, new ErrorConsumer());

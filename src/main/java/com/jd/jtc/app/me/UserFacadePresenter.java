@@ -36,13 +36,13 @@ public class UserFacadePresenter extends LoadDataPresenter<TraceAccountInfoView>
 
   @SuppressLint("CheckResult")
   private void loadUserInfo() {
-    f.a.a_2.a("to load user info ...");
+    timber.log.Timber.d("to load user info ...");
     // The result goes to the view's setData, and failures go to ErrorConsumer.
     userInfoUseCase.execute(null)
-        .a(bindUntilDestroy())
-        .a(bindLoading())
-        .a(new a.a.d.d_2<TraceAccountInfo>() {
-          @Override public void a(TraceAccountInfo info) throws Exception {
+        .compose(bindUntilDestroy())
+        .compose(bindLoading())
+        .subscribe(new io.reactivex.functions.Consumer<TraceAccountInfo>() {
+          @Override public void accept(TraceAccountInfo info) throws Exception {
             getView().setData(info);
           }
         }, new LoadDataPresenter.ErrorConsumer());
@@ -51,11 +51,11 @@ public class UserFacadePresenter extends LoadDataPresenter<TraceAccountInfoView>
   @SuppressLint("CheckResult")
   public void signOut() {
     signOutUseCase.execute(null)
-        .a(bindUntilDestroy())
-        .a(bindLoading())
-        .c(new a.a.d.a_2() {
-          @Override public void a() throws Exception {
-            f.a.a_2.a("has completed sign out.");
+        .compose(bindUntilDestroy())
+        .compose(bindLoading())
+        .subscribe(new io.reactivex.functions.Action() {
+          @Override public void run() throws Exception {
+            timber.log.Timber.d("has completed sign out.");
             navigator.post(AuthEvent.SignOut);
           }
         });
@@ -73,12 +73,12 @@ public class UserFacadePresenter extends LoadDataPresenter<TraceAccountInfoView>
     }
     // Wait for a successful sign-in before loading the user info.
     addDisposable(Lifecycle.State.STARTED, eventBus.execute(AuthEvent.class)
-        .a(new a.a.d.d_2<AuthEvent>() {
-          @Override public void a(AuthEvent event) {
+        .subscribe(new io.reactivex.functions.Consumer<AuthEvent>() {
+          @Override public void accept(AuthEvent event) {
             // Only SignInSuccess starts a load; all other AuthEvent values are ignored.
             switch (event) {
               case SignInSuccess:
-                f.a.a_2.a("received sign in success event");
+                timber.log.Timber.d("received sign in success event");
                 loadUserInfo();
                 break;
               default:

@@ -25,12 +25,12 @@ class UserInfoPresenter extends LoadDataPresenter<TraceAccountInfoPageView> {
   @OnLifecycleEvent(Lifecycle.Event.ON_START)
   @SuppressLint("CheckResult")
   public void loadData() {
-    f.a.a_2.a("to load user info ...");
+    timber.log.Timber.d("to load user info ...");
     userInfoUseCase.execute(null)
-        .a(bindUntilDestroy())
-        .a(bindLoading())
-        .a(new a.a.d.d_2<TraceAccountInfo>() {
-          @Override public void a(TraceAccountInfo info) throws Exception {
+        .compose(bindUntilDestroy())
+        .compose(bindLoading())
+        .subscribe(new io.reactivex.functions.Consumer<TraceAccountInfo>() {
+          @Override public void accept(TraceAccountInfo info) throws Exception {
             getView().setData(info);
           }
         }, new LoadDataPresenter.ErrorConsumer());

@@ -51,9 +51,9 @@ public class UserInfoRecyclerViewAdapter extends RecyclerView.Adapter<UserInfoRe
         // The named field must hold a String. A null value shows as empty text.
         val = (String) f.get(accountInfo);
       } catch (NoSuchFieldException e) {
-        f.a.a_2.c("no such field of label: %s", label);
+        timber.log.Timber.e("no such field of label: %s", label);
       } catch (IllegalAccessException e) {
-        f.a.a_2.c("illegal access field of label: %s", label);
+        timber.log.Timber.e("illegal access field of label: %s", label);
       }
     }
     holder.value.setText(val);

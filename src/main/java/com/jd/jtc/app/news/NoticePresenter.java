@@ -45,7 +45,7 @@ class NoticePresenter extends LoadMoreDataPresenter<NoticeListView> {
 
   @SuppressLint("CheckResult")
   @Override public void refresh() {
-    f.a.a_2.a("to refresh data ...", new Object[0]);
+    timber.log.Timber.d("to refresh data ...", new Object[0]);
     refreshRepository.buildObservable(null).compose(bindUntilDestroy()) //
         .compose(this.<List<Notice>>bindLoading()) //
         .subscribe(new Consumer<List<Notice>>() {
@@ -58,7 +58,7 @@ class NoticePresenter extends LoadMoreDataPresenter<NoticeListView> {
   }
 
   @Override public void loadMore() {
-    f.a.a_2.a("to load more data ...", new Object[0]);
+    timber.log.Timber.d("to load more data ...", new Object[0]);
     loadData();
   }
 
@@ -85,7 +85,7 @@ class NoticePresenter extends LoadMoreDataPresenter<NoticeListView> {
   @SuppressLint("CheckResult")
   @OnLifecycleEvent(Lifecycle.Event.ON_START)
   public void loadData() {
-    f.a.a_2.a("to load data ...", new Object[0]);
+    timber.log.Timber.d("to load data ...", new Object[0]);
     // Runs on every ON_START and on loadMore. The result replaces notices rather than being
     // appended. Example: loadedCount 20 and a result of 20 means nothing changes; a result of 30
     // sets loadedCount to 30 and shows all 30.
@@ -95,7 +95,7 @@ class NoticePresenter extends LoadMoreDataPresenter<NoticeListView> {
           @Override public void accept(List<Notice> notices) {
             int size = notices.size();
             if (loadedCount == size) {
-              f.a.a_2.a("no more data.", new Object[0]);
+              timber.log.Timber.d("no more data.", new Object[0]);
               return;
             }
             loadedCount = size;

@@ -7,7 +7,7 @@ public abstract class CancelConfirmDialogBindings {
     /**
      * Typed on CancelConfirmDialogFragment. The nested builder must name the same type.
      */
-    public interface Subcomponent extends dagger.android.b_2<CancelConfirmDialogFragment> {
-        abstract class SubcomponentBuilder extends dagger.android.b_2.a_2<CancelConfirmDialogFragment> {}
+    public interface Subcomponent extends dagger.android.AndroidInjector<CancelConfirmDialogFragment> {
+        abstract class SubcomponentBuilder extends dagger.android.AndroidInjector.Builder<CancelConfirmDialogFragment> {}
     }
 }

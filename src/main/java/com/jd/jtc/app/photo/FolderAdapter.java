@@ -115,14 +115,14 @@ public class FolderAdapter extends BaseAdapter {
             // not touched.
             if (folders.size() > 0){
                 PhotoFolder firstFolder = folders.get(0);
-                com.bumptech.glide.e_2.b(context)
-                        .a(new File(firstFolder.cover.path))
-                        .a(
-                                new com.bumptech.glide.e.e_2()
-                                        .a(R.drawable.photopicker_default_error)
-                                        .b(R.drawable.photopicker_default_error)
-                                        .e())
-                        .a(holder.cover);
+                com.bumptech.glide.Glide.with(context)
+                        .load(new File(firstFolder.cover.path))
+                        .apply(
+                                new com.bumptech.glide.request.RequestOptions()
+                                        .placeholder(R.drawable.photopicker_default_error)
+                                        .error(R.drawable.photopicker_default_error)
+                                        .dontAnimate())
+                        .into(holder.cover);
             }
         } else {
             holder.bind(getFolder(i));
@@ -157,14 +157,14 @@ public class FolderAdapter extends BaseAdapter {
         void bind(PhotoFolder folder) {
             name.setText(folder.name);
             size.setText(folder.photos.size() + "张");
-            com.bumptech.glide.e_2.b(context)
-                    .a(new File(folder.cover.path))
-                    .a(
-                            new com.bumptech.glide.e.e_2()
-                            .a(R.drawable.photopicker_default_error)
-                            .b(R.drawable.photopicker_default_error)
-                            .e())
-                    .a(cover);
+            com.bumptech.glide.Glide.with(context)
+                    .load(new File(folder.cover.path))
+                    .apply(
+                            new com.bumptech.glide.request.RequestOptions()
+                            .placeholder(R.drawable.photopicker_default_error)
+                            .error(R.drawable.photopicker_default_error)
+                            .dontAnimate())
+                    .into(cover);
         }
     }
 }

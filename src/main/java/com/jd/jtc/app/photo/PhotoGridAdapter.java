@@ -218,14 +218,14 @@ public class PhotoGridAdapter extends BaseAdapter {
             File imageFile = new File(imageItem.path);
             // The image load is skipped until itemSize is positive.
             if (itemSize > 0) {
-                com.bumptech.glide.e_2.b(context)
-                        .a(imageFile)
-                        .a(
-                                new com.bumptech.glide.e.e_2()
-                                        .a(R.drawable.photopicker_default_error)
-                                        .b(R.drawable.photopicker_default_error)
-                                        .e())
-                        .a(image);
+                com.bumptech.glide.Glide.with(context)
+                        .load(imageFile)
+                        .apply(
+                                new com.bumptech.glide.request.RequestOptions()
+                                        .placeholder(R.drawable.photopicker_default_error)
+                                        .error(R.drawable.photopicker_default_error)
+                                        .dontAnimate())
+                        .into(image);
             }
         }
     }

@@ -60,13 +60,13 @@ public class PhotoPagerAdapter
     if (!str.contains("/storage")) {
       str = "http://images.example/" + str;
     }
-    com.bumptech.glide.k localRequest = com.bumptech.glide.e_2.b(this.viewerActivity.getApplicationContext()).a(str);
+    com.bumptech.glide.RequestBuilder localRequest = com.bumptech.glide.Glide.with(this.viewerActivity.getApplicationContext()).load(str);
     // Paths ending in "mp4" show the mask (VISIBLE), and a tap hands the full uri to previewPhoto.
     // Other paths hide the mask (GONE) and ignore taps.
     boolean bool = str.endsWith("mp4");
     if (bool)
     {
-      localRequest = localRequest.a(new com.bumptech.glide.e.e_2().a(1000L));
+      localRequest = localRequest.apply(new com.bumptech.glide.request.RequestOptions().frame(1000L));
       paramInt = 0;
     }
     else
@@ -74,7 +74,7 @@ public class PhotoPagerAdapter
       paramInt = 8;
     }
     maskView.setVisibility(paramInt);
-    localRequest.a(new com.bumptech.glide.e.e_2().a(R.drawable.photopicker_default_error).b(R.drawable.ic_broken_image).e()).a(localPhotoView);
+    localRequest.apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.photopicker_default_error).error(R.drawable.ic_broken_image).dontAnimate()).into(localPhotoView);
     if (bool)
     {
       final String uri = str;

@@ -198,7 +198,7 @@ public class PhotoPickerActivity
   {
     if (paramImageItem != null)
     {
-      f.a.a_2.a("selected image of uri: %s", new Object[] { paramImageItem.path });
+      timber.log.Timber.d("selected image of uri: %s", new Object[] { paramImageItem.path });
       if (this.pickMode == 1)
       {
         if (this.selectedUris.contains(paramImageItem.path))
@@ -475,7 +475,7 @@ public class PhotoPickerActivity
   @Override
   public void onConfigurationChanged(Configuration paramConfiguration)
   {
-    f.a.a_2.a("on configuration changed", new Object[0]);
+    timber.log.Timber.d("on configuration changed", new Object[0]);
     this.mGridView.setNumColumns(getColumnCount());
     this.gridAdapter.setItemSize(getItemWidth());
     // Closes the popup and resets its height to 60% of the new screen height, whatever the folder
@@ -573,7 +573,7 @@ public class PhotoPickerActivity
     if (this.resultName != null) {
       localIntent.putExtra("name", this.resultName);
     }
-    f.a.a_2.a("set result for the uris: %s", new Object[] { Arrays.toString(this.selectedUris.toArray()) });
+    timber.log.Timber.d("set result for the uris: %s", new Object[] { Arrays.toString(this.selectedUris.toArray()) });
     localIntent.putStringArrayListExtra("uris", this.selectedUris);
     // Returns RESULT_OK with the current selection, then closes the activity.
     setResult(-1, localIntent);
@@ -583,7 +583,7 @@ public class PhotoPickerActivity
   @AfterPermissionGranted(300)
   void showCameraAction()
   {
-    if (EasyPermissions.a(this, "android.permission.CAMERA"))
+    if (EasyPermissions.hasPermissions(this, "android.permission.CAMERA"))
     {
       try
       {
@@ -594,14 +594,14 @@ public class PhotoPickerActivity
       }
       catch (IOException localIOException)
       {
-        f.a.a_2.b(localIOException, "can not open camera");
+        timber.log.Timber.w(localIOException, "can not open camera");
         Toast.makeText(getApplicationContext(), R.string.photopicker_msg_no_camera, 0).show();
         return;
       }
     }
     // This request code must match the @AfterPermissionGranted value so that a granted request
     // calls showCameraAction again.
-    EasyPermissions.a(this, getString(R.string.permissions_camera), 300, new String[] { "android.permission.CAMERA" });
+    EasyPermissions.requestPermissions(this, getString(R.string.permissions_camera), 300, new String[] { "android.permission.CAMERA" });
   }
   
 }

@@ -77,18 +77,18 @@ public abstract class PhotoRecyclerViewAdapter extends RecyclerView.Adapter {
         if (!uriStr.contains("/storage")) {
             uriStr = "http://img.photos.example/" + uriStr;
         }
-        com.bumptech.glide.k<Drawable> glide = com.bumptech.glide.e_2.b(holder.itemView.getContext().getApplicationContext()).a(uriStr);
+        com.bumptech.glide.RequestBuilder<Drawable> glide = com.bumptech.glide.Glide.with(holder.itemView.getContext().getApplicationContext()).load(uriStr);
 
         // Keep this "mp4" test in step with getItemViewType.
         if (uriStr.endsWith("mp4")) {
-            glide = glide.a(new com.bumptech.glide.e.e_2().a(1000L));
+            glide = glide.apply(new com.bumptech.glide.request.RequestOptions().frame(1000L));
         }
 
-        glide.a(new com.bumptech.glide.e.e_2()
-                .a(R.drawable.ic_image)
-                .b(R.drawable.ic_broken_image)
-                .e())
-                .a(viewHolder.photo);
+        glide.apply(new com.bumptech.glide.request.RequestOptions()
+                .placeholder(R.drawable.ic_image)
+                .error(R.drawable.ic_broken_image)
+                .dontAnimate())
+                .into(viewHolder.photo);
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -102,7 +102,7 @@ public abstract class PhotoRecyclerViewAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         int size = items.size();
-        f.a.a_2.a("images count is: %d", size);
+        timber.log.Timber.d("images count is: %d", size);
         // With maxCount 3, 2 items give 3 rows; 3 items also give 3 rows, with no add cell.
         return (showAddButton && size < maxCount) ? size + 1 : size;
     }

@@ -83,7 +83,7 @@ public class PhotoViewerActivity extends BaseActivity {
         // Copied into an ArrayList because putStringArrayListExtra takes only that type.
         ArrayList<String> resultUris = new ArrayList<>(uris.size());
         resultUris.addAll(uris);
-        f.a.a_2.a("set result for the uris: ", Arrays.toString(uris.toArray()));
+        timber.log.Timber.d("set result for the uris: ", Arrays.toString(uris.toArray()));
         intent.putStringArrayListExtra("uris", resultUris);
         // The result must be set before super.onBackPressed finishes the activity.
         setResult(Activity.RESULT_OK, intent);
@@ -104,7 +104,7 @@ public class PhotoViewerActivity extends BaseActivity {
             throw new IllegalArgumentException("photo uris is blank!");
         }
 
-        f.a.a_2.a("request view photo for the uris: ", Arrays.toString(uris.toArray()));
+        timber.log.Timber.d("request view photo for the uris: ", Arrays.toString(uris.toArray()));
 
         // Defaults are the first page and delete enabled.
         currentIndex = intent.getIntExtra("current_index", 0);

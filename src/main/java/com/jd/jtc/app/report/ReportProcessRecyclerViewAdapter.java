@@ -84,7 +84,7 @@ public class ReportProcessRecyclerViewAdapter extends RecyclerView.Adapter {
 		for (int i = 0; i < items.size(); i++) {
 			if (items.get(i).processTypeId.equals(result.processTypeId)) {
 
-				f.a.a_2.a("add process result at index of: %d", i);
+				timber.log.Timber.d("add process result at index of: %d", i);
 				notifyItemInserted(i);
 				break;
 			}

@@ -65,11 +65,11 @@ class ReportRecyclerViewAdapter extends LoadMoreRecyclerViewAdapter<BatchInfo, R
         // before the holder returns to the pool. commitAllowingStateLoss avoids the exception a
         // plain commit throws after the host has saved its state.
         final int id = holder.content.getId();
-        f.a.a_2.a("onViewRecycled: container id is: %d", id);
+        timber.log.Timber.d("onViewRecycled: container id is: %d", id);
         FragmentManager fragmentManager = fragment.getChildFragmentManager();
         Fragment fragmentToBeRemove = fragmentManager.findFragmentById(id);
         if (fragmentToBeRemove != null) {
-            f.a.a_2.a("has fragment to be remove.");
+            timber.log.Timber.d("has fragment to be remove.");
             fragmentManager.beginTransaction()
                     .remove(fragmentToBeRemove)
                     .commitAllowingStateLoss();
@@ -114,7 +114,7 @@ class ReportRecyclerViewAdapter extends LoadMoreRecyclerViewAdapter<BatchInfo, R
                     if (fragmentToShow == null) {
                         fragmentToShow = ReportProcessFragment.newInstance(DataFormats.Formatters.dateFormat.format(date), tag);
                         final int id = holder.content.getId();
-                        f.a.a_2.a("onClick: container id is: %d", id);
+                        timber.log.Timber.d("onClick: container id is: %d", id);
                         // replace drops whatever fragment currently sits in this row's container.
                         transaction = transaction.replace(id, fragmentToShow, tag);
                     } else {

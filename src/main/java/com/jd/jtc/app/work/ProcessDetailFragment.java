@@ -172,7 +172,7 @@ public class ProcessDetailFragment extends BaseLoadDataFragment<ProcessDetailVie
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         String attrName, attrValue;
-        f.a.a_2.a("on activity result: requestCode=%d/resultCode=%d", requestCode, resultCode);
+        timber.log.Timber.d("on activity result: requestCode=%d/resultCode=%d", requestCode, resultCode);
 
         if (requestCode == 100) {
             //from choice dialog
@@ -185,7 +185,7 @@ public class ProcessDetailFragment extends BaseLoadDataFragment<ProcessDetailVie
                 throw new IllegalArgumentException("no attr name, something error!");
             }
             attrValue = data.getStringExtra("choice_value");
-            f.a.a_2.a("get choice result: name=%s/value=%s", attrName, attrValue);
+            timber.log.Timber.d("get choice result: name=%s/value=%s", attrName, attrValue);
 
         } else if (requestCode == 200) {
             //from date picker
@@ -197,7 +197,7 @@ public class ProcessDetailFragment extends BaseLoadDataFragment<ProcessDetailVie
                 throw new IllegalArgumentException("no attr name, something error!");
             }
             attrValue = data.getStringExtra("date");
-            f.a.a_2.a("get date result: name=%s/value=%s", attrName, attrValue);
+            timber.log.Timber.d("get date result: name=%s/value=%s", attrName, attrValue);
 
         } else if (requestCode == 300) {
             //view photo
@@ -216,7 +216,7 @@ public class ProcessDetailFragment extends BaseLoadDataFragment<ProcessDetailVie
             } else {
                 attrValue = null;
             }
-            f.a.a_2.a("get view photo result: name=%s/value=%s", attrName, attrValue);
+            timber.log.Timber.d("get view photo result: name=%s/value=%s", attrName, attrValue);
 
         } else if (requestCode == 320) {
             if (resultCode != android.app.Activity.RESULT_OK) {
@@ -230,7 +230,7 @@ public class ProcessDetailFragment extends BaseLoadDataFragment<ProcessDetailVie
 
             attrName = pendingCaptureName;
             String photoFilePath = data.getStringExtra("key_output_filepath");
-            f.a.a_2.a("get capture result: name=%s/value=%s", attrName, photoFilePath);
+            timber.log.Timber.d("get capture result: name=%s/value=%s", attrName, photoFilePath);
 
             // Paths ending in "jpg" go through uploadPhoto and everything else through uploadFile.
             // Both return here without touching the adapter, which is updated later by
@@ -317,16 +317,16 @@ public class ProcessDetailFragment extends BaseLoadDataFragment<ProcessDetailVie
     }
 
     @Override
-    public void setData(com.baidu.location.c_2 location) {
+    public void setData(com.baidu.location.BDLocation location) {
         if (location != null) {
-            String address = location.r();
+            String address = location.getAddrStr();
             // A null or empty address keeps the text already shown. The coordinates are always
             // rewritten.
             if (address != null && !address.isEmpty()) {
                 this.address.setText(address);
             }
-            this.latitude.setText(getString(R.string.latitude, Formatters.decimalFormat.format(location.h())));
-            this.longitude.setText(getString(R.string.longitude, Formatters.decimalFormat.format(location.i())));
+            this.latitude.setText(getString(R.string.latitude, Formatters.decimalFormat.format(location.getLatitude())));
+            this.longitude.setText(getString(R.string.longitude, Formatters.decimalFormat.format(location.getLongitude())));
         }
     }
 

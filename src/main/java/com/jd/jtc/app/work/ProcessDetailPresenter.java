@@ -59,16 +59,16 @@ public class ProcessDetailPresenter extends LoadDataPresenter<ProcessDetailView>
     @SuppressLint("CheckResult")
     public void initCamera() {
         // Ensures JtcApp.CAMERA_DIR exists before any capture. A failure is only logged.
-        cameraRepository.createDirectory(JtcApp.CAMERA_DIR).a(bindUntilDestroy()).a(
-                new a.a.d.a_2() {
+        cameraRepository.createDirectory(JtcApp.CAMERA_DIR).compose(bindUntilDestroy()).subscribe(
+                new io.reactivex.functions.Action() {
                     @Override
-                    public void a() throws Exception {
-                        f.a.a_2.a("init camera path completed.");
+                    public void run() throws Exception {
+                        timber.log.Timber.d("init camera path completed.");
                     }
-                }, new a.a.d.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
-                        f.a.a_2.b(throwable, "failed to init camera path.");
+                    public void accept(Throwable throwable) throws Exception {
+                        timber.log.Timber.w(throwable, "failed to init camera path.");
                     }
                 });
     }
@@ -77,13 +77,13 @@ public class ProcessDetailPresenter extends LoadDataPresenter<ProcessDetailView>
     public void uploadPhoto(final String attrName, final String filePath) {
         // The returned string is used as the remote URL. A null or empty result leaves the field
         // unchanged.
-        uploadRepository.lookupString(filePath).a(bindUntilDestroy())
-                .a(bindLoading())
-                .a(new a.a.d.d_2<String>() {
+        uploadRepository.lookupString(filePath).compose(bindUntilDestroy())
+                .compose(bindLoading())
+                .subscribe(new io.reactivex.functions.Consumer<String>() {
                     @Override
-                    public void a(String uri) throws Exception {
+                    public void accept(String uri) throws Exception {
                         if (uri != null && !uri.isEmpty()) {
-                            f.a.a_2.a("upload image to remote url: %s", uri);
+                            timber.log.Timber.d("upload image to remote url: %s", uri);
                             getView().setPhotoData(attrName, uri, filePath);
                         }
                     }
@@ -113,11 +113,11 @@ public class ProcessDetailPresenter extends LoadDataPresenter<ProcessDetailView>
             Map<String, Object> params = new HashMap<>(2);
             params.put("batch", batchId);
             params.put("process_info", processInfo);
-            submitUseCase.buildObservable(params).a(bindUntilDestroy())
-                    .a(bindLoading()).a(
-                    new a.a.d.d_2<Boolean>() {
+            submitUseCase.buildObservable(params).compose(bindUntilDestroy())
+                    .compose(bindLoading()).subscribe(
+                    new io.reactivex.functions.Consumer<Boolean>() {
                         @Override
-                        public void a(Boolean success) throws Exception {
+                        public void accept(Boolean success) throws Exception {
                             // Only a true result closes the page. False leaves the form open for
                             // another try.
                             if (success) {
@@ -130,9 +130,9 @@ public class ProcessDetailPresenter extends LoadDataPresenter<ProcessDetailView>
 
     @SuppressLint("CheckResult")
     public void loadAll() {
-        addDisposable(submitRepository.buildObservable((Void) null).a(new a.a.d.d_2<com.baidu.location.c_2>() {
+        addDisposable(submitRepository.buildObservable((Void) null).subscribe(new io.reactivex.functions.Consumer<com.baidu.location.BDLocation>() {
             @Override
-            public void a(com.baidu.location.c_2 location) throws Exception {
+            public void accept(com.baidu.location.BDLocation location) throws Exception {
                 if (location != null)
                     getView().setData(location);
             }
@@ -142,19 +142,19 @@ public class ProcessDetailPresenter extends LoadDataPresenter<ProcessDetailView>
         params.put("batch", batchId);
         params.put("processTypeId", processTypeId);
         // Sets processInfo, which submit later sends back with the filled elements.
-        processInfoRepository.fetchProcessInfo(params).a(bindUntilDestroy()).c(new a.a.d.d_2<ProcessInfo>() {
+        processInfoRepository.fetchProcessInfo(params).compose(bindUntilDestroy()).subscribe(new io.reactivex.functions.Consumer<ProcessInfo>() {
             @Override
-            public void a(ProcessInfo o) throws Exception {
+            public void accept(ProcessInfo o) throws Exception {
                 processInfo = o;
                 getView().setData(processInfo);
             }
         });
 
-        formRepository.fetchFormElements(processTypeId).a(bindUntilDestroy())
-                .a(bindLoading())
-                .a(new a.a.d.d_2<List<FormElement>>() {
+        formRepository.fetchFormElements(processTypeId).compose(bindUntilDestroy())
+                .compose(bindLoading())
+                .subscribe(new io.reactivex.functions.Consumer<List<FormElement>>() {
                     @Override
-                    public void a(List<FormElement> data) throws Exception {
+                    public void accept(List<FormElement> data) throws Exception {
                         getView().setData(data);
                     }
                 }, new ErrorConsumer());
@@ -163,13 +163,13 @@ public class ProcessDetailPresenter extends LoadDataPresenter<ProcessDetailView>
     @SuppressLint("CheckResult")
     public void uploadFile(final String attrName, final String filePath) {
         // Uploads the file at filePath. Like uploadPhoto, a null or empty URL means no update.
-        photoRepository.uploadFile(new File(filePath)).a(bindUntilDestroy())
-                .a(bindLoading())
-                .a(new a.a.d.d_2<String>() {
+        photoRepository.uploadFile(new File(filePath)).compose(bindUntilDestroy())
+                .compose(bindLoading())
+                .subscribe(new io.reactivex.functions.Consumer<String>() {
                     @Override
-                    public void a(String resourceUrl) throws Exception {
+                    public void accept(String resourceUrl) throws Exception {
                         if (resourceUrl != null && !resourceUrl.isEmpty()) {
-                            f.a.a_2.a("upload image to remote url: %s", resourceUrl);
+                            timber.log.Timber.d("upload image to remote url: %s", resourceUrl);
                             getView().setPhotoData(attrName, resourceUrl, filePath);
                         }
                     }

@@ -11,7 +11,7 @@ public interface ProcessDetailView extends MvpView {
      * setData has three overloads, so a bare null argument is ambiguous and won't compile without
      * a cast.
      */
-    void setData(com.baidu.location.c_2 d);
+    void setData(com.baidu.location.BDLocation d);
 
     void setData(List<FormElement> formElements);
 

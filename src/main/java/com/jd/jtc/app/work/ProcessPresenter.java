@@ -41,9 +41,9 @@ public class ProcessPresenter extends LoadDataPresenter<ProcessListView> {
         // Results may arrive when no view is attached. They are then dropped, and batchInfo is
         // left unchanged.
         addDisposable(batchInfoRepository.buildObservable(BatchInfo.class)
-                .a(new a.a.d.d_2<BatchInfo>() {
+                .subscribe(new io.reactivex.functions.Consumer<BatchInfo>() {
                     @Override
-                    public void a(BatchInfo batchInfo) {
+                    public void accept(BatchInfo batchInfo) {
                         ProcessListView view = getView();
                         if (view != null) {
                             ProcessPresenter.this.batchInfo = batchInfo;
@@ -54,9 +54,9 @@ public class ProcessPresenter extends LoadDataPresenter<ProcessListView> {
 
         //add listener on process show to update data
         addDisposable(processInfoRepository.buildObservable(ProcessInfo.class)
-                .a(new a.a.d.d_2<ProcessInfo>() {
+                .subscribe(new io.reactivex.functions.Consumer<ProcessInfo>() {
                     @Override
-                    public void a(ProcessInfo processInfo) {
+                    public void accept(ProcessInfo processInfo) {
                         ProcessListView view = getView();
                         if (view != null) {
                             view.showProcessDetail(processInfo);
@@ -70,10 +70,10 @@ public class ProcessPresenter extends LoadDataPresenter<ProcessListView> {
         params.put("batch", batchId);
         this.date = date;
         this.batchId = batchId;
-        batchRepository.fetchBatchInfo(params).a(bindUntilDestroy())
-                .a(new a.a.d.d_2<BatchInfo>() {
+        batchRepository.fetchBatchInfo(params).compose(bindUntilDestroy())
+                .subscribe(new io.reactivex.functions.Consumer<BatchInfo>() {
                     @Override
-                    public void a(BatchInfo data) throws Exception {
+                    public void accept(BatchInfo data) throws Exception {
                         // batchInfo is stored even when no view is attached to show it.
                         batchInfo = data;
                         ProcessListView view = getView();
@@ -86,10 +86,10 @@ public class ProcessPresenter extends LoadDataPresenter<ProcessListView> {
     @SuppressLint("CheckResult")
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void loadData() {
-        processListRepository.buildObservable(batchId).a(bindToLifecycle(Lifecycle.State.RESUMED))
-                .a(bindLoading()).a(new a.a.d.d_2<List<ProcessInfo>>() {
+        processListRepository.buildObservable(batchId).compose(bindToLifecycle(Lifecycle.State.RESUMED))
+                .compose(bindLoading()).subscribe(new io.reactivex.functions.Consumer<List<ProcessInfo>>() {
                     @Override
-                    public void a(List<ProcessInfo> data) throws Exception {
+                    public void accept(List<ProcessInfo> data) throws Exception {
                         getView().setData(data);
                     }
                 }, new ErrorConsumer());

@@ -149,7 +149,7 @@ public class LoadDataPresenter<V extends MvpView> extends BasePresenter<V> {
 
         @Override
         public void accept(Throwable throwable) {
-            f.a.a_2.a(throwable, "show error view ...");
+            timber.log.Timber.d(throwable, "show error view ...");
             // showError does nothing without an attached view, so an error after detach has no
             // visible effect.
             showError(throwable);
@@ -211,12 +211,12 @@ public class LoadDataPresenter<V extends MvpView> extends BasePresenter<V> {
         public CompletableSource apply(Completable upstream) {
             // Every apply makes a new consumer and action, so one LoadingTransformer can wrap
             // several streams.
-            return upstream.doOnSubscribe(new ShowLoadingConsumer()).b(new HideLoadingAction());
+            return upstream.doOnSubscribe(new ShowLoadingConsumer()).doFinally(new HideLoadingAction());
         }
 
         @Override
         public ObservableSource<T> apply(Observable<T> upstream) {
-            return upstream.doOnSubscribe(new ShowLoadingConsumer()).a(new HideLoadingAction());
+            return upstream.doOnSubscribe(new ShowLoadingConsumer()).doFinally(new HideLoadingAction());
         }
     }
 
@@ -227,7 +227,7 @@ public class LoadDataPresenter<V extends MvpView> extends BasePresenter<V> {
 
         @Override
         public void accept(Disposable disposable) throws Exception {
-            f.a.a_2.a("show loading view ...");
+            timber.log.Timber.d("show loading view ...");
             showLoading();
         }
     }
@@ -236,7 +236,7 @@ public class LoadDataPresenter<V extends MvpView> extends BasePresenter<V> {
 
         @Override
         public void run() {
-            f.a.a_2.a("hide loading view.");
+            timber.log.Timber.d("hide loading view.");
             // Ignored when no view is attached, like showLoading.
             hideLoading();
         }

@@ -19,7 +19,7 @@ public abstract class MvpActivity<V extends MvpView2, P extends Presenter<V>> ex
         super.onCreate(savedInstanceState);
 
         // presenter must already be set when onCreate runs; a null presenter fails at this line.
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
         // Unchecked cast: the subclass must itself be a V.
         this.presenter.attachView((V) this);
     }
@@ -29,7 +29,7 @@ public abstract class MvpActivity<V extends MvpView2, P extends Presenter<V>> ex
 
         // Detached before super.onDestroy runs.
         this.presenter.detachView();
-        getLifecycle().b(this.presenter);
+        getLifecycle().removeObserver(this.presenter);
 
         super.onDestroy();
     }

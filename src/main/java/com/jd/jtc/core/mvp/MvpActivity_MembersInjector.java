@@ -12,7 +12,7 @@ import javax.inject.Provider;
 public final class MvpActivity_MembersInjector<V extends MvpView2, P extends Presenter<V>>
         implements MembersInjector<MvpActivity<V, P>> {
 
-    private Provider<dagger.android.c_2<Fragment>>  fragmentInjectorProvider;
+    private Provider<dagger.android.DispatchingAndroidInjector<Fragment>>  fragmentInjectorProvider;
     private Provider<ErrorMessageFormatter>  coreDependencyProvider;
     private Provider<P>  presenterProvider;
 

@@ -19,7 +19,7 @@ public abstract class MvpFragment<V extends MvpView2, P extends Presenter<V>> ex
     public void onAttach(Context context) {
         super.onAttach(context);
         // Registered from onAttach to onDetach, so it spans several view creations.
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override
@@ -34,7 +34,7 @@ public abstract class MvpFragment<V extends MvpView2, P extends Presenter<V>> ex
 
     @Override
     public void onDetach() {
-        getLifecycle().b(this.presenter);
+        getLifecycle().removeObserver(this.presenter);
 
         super.onDetach();
     }

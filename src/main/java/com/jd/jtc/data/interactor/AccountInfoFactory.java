@@ -1,6 +1,6 @@
 package com.jd.jtc.data.interactor;
 
-import a.a.q;
+import io.reactivex.Scheduler;
 import com.jd.jtc.data.BindDataRepository;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -13,11 +13,11 @@ import javax.inject.Provider;
  */
 public final class AccountInfoFactory implements Factory<BindDataUseCase> {
   private final MembersInjector<BindDataUseCase> membersInjector;
-  private final Provider<q> subscribeSchedulerProvider;
-  private final Provider<q> observeSchedulerProvider;
+  private final Provider<Scheduler> subscribeSchedulerProvider;
+  private final Provider<Scheduler> observeSchedulerProvider;
   private final Provider<BindDataRepository> bindRepositoryProvider;
   
-  public AccountInfoFactory(MembersInjector<BindDataUseCase> membersInjector, Provider<q> subscribeSchedulerProvider, Provider<q> observeSchedulerProvider, Provider<BindDataRepository> bindRepositoryProvider) {  
+  public AccountInfoFactory(MembersInjector<BindDataUseCase> membersInjector, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<BindDataRepository> bindRepositoryProvider) {  
     // These null checks apply only with assertions enabled. Otherwise a null provider fails later
     // in get().
     assert membersInjector != null;
@@ -30,7 +30,7 @@ public final class AccountInfoFactory implements Factory<BindDataUseCase> {
     this.bindRepositoryProvider = bindRepositoryProvider;
   }
 
-  public static Factory<BindDataUseCase> create(MembersInjector<BindDataUseCase> membersInjector, Provider<q> subscribeSchedulerProvider, Provider<q> observeSchedulerProvider, Provider<BindDataRepository> bindRepositoryProvider) {  
+  public static Factory<BindDataUseCase> create(MembersInjector<BindDataUseCase> membersInjector, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<BindDataRepository> bindRepositoryProvider) {  
       return new AccountInfoFactory(membersInjector, subscribeSchedulerProvider, observeSchedulerProvider, bindRepositoryProvider);
   }
 

@@ -11,7 +11,7 @@ public class BatchInfoListPresenter extends UseCase {
 
     private final JtcDataRepository dataSource;
 
-    public BatchInfoListPresenter(a.a.q mainScheduler, a.a.q ioScheduler,
+    public BatchInfoListPresenter(io.reactivex.Scheduler mainScheduler, io.reactivex.Scheduler ioScheduler,
                                   JtcDataRepository dataSource) {
         super(mainScheduler, ioScheduler);
         this.dataSource = dataSource;
@@ -20,12 +20,12 @@ public class BatchInfoListPresenter extends UseCase {
     /**
      * The map is handed to loadBatchesFromParams unchanged. Null is not rejected here.
      */
-    protected a.a.r<List<BatchInfo>> fetchBatchInfoList(Map<String, Object> presenterParams) {
+    protected io.reactivex.Single<List<BatchInfo>> fetchBatchInfoList(Map<String, Object> presenterParams) {
         return dataSource.loadBatchesFromParams(presenterParams);
     }
 
     @Override
-    protected a.a.r buildUseCase(Object params) {
+    protected io.reactivex.Single buildUseCase(Object params) {
         // Unchecked cast: any Map passes whatever it contains. A non-Map throws ClassCastException
         // when the use case is built.
         Map presenterParams = (Map) params;

@@ -14,8 +14,8 @@ import javax.inject.Provider;
 public final class BatchInfoListPresenterFactory implements Factory<BatchInfoListPresenter> {
   private static final boolean $assertionsOff;
   private final MembersInjector<BatchInfoListPresenter> presenterProvider;
-  private final Provider<a.a.q> mainScheduler;
-  private final Provider<a.a.q> ioScheduler;
+  private final Provider<io.reactivex.Scheduler> mainScheduler;
+  private final Provider<io.reactivex.Scheduler> ioScheduler;
   private final Provider<JtcDataRepository> dataSourceProvider;
 
   static {
@@ -25,8 +25,8 @@ public final class BatchInfoListPresenterFactory implements Factory<BatchInfoLis
 
   public BatchInfoListPresenterFactory(
           MembersInjector<BatchInfoListPresenter> presenterProvider,
-          Provider<a.a.q> mainScheduler,
-          Provider<a.a.q> ioScheduler,
+          Provider<io.reactivex.Scheduler> mainScheduler,
+          Provider<io.reactivex.Scheduler> ioScheduler,
           Provider<JtcDataRepository> dataSourceProvider) {
     // A null provider is stored anyway and only fails, with a NullPointerException, inside get().
     if (!$assertionsOff && presenterProvider == null) {
@@ -49,7 +49,7 @@ public final class BatchInfoListPresenterFactory implements Factory<BatchInfoLis
 
   @Override
   public BatchInfoListPresenter get() {
-    // mainScheduler and ioScheduler are both a.a.q, so a swapped order would compile without
+    // mainScheduler and ioScheduler are both io.reactivex.Scheduler, so a swapped order would compile without
     // error.
     return MembersInjectors.injectMembers(
             presenterProvider,
@@ -59,8 +59,8 @@ public final class BatchInfoListPresenterFactory implements Factory<BatchInfoLis
 
   public static Factory<BatchInfoListPresenter> create(
           MembersInjector<BatchInfoListPresenter> presenterProvider,
-          Provider<a.a.q> mainScheduler,
-          Provider<a.a.q> ioScheduler,
+          Provider<io.reactivex.Scheduler> mainScheduler,
+          Provider<io.reactivex.Scheduler> ioScheduler,
           Provider<JtcDataRepository> dataSourceProvider) {
     return new BatchInfoListPresenterFactory(
             presenterProvider, mainScheduler, ioScheduler, dataSourceProvider);

@@ -10,18 +10,18 @@ public class BatchInfoPresenter extends UseCase {
 
     private final JtcDataRepository dataSource;
 
-    public BatchInfoPresenter(a.a.q mainScheduler, a.a.q ioScheduler,
+    public BatchInfoPresenter(io.reactivex.Scheduler mainScheduler, io.reactivex.Scheduler ioScheduler,
                               JtcDataRepository dataSource) {
         super(mainScheduler, ioScheduler);
         this.dataSource = dataSource;
     }
 
-    protected a.a.r<BatchInfo> fetchBatchInfo(Map<String, Object> params) {
+    protected io.reactivex.Single<BatchInfo> fetchBatchInfo(Map<String, Object> params) {
         return dataSource.getBatch(params);
     }
 
     @Override
-    protected a.a.r buildUseCase(Object params) {
+    protected io.reactivex.Single buildUseCase(Object params) {
         // The cast is unchecked, so any Map passes regardless of its key and value types. A
         // non-Map throws ClassCastException, and null reaches getBatch.
         Map paramsMap = (Map) params;

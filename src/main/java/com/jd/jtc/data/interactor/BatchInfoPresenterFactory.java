@@ -15,8 +15,8 @@ public final class BatchInfoPresenterFactory implements Factory<BatchInfoPresent
 
     private static final boolean $assertionsOff;
     private final MembersInjector<BatchInfoPresenter> presenterProvider;
-    private final Provider<a.a.q> mainScheduler;
-    private final Provider<a.a.q> ioScheduler;
+    private final Provider<io.reactivex.Scheduler> mainScheduler;
+    private final Provider<io.reactivex.Scheduler> ioScheduler;
     private final Provider<JtcDataRepository> dataSourceProvider;
 
     static {
@@ -26,8 +26,8 @@ public final class BatchInfoPresenterFactory implements Factory<BatchInfoPresent
 
     public BatchInfoPresenterFactory(
             MembersInjector<BatchInfoPresenter> presenterProvider,
-            Provider<a.a.q> mainScheduler,
-            Provider<a.a.q> ioScheduler,
+            Provider<io.reactivex.Scheduler> mainScheduler,
+            Provider<io.reactivex.Scheduler> ioScheduler,
             Provider<JtcDataRepository> dataSourceProvider) {
         // This never throws. A null provider is kept and causes a NullPointerException on the
         // first get().
@@ -51,7 +51,7 @@ public final class BatchInfoPresenterFactory implements Factory<BatchInfoPresent
 
     @Override
     public BatchInfoPresenter get() {
-        // The two scheduler providers share the type a.a.q, so passing them in the wrong order
+        // The two scheduler providers share the type io.reactivex.Scheduler, so passing them in the wrong order
         // would still compile and run.
         return MembersInjectors.injectMembers(
                 presenterProvider,
@@ -61,8 +61,8 @@ public final class BatchInfoPresenterFactory implements Factory<BatchInfoPresent
 
     public static Factory<BatchInfoPresenter> create(
             MembersInjector<BatchInfoPresenter> presenterProvider,
-            Provider<a.a.q> mainScheduler,
-            Provider<a.a.q> ioScheduler,
+            Provider<io.reactivex.Scheduler> mainScheduler,
+            Provider<io.reactivex.Scheduler> ioScheduler,
             Provider<JtcDataRepository> dataSourceProvider) {
         return new BatchInfoPresenterFactory(
                 presenterProvider, mainScheduler, ioScheduler, dataSourceProvider);

@@ -1,7 +1,7 @@
 package com.jd.jtc.data.interactor;
 
-import a.a.q;
-import a.a.r;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 import com.jd.jtc.core.mvp.usecase.SingleUseCase;
 import com.jd.jtc.data.JtcDataRepository;
 import com.jd.jtc.data.model.BatchInfo;
@@ -16,15 +16,15 @@ public class BatchInfoUseCase extends SingleUseCase<List<BatchInfo>, String> {
      */
     private int page = 1;
 
-    public BatchInfoUseCase(q useCaseExecutor,
-                            q postExecutionThread,
+    public BatchInfoUseCase(Scheduler useCaseExecutor,
+                            Scheduler postExecutionThread,
                             JtcDataRepository repository) {
         super(useCaseExecutor, postExecutionThread);
         this.repository = repository;
     }
 
     @Override
-    protected r<List<BatchInfo>> buildUseCase(String s) {
+    protected Single<List<BatchInfo>> buildUseCase(String s) {
         return repository.loadBatches(s, page);
     }
 

@@ -1,32 +1,32 @@
 package com.jd.jtc.data.interactor;
 
 import com.jd.jtc.data.JtcDataRepository;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that creates {@link BatchInfoUseCase} instances and injects their members.
  */
-public final class BatchInfoUseCaseFactory implements dagger.a.c_2 {
+public final class BatchInfoUseCaseFactory implements dagger.internal.Factory {
   /**
    * Set true in the static block and never changed, so these asserts always hold.
    */
   private static final boolean assertionsOff;
-  private final a_2<a.a.q>
+  private final Provider<io.reactivex.Scheduler>
       executorProvider;
-  private final a_2<a.a.q>
+  private final Provider<io.reactivex.Scheduler>
       postExecutionThreadProvider;
-  private final a_2<JtcDataRepository>
+  private final Provider<JtcDataRepository>
       repositoryProvider;
-  private final dagger.a_2<BatchInfoUseCase> membersInjector;
+  private final dagger.MembersInjector<BatchInfoUseCase> membersInjector;
 
   /**
-   * The two a_2<a.a.q> providers can be swapped without a compile error.
+   * The two Provider<io.reactivex.Scheduler> providers can be swapped without a compile error.
    */
-  public BatchInfoUseCaseFactory(dagger.a_2<BatchInfoUseCase> membersInjector,
-                                 a_2<a.a.q> executorProvider,
-                                 a_2<a.a.q> postExecutionThreadProvider,
-                                 a_2<JtcDataRepository> repositoryProvider) {
-    // A null provider passes these checks and only fails once get() calls b() on it.
+  public BatchInfoUseCaseFactory(dagger.MembersInjector<BatchInfoUseCase> membersInjector,
+                                 Provider<io.reactivex.Scheduler> executorProvider,
+                                 Provider<io.reactivex.Scheduler> postExecutionThreadProvider,
+                                 Provider<JtcDataRepository> repositoryProvider) {
+    // A null provider passes these checks and only fails once get() calls get() on it.
     assert assertionsOff || membersInjector != null;
     this.membersInjector = membersInjector;
     assert assertionsOff || executorProvider != null;
@@ -39,24 +39,19 @@ public final class BatchInfoUseCaseFactory implements dagger.a.c_2 {
 
   /**
    * Each call yields a new BatchInfoUseCase, so its page starts at 1 again. Providers are asked in
-   * argument order, and dagger.a.f_2.a is applied with membersInjector.
+   * argument order, and dagger.internal.MembersInjectors.injectMembers is applied with membersInjector.
    */
   public BatchInfoUseCase get() {
-    return dagger.a.f_2.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         membersInjector,
-        new BatchInfoUseCase(executorProvider.b(), postExecutionThreadProvider.b(), repositoryProvider.b()));
+        new BatchInfoUseCase(executorProvider.get(), postExecutionThreadProvider.get(), repositoryProvider.get()));
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  public static dagger.a.c_2<BatchInfoUseCase> create(
-      dagger.a_2<BatchInfoUseCase> membersInjector,
-      a_2<a.a.q> executorProvider,
-      a_2<a.a.q> postExecutionThreadProvider,
-      a_2<JtcDataRepository> repositoryProvider) {
+  public static dagger.internal.Factory<BatchInfoUseCase> create(
+      dagger.MembersInjector<BatchInfoUseCase> membersInjector,
+      Provider<io.reactivex.Scheduler> executorProvider,
+      Provider<io.reactivex.Scheduler> postExecutionThreadProvider,
+      Provider<JtcDataRepository> repositoryProvider) {
     return new BatchInfoUseCaseFactory(membersInjector, executorProvider, postExecutionThreadProvider, repositoryProvider);
   }
 

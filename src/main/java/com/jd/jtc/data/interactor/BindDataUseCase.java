@@ -1,18 +1,18 @@
 package com.jd.jtc.data.interactor;
 
-import a.a.q;
-import a.a.r;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 import com.jd.jtc.core.mvp.usecase.SingleUseCase;
 import com.jd.jtc.data.BindDataRepository;
 import com.jd.jtc.data.web.request.BindDataRequest;
 
 /**
- * Takes a BindDataRequest and yields an r<String> from the repository.
+ * Takes a BindDataRequest and yields a Single<String> from the repository.
  */
 public class BindDataUseCase extends SingleUseCase<String, BindDataRequest> {
     private final BindDataRepository repository;
 
-    public BindDataUseCase(q useCaseExecutor, q postExecutionThread, BindDataRepository repository) {
+    public BindDataUseCase(Scheduler useCaseExecutor, Scheduler postExecutionThread, BindDataRepository repository) {
         super(useCaseExecutor, postExecutionThread);
         this.repository = repository;
     }
@@ -23,7 +23,7 @@ public class BindDataUseCase extends SingleUseCase<String, BindDataRequest> {
      * repository as is.
      */
     @Override
-    protected r<String> buildUseCase(BindDataRequest request) {
+    protected Single<String> buildUseCase(BindDataRequest request) {
         return repository.bindData(request);
     }
 }

@@ -1,7 +1,7 @@
 package com.jd.jtc.data.interactor;
 
-import a.a.q;
-import a.a.r;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 import com.jd.jtc.core.mvp.usecase.ObservableUseCase;
 import com.jd.jtc.data.BindDataRepository;
 import com.jd.jtc.data.model.BindListResult;
@@ -15,17 +15,17 @@ public class BindListInteractor extends ObservableUseCase<QueryBindListRequest, 
 
     private final BindDataRepository bindRepository;
 
-    public BindListInteractor(q subscribeScheduler, q testScheduler, BindDataRepository bindRepository) {
+    public BindListInteractor(Scheduler subscribeScheduler, Scheduler testScheduler, BindDataRepository bindRepository) {
         super(subscribeScheduler, testScheduler);
         this.bindRepository = bindRepository;
     }
 
     @Override
-    protected r<BindListResult> buildUseCase(QueryBindListRequest params) {
+    protected Single<BindListResult> buildUseCase(QueryBindListRequest params) {
         return queryBindList(params);
     }
 
-    protected r<BindListResult> queryBindList(QueryBindListRequest p) {
+    protected Single<BindListResult> queryBindList(QueryBindListRequest p) {
         return bindRepository.queryBindList(p);
     }
 }

@@ -1,6 +1,6 @@
 package com.jd.jtc.data.interactor;
 
-import a.a.q;
+import io.reactivex.Scheduler;
 import com.jd.jtc.data.BindDataRepository;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -13,11 +13,11 @@ import javax.inject.Provider;
  */
 public final class BindListInteractorFactory implements Factory<BindListInteractor> {
   private final MembersInjector<BindListInteractor> membersInjector;
-  private final Provider<q> subscribeSchedulerProvider;
-  private final Provider<q> observeSchedulerProvider;
+  private final Provider<Scheduler> subscribeSchedulerProvider;
+  private final Provider<Scheduler> observeSchedulerProvider;
   private final Provider<BindDataRepository> bindRepositoryProvider;
   
-  public BindListInteractorFactory(MembersInjector<BindListInteractor> membersInjector, Provider<q> subscribeSchedulerProvider, Provider<q> observeSchedulerProvider, Provider<BindDataRepository> bindRepositoryProvider) {  
+  public BindListInteractorFactory(MembersInjector<BindListInteractor> membersInjector, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<BindDataRepository> bindRepositoryProvider) {  
     // Assertions are usually disabled, so a null provider passes this check and causes a failure
     // only inside get().
     assert membersInjector != null;
@@ -30,7 +30,7 @@ public final class BindListInteractorFactory implements Factory<BindListInteract
     this.bindRepositoryProvider = bindRepositoryProvider;
   }
 
-  public static Factory<BindListInteractor> create(MembersInjector<BindListInteractor> membersInjector, Provider<q> subscribeSchedulerProvider, Provider<q> observeSchedulerProvider, Provider<BindDataRepository> bindRepositoryProvider) {  
+  public static Factory<BindListInteractor> create(MembersInjector<BindListInteractor> membersInjector, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<BindDataRepository> bindRepositoryProvider) {  
       return new BindListInteractorFactory(membersInjector, subscribeSchedulerProvider, observeSchedulerProvider, bindRepositoryProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.jd.jtc.data.interactor;
 
-import a.a.b_2;
-import a.a.q;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
 import com.jd.jtc.core.mvp.usecase.CompletableUseCase;
 import com.jd.jtc.data.location.LocationRepository;
 
@@ -13,17 +13,17 @@ public class CacheClearInteractor extends CompletableUseCase<Void> {
 
     private final LocationRepository cacheRepository;
 
-    public CacheClearInteractor(q subscribeScheduler, q testScheduler, LocationRepository cacheRepository) {
+    public CacheClearInteractor(Scheduler subscribeScheduler, Scheduler testScheduler, LocationRepository cacheRepository) {
         super(subscribeScheduler, testScheduler);
         this.cacheRepository = cacheRepository;
     }
 
     @Override
-    protected b_2 buildUseCase(Void params) {
+    protected Completable buildUseCase(Void params) {
         return clearCache(params);
     }
 
-    protected b_2 clearCache(Void p) {
+    protected Completable clearCache(Void p) {
         return cacheRepository.stopLocating();
     }
 }

@@ -1,6 +1,6 @@
 package com.jd.jtc.data.interactor;
 
-import a.a.q;
+import io.reactivex.Scheduler;
 import com.jd.jtc.data.location.LocationRepository;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -13,11 +13,11 @@ import javax.inject.Provider;
  */
 public final class CacheClearInteractorFactory implements Factory<CacheClearInteractor> {
   private final MembersInjector<CacheClearInteractor> membersInjector;
-  private final Provider<q> subscribeSchedulerProvider;
-  private final Provider<q> observeSchedulerProvider;
+  private final Provider<Scheduler> subscribeSchedulerProvider;
+  private final Provider<Scheduler> observeSchedulerProvider;
   private final Provider<LocationRepository> cacheRepositoryProvider;
   
-  public CacheClearInteractorFactory(MembersInjector<CacheClearInteractor> membersInjector, Provider<q> subscribeSchedulerProvider, Provider<q> observeSchedulerProvider, Provider<LocationRepository> cacheRepositoryProvider) {  
+  public CacheClearInteractorFactory(MembersInjector<CacheClearInteractor> membersInjector, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<LocationRepository> cacheRepositoryProvider) {  
     // These asserts take effect only when assertions are enabled, so null providers are otherwise
     // accepted without error.
     assert membersInjector != null;
@@ -30,7 +30,7 @@ public final class CacheClearInteractorFactory implements Factory<CacheClearInte
     this.cacheRepositoryProvider = cacheRepositoryProvider;
   }
 
-  public static Factory<CacheClearInteractor> create(MembersInjector<CacheClearInteractor> membersInjector, Provider<q> subscribeSchedulerProvider, Provider<q> observeSchedulerProvider, Provider<LocationRepository> cacheRepositoryProvider) {  
+  public static Factory<CacheClearInteractor> create(MembersInjector<CacheClearInteractor> membersInjector, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<LocationRepository> cacheRepositoryProvider) {  
       return new CacheClearInteractorFactory(membersInjector, subscribeSchedulerProvider, observeSchedulerProvider, cacheRepositoryProvider);
   }
 

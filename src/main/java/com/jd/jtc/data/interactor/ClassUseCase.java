@@ -1,26 +1,26 @@
 package com.jd.jtc.data.interactor;
 
-import a.a.h_2;
-import a.a.q;
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
 import com.jd.jtc.core.rx.RxBus;
 import com.jd.jtc.core.mvp.usecase.ObservableUseCase;
 
 public class ClassUseCase<T> extends ObservableUseCase<T, Class<T>> {
     private final RxBus repository;
 
-    public ClassUseCase(q useCaseExecutor,
-                        q postExecutionThread,
+    public ClassUseCase(Scheduler useCaseExecutor,
+                        Scheduler postExecutionThread,
                         RxBus repository) {
         super(useCaseExecutor, postExecutionThread);
         this.repository = repository;
     }
 
     /**
-     * The Class<T> token fixes T for the returned h_2<T>. It goes to observeOfType unchanged, null
+     * The Class<T> token fixes T for the returned Flowable<T>. It goes to observeOfType unchanged, null
      * included.
      */
     @Override
-    protected h_2<T> buildUseCase(Class<T> clazz) {
+    protected Flowable<T> buildUseCase(Class<T> clazz) {
         return repository.observeOfType(clazz);
     }
 }

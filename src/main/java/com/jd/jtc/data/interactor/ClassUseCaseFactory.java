@@ -1,32 +1,32 @@
 package com.jd.jtc.data.interactor;
 
 import com.jd.jtc.core.rx.RxBus;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that creates {@link ClassUseCase} instances and injects their members.
  */
-public final class ClassUseCaseFactory<T> implements dagger.a.c_2 {
+public final class ClassUseCaseFactory<T> implements dagger.internal.Factory {
   /**
    * Set true by the static block, so every assert in the constructor passes.
    */
   private static final boolean assertionsOff;
-  private final a_2<a.a.q>
+  private final Provider<io.reactivex.Scheduler>
       executorProvider;
-  private final a_2<a.a.q>
+  private final Provider<io.reactivex.Scheduler>
       postExecutionThreadProvider;
-  private final a_2<RxBus>
+  private final Provider<RxBus>
       repositoryProvider;
-  private final dagger.a_2<ClassUseCase<T>> membersInjector;
+  private final dagger.MembersInjector<ClassUseCase<T>> membersInjector;
 
   /**
-   * Both q providers are a_2<a.a.q>, so a swapped pair still compiles.
+   * Both Scheduler providers are Provider<io.reactivex.Scheduler>, so a swapped pair still compiles.
    */
-  public ClassUseCaseFactory(dagger.a_2<ClassUseCase<T>> membersInjector,
-                             a_2<a.a.q> executorProvider,
-                             a_2<a.a.q> postExecutionThreadProvider,
-                             a_2<RxBus> repositoryProvider) {
-    // These checks accept null providers; a null fails later, when get() calls b() on it.
+  public ClassUseCaseFactory(dagger.MembersInjector<ClassUseCase<T>> membersInjector,
+                             Provider<io.reactivex.Scheduler> executorProvider,
+                             Provider<io.reactivex.Scheduler> postExecutionThreadProvider,
+                             Provider<RxBus> repositoryProvider) {
+    // These checks accept null providers; a null fails later, when get() calls get() on it.
     assert assertionsOff || membersInjector != null;
     this.membersInjector = membersInjector;
     assert assertionsOff || executorProvider != null;
@@ -39,24 +39,19 @@ public final class ClassUseCaseFactory<T> implements dagger.a.c_2 {
 
   /**
    * Creates a new ClassUseCase<T> per call, asking providers in argument order, then applies
-   * dagger.a.f_2.a with membersInjector.
+   * dagger.internal.MembersInjectors.injectMembers with membersInjector.
    */
   public ClassUseCase<T> get() {
-    return dagger.a.f_2.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         membersInjector,
-        new ClassUseCase<T>(executorProvider.b(), postExecutionThreadProvider.b(), repositoryProvider.b()));
+        new ClassUseCase<T>(executorProvider.get(), postExecutionThreadProvider.get(), repositoryProvider.get()));
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  public static <T> dagger.a.c_2<ClassUseCase<T>> create(
-      dagger.a_2<ClassUseCase<T>> membersInjector,
-      a_2<a.a.q> executorProvider,
-      a_2<a.a.q> postExecutionThreadProvider,
-      a_2<RxBus> repositoryProvider) {
+  public static <T> dagger.internal.Factory<ClassUseCase<T>> create(
+      dagger.MembersInjector<ClassUseCase<T>> membersInjector,
+      Provider<io.reactivex.Scheduler> executorProvider,
+      Provider<io.reactivex.Scheduler> postExecutionThreadProvider,
+      Provider<RxBus> repositoryProvider) {
     return new ClassUseCaseFactory<T>(membersInjector, executorProvider, postExecutionThreadProvider, repositoryProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.jd.jtc.data.interactor;
 
-import a.a.b_2;
-import a.a.q;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
 import com.jd.jtc.core.mvp.usecase.CompletableUseCase;
 import com.jd.jtc.data.JtcDataRepository;
 import com.jd.jtc.data.login.LoginRepository;
@@ -10,8 +10,8 @@ public class ClearSessionUseCase extends CompletableUseCase<Void> {
     private final LoginRepository userRepository;
     private final JtcDataRepository accountRepository;
 
-    public ClearSessionUseCase(q useCaseExecutor,
-                               q postExecutionThread,
+    public ClearSessionUseCase(Scheduler useCaseExecutor,
+                               Scheduler postExecutionThread,
                                LoginRepository userRepository,
                                JtcDataRepository accountRepository) {
         super(useCaseExecutor, postExecutionThread);
@@ -20,14 +20,14 @@ public class ClearSessionUseCase extends CompletableUseCase<Void> {
     }
 
     /**
-     * Java evaluates left to right: signOut(), then a(subscribeScheduler), then resetRepository(),
-     * then b. So resetRepository() is called as soon as buildUseCase runs, and only its result is
+     * Java evaluates left to right: signOut(), then observeOn(subscribeScheduler), then resetRepository(),
+     * then andThen. So resetRepository() is called as soon as buildUseCase runs, and only its result is
      * chained after sign-out.
      */
     @Override
-    protected b_2 buildUseCase(Void aVoid) {
+    protected Completable buildUseCase(Void aVoid) {
         return this.userRepository.signOut()
-                .a(subscribeScheduler)
-                .b(this.accountRepository.resetRepository());
+                .observeOn(subscribeScheduler)
+                .andThen(this.accountRepository.resetRepository());
     }
 }

@@ -1,6 +1,6 @@
 package com.jd.jtc.data.interactor;
 
-import a.a.q;
+import io.reactivex.Scheduler;
 import com.jd.jtc.data.JtcDataRepository;
 import com.jd.jtc.data.login.LoginRepository;
 import dagger.MembersInjector;
@@ -14,12 +14,12 @@ import javax.inject.Provider;
  */
 public final class ConditionalCheckInteractorFactory implements Factory<ConditionalCheckInteractor> {
   private final MembersInjector<ConditionalCheckInteractor> membersInjector;
-  private final Provider<q> subscribeSchedulerProvider;
-  private final Provider<q> observeSchedulerProvider;
+  private final Provider<Scheduler> subscribeSchedulerProvider;
+  private final Provider<Scheduler> observeSchedulerProvider;
   private final Provider<LoginRepository> authRepositoryProvider;
   private final Provider<JtcDataRepository> dataRepositoryProvider;
   
-  public ConditionalCheckInteractorFactory(MembersInjector<ConditionalCheckInteractor> membersInjector, Provider<q> subscribeSchedulerProvider, Provider<q> observeSchedulerProvider, Provider<LoginRepository> authRepositoryProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
+  public ConditionalCheckInteractorFactory(MembersInjector<ConditionalCheckInteractor> membersInjector, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<LoginRepository> authRepositoryProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
     // Assertions run only when enabled, so in normal runs a null provider is stored and fails in
     // get().
     assert membersInjector != null;
@@ -34,7 +34,7 @@ public final class ConditionalCheckInteractorFactory implements Factory<Conditio
     this.dataRepositoryProvider = dataRepositoryProvider;
   }
 
-  public static Factory<ConditionalCheckInteractor> create(MembersInjector<ConditionalCheckInteractor> membersInjector, Provider<q> subscribeSchedulerProvider, Provider<q> observeSchedulerProvider, Provider<LoginRepository> authRepositoryProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
+  public static Factory<ConditionalCheckInteractor> create(MembersInjector<ConditionalCheckInteractor> membersInjector, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<LoginRepository> authRepositoryProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
       return new ConditionalCheckInteractorFactory(membersInjector, subscribeSchedulerProvider, observeSchedulerProvider, authRepositoryProvider, dataRepositoryProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.jd.jtc.data.interactor;
 
-import a.a.q;
-import a.a.r;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 import com.jd.jtc.core.mvp.usecase.ObservableUseCase;
 import com.jd.jtc.data.JtcDataRepository;
 
@@ -12,17 +12,17 @@ public class CountInteractor extends ObservableUseCase<Void, Integer> {
 
     private final JtcDataRepository dataRepository;
 
-    public CountInteractor(q subscribeScheduler, q testScheduler, JtcDataRepository dataRepository) {
+    public CountInteractor(Scheduler subscribeScheduler, Scheduler testScheduler, JtcDataRepository dataRepository) {
         super(subscribeScheduler, testScheduler);
         this.dataRepository = dataRepository;
     }
 
     @Override
-    protected r<Integer> buildUseCase(Void params) {
+    protected Single<Integer> buildUseCase(Void params) {
         return countItems(params);
     }
 
-    protected r<Integer> countItems(Void p) {
+    protected Single<Integer> countItems(Void p) {
         return dataRepository.getNoticeCount();
     }
 }

@@ -1,6 +1,6 @@
 package com.jd.jtc.data.interactor;
 
-import a.a.q;
+import io.reactivex.Scheduler;
 import com.jd.jtc.data.JtcDataRepository;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -12,11 +12,11 @@ import javax.inject.Provider;
  */
 public final class CountInteractorFactory implements Factory<CountInteractor> {
   private final MembersInjector<CountInteractor> membersInjector;
-  private final Provider<q> subscribeSchedulerProvider;
-  private final Provider<q> observeSchedulerProvider;
+  private final Provider<Scheduler> subscribeSchedulerProvider;
+  private final Provider<Scheduler> observeSchedulerProvider;
   private final Provider<JtcDataRepository> dataRepositoryProvider;
   
-  public CountInteractorFactory(MembersInjector<CountInteractor> membersInjector, Provider<q> subscribeSchedulerProvider, Provider<q> observeSchedulerProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
+  public CountInteractorFactory(MembersInjector<CountInteractor> membersInjector, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
     // With assertions disabled, which is the JVM default, these lines only store the providers and
     // let null through.
     assert membersInjector != null;
@@ -29,7 +29,7 @@ public final class CountInteractorFactory implements Factory<CountInteractor> {
     this.dataRepositoryProvider = dataRepositoryProvider;
   }
 
-  public static Factory<CountInteractor> create(MembersInjector<CountInteractor> membersInjector, Provider<q> subscribeSchedulerProvider, Provider<q> observeSchedulerProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
+  public static Factory<CountInteractor> create(MembersInjector<CountInteractor> membersInjector, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
       return new CountInteractorFactory(membersInjector, subscribeSchedulerProvider, observeSchedulerProvider, dataRepositoryProvider);
   }
 

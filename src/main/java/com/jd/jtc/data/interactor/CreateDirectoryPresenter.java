@@ -8,7 +8,7 @@ import java.io.File;
 
 public class CreateDirectoryPresenter extends CompletableUseCase {
 
-    public CreateDirectoryPresenter(a.a.q mainScheduler, a.a.q ioScheduler) {
+    public CreateDirectoryPresenter(io.reactivex.Scheduler mainScheduler, io.reactivex.Scheduler ioScheduler) {
         super(mainScheduler, ioScheduler);
     }
 
@@ -16,27 +16,27 @@ public class CreateDirectoryPresenter extends CompletableUseCase {
      * The path is resolved against the external storage directory, not the process working
      * directory.
      */
-    protected a.a.b_2 createDirectory(final String path) {
-        return a.a.b_2.a(new a.a.e_2(){
+    protected io.reactivex.Completable createDirectory(final String path) {
+        return io.reactivex.Completable.create(new io.reactivex.CompletableOnSubscribe(){
             @Override
-            public void a(a.a.c_2 emitter) throws Exception {
+            public void subscribe(io.reactivex.CompletableEmitter emitter) throws Exception {
                 File file = new File(Environment.getExternalStorageDirectory(),
                         path);
                 // exists() is also true for a plain file at that path. In that case nothing is
                 // created.
                 if (!file.exists()) {
-                    f.a.a_2.a("path: %s is not exists, to created.",
+                    timber.log.Timber.d("path: %s is not exists, to created.",
                             path);
                     file.mkdirs();
                 }
                 // Reached whether the directory already existed or mkdirs returned false.
-                emitter.e_();
+                emitter.onComplete();
             }
         });
     }
 
     @Override
-    protected a.a.b_2 buildUseCase(Object params) {
+    protected io.reactivex.Completable buildUseCase(Object params) {
         String path = (String)params;
         return createDirectory(path);
     }

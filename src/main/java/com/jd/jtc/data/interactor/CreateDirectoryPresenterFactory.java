@@ -12,8 +12,8 @@ import javax.inject.Provider;
 public final class CreateDirectoryPresenterFactory implements Factory<CreateDirectoryPresenter> {
   private static final boolean $assertionsOff;
   private final MembersInjector<CreateDirectoryPresenter> presenterProvider;
-  private final Provider<a.a.q> mainScheduler;
-  private final Provider<a.a.q> ioScheduler;
+  private final Provider<io.reactivex.Scheduler> mainScheduler;
+  private final Provider<io.reactivex.Scheduler> ioScheduler;
 
   static {
     // Always true, so the constructor's null checks never throw. A null provider fails later, with
@@ -23,8 +23,8 @@ public final class CreateDirectoryPresenterFactory implements Factory<CreateDire
 
   public CreateDirectoryPresenterFactory(
       MembersInjector<CreateDirectoryPresenter> presenterProvider,
-      Provider<a.a.q> mainScheduler,
-      Provider<a.a.q> ioScheduler) {
+      Provider<io.reactivex.Scheduler> mainScheduler,
+      Provider<io.reactivex.Scheduler> ioScheduler) {
     if (!$assertionsOff && presenterProvider == null) {
       throw new AssertionError();
     }
@@ -41,7 +41,7 @@ public final class CreateDirectoryPresenterFactory implements Factory<CreateDire
 
   @Override
   public CreateDirectoryPresenter get() {
-    // Both providers are a.a.q, so the compiler would not catch a swap of mainScheduler and
+    // Both providers are io.reactivex.Scheduler, so the compiler would not catch a swap of mainScheduler and
     // ioScheduler.
     return MembersInjectors.injectMembers(
         presenterProvider,
@@ -50,8 +50,8 @@ public final class CreateDirectoryPresenterFactory implements Factory<CreateDire
 
   public static Factory<CreateDirectoryPresenter> create(
       MembersInjector<CreateDirectoryPresenter> presenterProvider,
-      Provider<a.a.q> mainScheduler,
-      Provider<a.a.q> ioScheduler) {
+      Provider<io.reactivex.Scheduler> mainScheduler,
+      Provider<io.reactivex.Scheduler> ioScheduler) {
     return new CreateDirectoryPresenterFactory(presenterProvider, mainScheduler, ioScheduler);
   }
 }

@@ -14,8 +14,8 @@ import javax.inject.Provider;
 public final class DataPresenterFactory implements Factory<DataSyncInteractor> {
   private static final boolean $assertionsOff;
   private final MembersInjector<DataSyncInteractor> presenterProvider;
-  private final Provider<a.a.q> mainScheduler;
-  private final Provider<a.a.q> ioScheduler;
+  private final Provider<io.reactivex.Scheduler> mainScheduler;
+  private final Provider<io.reactivex.Scheduler> ioScheduler;
   private final Provider<LocationRepository> dataSourceProvider;
 
   static {
@@ -25,8 +25,8 @@ public final class DataPresenterFactory implements Factory<DataSyncInteractor> {
 
   public DataPresenterFactory(
           MembersInjector<DataSyncInteractor> presenterProvider,
-          Provider<a.a.q> mainScheduler,
-          Provider<a.a.q> ioScheduler,
+          Provider<io.reactivex.Scheduler> mainScheduler,
+          Provider<io.reactivex.Scheduler> ioScheduler,
           Provider<LocationRepository> dataSourceProvider) {
     // This never fires. A null provider is stored as is and only shows up as a
     // NullPointerException when get() first calls it.
@@ -50,7 +50,7 @@ public final class DataPresenterFactory implements Factory<DataSyncInteractor> {
 
   @Override
   public DataSyncInteractor get() {
-    // mainScheduler and ioScheduler have the same type, a.a.q, so swapping them here would still
+    // mainScheduler and ioScheduler have the same type, io.reactivex.Scheduler, so swapping them here would still
     // compile.
     return MembersInjectors.injectMembers(
             presenterProvider,
@@ -60,8 +60,8 @@ public final class DataPresenterFactory implements Factory<DataSyncInteractor> {
 
   public static Factory<DataSyncInteractor> create(
           MembersInjector<DataSyncInteractor> presenterProvider,
-          Provider<a.a.q> mainScheduler,
-          Provider<a.a.q> ioScheduler,
+          Provider<io.reactivex.Scheduler> mainScheduler,
+          Provider<io.reactivex.Scheduler> ioScheduler,
           Provider<LocationRepository> dataSourceProvider) {
     return new DataPresenterFactory(
             presenterProvider, mainScheduler, ioScheduler, dataSourceProvider);

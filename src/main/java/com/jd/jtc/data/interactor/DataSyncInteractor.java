@@ -1,7 +1,7 @@
 package com.jd.jtc.data.interactor;
 
-import a.a.b_2;
-import a.a.q;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
 import com.jd.jtc.core.mvp.usecase.CompletableUseCase;
 import com.jd.jtc.data.location.LocationRepository;
 
@@ -13,17 +13,17 @@ public class DataSyncInteractor extends CompletableUseCase<Void> {
 
     private final LocationRepository cacheRepository;
 
-    public DataSyncInteractor(q subscribeScheduler, q testScheduler, LocationRepository cacheRepository) {
+    public DataSyncInteractor(Scheduler subscribeScheduler, Scheduler testScheduler, LocationRepository cacheRepository) {
         super(subscribeScheduler, testScheduler);
         this.cacheRepository = cacheRepository;
     }
 
     @Override
-    protected b_2 buildUseCase(Void params) {
+    protected Completable buildUseCase(Void params) {
         return syncData(params);
     }
 
-    protected b_2 syncData(Void p) {
+    protected Completable syncData(Void p) {
         return cacheRepository.startLocating();
     }
 }

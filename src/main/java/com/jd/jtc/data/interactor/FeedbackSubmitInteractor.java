@@ -1,7 +1,7 @@
 package com.jd.jtc.data.interactor;
 
-import a.a.q;
-import a.a.r;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 import com.jd.jtc.core.mvp.usecase.ObservableUseCase;
 import com.jd.jtc.data.JtcDataRepository;
 import com.jd.jtc.data.model.Feedback;
@@ -16,17 +16,17 @@ public class FeedbackSubmitInteractor extends ObservableUseCase<Feedback, Boolea
     /**
      * The factory supplies testScheduler from its observe scheduler provider.
      */
-    public FeedbackSubmitInteractor(q subscribeScheduler, q testScheduler, JtcDataRepository dataRepository) {
+    public FeedbackSubmitInteractor(Scheduler subscribeScheduler, Scheduler testScheduler, JtcDataRepository dataRepository) {
         super(subscribeScheduler, testScheduler);
         this.dataRepository = dataRepository;
     }
 
     @Override
-    protected r<Boolean> buildUseCase(Feedback params) {
+    protected Single<Boolean> buildUseCase(Feedback params) {
         return submitFeedback(params);
     }
 
-    protected r<Boolean> submitFeedback(Feedback feedback) {
+    protected Single<Boolean> submitFeedback(Feedback feedback) {
         return dataRepository.submitFeedback(feedback);
     }
 }

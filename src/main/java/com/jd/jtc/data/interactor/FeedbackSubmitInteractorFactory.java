@@ -1,6 +1,6 @@
 package com.jd.jtc.data.interactor;
 
-import a.a.q;
+import io.reactivex.Scheduler;
 import com.jd.jtc.data.JtcDataRepository;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -13,11 +13,11 @@ import javax.inject.Provider;
  */
 public final class FeedbackSubmitInteractorFactory implements Factory<FeedbackSubmitInteractor> {
   private final MembersInjector<FeedbackSubmitInteractor> membersInjector;
-  private final Provider<q> subscribeSchedulerProvider;
-  private final Provider<q> observeSchedulerProvider;
+  private final Provider<Scheduler> subscribeSchedulerProvider;
+  private final Provider<Scheduler> observeSchedulerProvider;
   private final Provider<JtcDataRepository> dataRepositoryProvider;
   
-  public FeedbackSubmitInteractorFactory(MembersInjector<FeedbackSubmitInteractor> membersInjector, Provider<q> subscribeSchedulerProvider, Provider<q> observeSchedulerProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
+  public FeedbackSubmitInteractorFactory(MembersInjector<FeedbackSubmitInteractor> membersInjector, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
     // Assertions are off unless the JVM enables them, so a null provider usually gets past this
     // line and fails only in get().
     assert membersInjector != null;
@@ -30,7 +30,7 @@ public final class FeedbackSubmitInteractorFactory implements Factory<FeedbackSu
     this.dataRepositoryProvider = dataRepositoryProvider;
   }
 
-  public static Factory<FeedbackSubmitInteractor> create(MembersInjector<FeedbackSubmitInteractor> membersInjector, Provider<q> subscribeSchedulerProvider, Provider<q> observeSchedulerProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
+  public static Factory<FeedbackSubmitInteractor> create(MembersInjector<FeedbackSubmitInteractor> membersInjector, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
       return new FeedbackSubmitInteractorFactory(membersInjector, subscribeSchedulerProvider, observeSchedulerProvider, dataRepositoryProvider);
   }
 

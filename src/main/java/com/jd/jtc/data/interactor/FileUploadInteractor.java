@@ -1,7 +1,7 @@
 package com.jd.jtc.data.interactor;
 
-import a.a.q;
-import a.a.r;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 import com.jd.jtc.core.mvp.usecase.ObservableUseCase;
 import com.jd.jtc.data.JtcDataRepository;
 import java.io.File;
@@ -13,20 +13,20 @@ public class FileUploadInteractor extends ObservableUseCase<File, String> {
 
     private final JtcDataRepository dataRepository;
 
-    public FileUploadInteractor(q subscribeScheduler, q testScheduler, JtcDataRepository dataRepository) {
+    public FileUploadInteractor(Scheduler subscribeScheduler, Scheduler testScheduler, JtcDataRepository dataRepository) {
         super(subscribeScheduler, testScheduler);
         this.dataRepository = dataRepository;
     }
 
     @Override
-    protected r<String> buildUseCase(File params) {
+    protected Single<String> buildUseCase(File params) {
         return uploadFile(params);
     }
 
     /**
      * The file is passed on without any checks.
      */
-    protected r<String> uploadFile(File file) {
+    protected Single<String> uploadFile(File file) {
         return dataRepository.uploadFile(file);
     }
 }

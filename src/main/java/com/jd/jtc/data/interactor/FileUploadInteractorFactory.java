@@ -1,6 +1,6 @@
 package com.jd.jtc.data.interactor;
 
-import a.a.q;
+import io.reactivex.Scheduler;
 import com.jd.jtc.data.JtcDataRepository;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -12,11 +12,11 @@ import javax.inject.Provider;
  */
 public final class FileUploadInteractorFactory implements Factory<FileUploadInteractor> {
   private final MembersInjector<FileUploadInteractor> membersInjector;
-  private final Provider<q> subscribeSchedulerProvider;
-  private final Provider<q> observeSchedulerProvider;
+  private final Provider<Scheduler> subscribeSchedulerProvider;
+  private final Provider<Scheduler> observeSchedulerProvider;
   private final Provider<JtcDataRepository> dataRepositoryProvider;
   
-  public FileUploadInteractorFactory(MembersInjector<FileUploadInteractor> membersInjector, Provider<q> subscribeSchedulerProvider, Provider<q> observeSchedulerProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
+  public FileUploadInteractorFactory(MembersInjector<FileUploadInteractor> membersInjector, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
     // These asserts do nothing unless assertions are enabled, so null providers are normally
     // accepted here.
     assert membersInjector != null;
@@ -29,7 +29,7 @@ public final class FileUploadInteractorFactory implements Factory<FileUploadInte
     this.dataRepositoryProvider = dataRepositoryProvider;
   }
 
-  public static Factory<FileUploadInteractor> create(MembersInjector<FileUploadInteractor> membersInjector, Provider<q> subscribeSchedulerProvider, Provider<q> observeSchedulerProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
+  public static Factory<FileUploadInteractor> create(MembersInjector<FileUploadInteractor> membersInjector, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
       return new FileUploadInteractorFactory(membersInjector, subscribeSchedulerProvider, observeSchedulerProvider, dataRepositoryProvider);
   }
 

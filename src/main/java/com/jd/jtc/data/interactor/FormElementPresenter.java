@@ -10,18 +10,18 @@ public class FormElementPresenter extends UseCase {
 
     private final JtcDataRepository dataSource;
 
-    public FormElementPresenter(a.a.q mainScheduler, a.a.q ioScheduler,
+    public FormElementPresenter(io.reactivex.Scheduler mainScheduler, io.reactivex.Scheduler ioScheduler,
                                 JtcDataRepository dataSource) {
         super(mainScheduler, ioScheduler);
         this.dataSource = dataSource;
     }
 
-    protected a.a.r<List<FormElement>> fetchFormElements(Long processId) {
+    protected io.reactivex.Single<List<FormElement>> fetchFormElements(Long processId) {
         return dataSource.getFormElements(processId);
     }
 
     @Override
-    protected a.a.r buildUseCase(Object params) {
+    protected io.reactivex.Single buildUseCase(Object params) {
         // params must be a Long. An Integer such as 5 throws ClassCastException, since boxed types
         // are not converted. Null passes through to getFormElements.
         Long processId = (Long) params;

@@ -15,8 +15,8 @@ public final class FormElementPresenterFactory implements Factory<FormElementPre
 
     private static final boolean $assertionsOff;
     private final MembersInjector<FormElementPresenter> presenterProvider;
-    private final Provider<a.a.q> mainScheduler;
-    private final Provider<a.a.q> ioScheduler;
+    private final Provider<io.reactivex.Scheduler> mainScheduler;
+    private final Provider<io.reactivex.Scheduler> ioScheduler;
     private final Provider<JtcDataRepository> dataSourceProvider;
 
     static {
@@ -26,8 +26,8 @@ public final class FormElementPresenterFactory implements Factory<FormElementPre
 
     public FormElementPresenterFactory(
             MembersInjector<FormElementPresenter> presenterProvider,
-            Provider<a.a.q> mainScheduler,
-            Provider<a.a.q> ioScheduler,
+            Provider<io.reactivex.Scheduler> mainScheduler,
+            Provider<io.reactivex.Scheduler> ioScheduler,
             Provider<JtcDataRepository> dataSourceProvider) {
         // A null provider is accepted and stored. The NullPointerException appears only later,
         // when get() calls it.
@@ -51,7 +51,7 @@ public final class FormElementPresenterFactory implements Factory<FormElementPre
 
     @Override
     public FormElementPresenter get() {
-        // mainScheduler and ioScheduler have the same type, a.a.q, so the compiler would not
+        // mainScheduler and ioScheduler have the same type, io.reactivex.Scheduler, so the compiler would not
         // notice if their order were swapped.
         return MembersInjectors.injectMembers(
                 presenterProvider,
@@ -61,8 +61,8 @@ public final class FormElementPresenterFactory implements Factory<FormElementPre
 
     public static Factory<FormElementPresenter> create(
             MembersInjector<FormElementPresenter> presenterProvider,
-            Provider<a.a.q> mainScheduler,
-            Provider<a.a.q> ioScheduler,
+            Provider<io.reactivex.Scheduler> mainScheduler,
+            Provider<io.reactivex.Scheduler> ioScheduler,
             Provider<JtcDataRepository> dataSourceProvider) {
         return new FormElementPresenterFactory(
                 presenterProvider, mainScheduler, ioScheduler, dataSourceProvider);

@@ -1,26 +1,26 @@
 package com.jd.jtc.data.interactor;
 
-import a.a.h_2;
-import a.a.q;
-import com.baidu.location.c_2;
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
+import com.baidu.location.BDLocation;
 import com.jd.jtc.core.mvp.usecase.ObservableUseCase;
 import com.jd.jtc.data.location.LocationRepository;
 
-public class LocationUseCase extends ObservableUseCase<c_2, Void> {
+public class LocationUseCase extends ObservableUseCase<BDLocation, Void> {
     private final LocationRepository repository;
 
-    public LocationUseCase(q useCaseExecutor,
-                           q postExecutionThread,
+    public LocationUseCase(Scheduler useCaseExecutor,
+                           Scheduler postExecutionThread,
                            LocationRepository repository) {
         super(useCaseExecutor, postExecutionThread);
         this.repository = repository;
     }
 
     /**
-     * Each build asks getLastLocation for a new h_2 of c_2. The Void argument is always null.
+     * Each build asks getLastLocation for a new Flowable of BDLocation. The Void argument is always null.
      */
     @Override
-    protected h_2<c_2> buildUseCase(Void aVoid) {
+    protected Flowable<BDLocation> buildUseCase(Void aVoid) {
         return repository.getLastLocation();
     }
 }

@@ -1,33 +1,33 @@
 package com.jd.jtc.data.interactor;
 
 import com.jd.jtc.data.location.LocationRepository;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that creates {@link LocationUseCase} instances and injects their members.
  */
-public final class LocationUseCaseFactory implements dagger.a.c_2 {
+public final class LocationUseCaseFactory implements dagger.internal.Factory {
   /**
    * The static block makes this true, so the constructor asserts never fire.
    */
   private static final boolean assertionsOff;
-  private final a_2<a.a.q>
+  private final Provider<io.reactivex.Scheduler>
       executorProvider;
-  private final a_2<a.a.q>
+  private final Provider<io.reactivex.Scheduler>
       postExecutionThreadProvider;
-  private final a_2<LocationRepository>
+  private final Provider<LocationRepository>
       repositoryProvider;
-  private final dagger.a_2<LocationUseCase> membersInjector;
+  private final dagger.MembersInjector<LocationUseCase> membersInjector;
 
   /**
    * executorProvider and postExecutionThreadProvider share a type, so swapping them compiles
    * silently.
    */
-  public LocationUseCaseFactory(dagger.a_2<LocationUseCase> membersInjector,
-                                a_2<a.a.q> executorProvider,
-                                a_2<a.a.q> postExecutionThreadProvider,
-                                a_2<LocationRepository> repositoryProvider) {
-    // A null provider is not caught here; it fails when get() calls b() on it.
+  public LocationUseCaseFactory(dagger.MembersInjector<LocationUseCase> membersInjector,
+                                Provider<io.reactivex.Scheduler> executorProvider,
+                                Provider<io.reactivex.Scheduler> postExecutionThreadProvider,
+                                Provider<LocationRepository> repositoryProvider) {
+    // A null provider is not caught here; it fails when get() calls get() on it.
     assert assertionsOff || membersInjector != null;
     this.membersInjector = membersInjector;
     assert assertionsOff || executorProvider != null;
@@ -40,24 +40,19 @@ public final class LocationUseCaseFactory implements dagger.a.c_2 {
 
   /**
    * Returns a new LocationUseCase each call, providers asked in argument order, passed through
-   * dagger.a.f_2.a with membersInjector.
+   * dagger.internal.MembersInjectors.injectMembers with membersInjector.
    */
   public LocationUseCase get() {
-    return dagger.a.f_2.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         membersInjector,
-        new LocationUseCase(executorProvider.b(), postExecutionThreadProvider.b(), repositoryProvider.b()));
+        new LocationUseCase(executorProvider.get(), postExecutionThreadProvider.get(), repositoryProvider.get()));
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  public static dagger.a.c_2<LocationUseCase> create(
-      dagger.a_2<LocationUseCase> membersInjector,
-      a_2<a.a.q> executorProvider,
-      a_2<a.a.q> postExecutionThreadProvider,
-      a_2<LocationRepository> repositoryProvider) {
+  public static dagger.internal.Factory<LocationUseCase> create(
+      dagger.MembersInjector<LocationUseCase> membersInjector,
+      Provider<io.reactivex.Scheduler> executorProvider,
+      Provider<io.reactivex.Scheduler> postExecutionThreadProvider,
+      Provider<LocationRepository> repositoryProvider) {
     return new LocationUseCaseFactory(membersInjector, executorProvider, postExecutionThreadProvider, repositoryProvider);
   }
 

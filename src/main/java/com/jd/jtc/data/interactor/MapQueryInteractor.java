@@ -1,7 +1,7 @@
 package com.jd.jtc.data.interactor;
 
-import a.a.q;
-import a.a.r;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 import com.jd.jtc.core.mvp.usecase.ObservableUseCase;
 import com.jd.jtc.data.JtcDataRepository;
 import java.util.Map;
@@ -13,7 +13,7 @@ public class MapQueryInteractor extends ObservableUseCase<Map<String, Object>, B
 
     private final JtcDataRepository dataRepository;
 
-    public MapQueryInteractor(q subscribeScheduler, q testScheduler, JtcDataRepository dataRepository) {
+    public MapQueryInteractor(Scheduler subscribeScheduler, Scheduler testScheduler, JtcDataRepository dataRepository) {
         super(subscribeScheduler, testScheduler);
         this.dataRepository = dataRepository;
     }
@@ -21,12 +21,12 @@ public class MapQueryInteractor extends ObservableUseCase<Map<String, Object>, B
     /**
      * The map is passed through with no checks or changes.
      */
-    protected r<Boolean> queryWithParams(Map<String, Object> params) {
+    protected Single<Boolean> queryWithParams(Map<String, Object> params) {
         return dataRepository.saveProcessInfo(params);
     }
 
     @Override
-    protected r<Boolean> buildUseCase(Map<String, Object> params) {
+    protected Single<Boolean> buildUseCase(Map<String, Object> params) {
         return queryWithParams(params);
     }
 }

@@ -1,6 +1,6 @@
 package com.jd.jtc.data.interactor;
 
-import a.a.q;
+import io.reactivex.Scheduler;
 import com.jd.jtc.data.JtcDataRepository;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -13,11 +13,11 @@ import javax.inject.Provider;
  */
 public final class MapQueryInteractorFactory implements Factory<MapQueryInteractor> {
   private final MembersInjector<MapQueryInteractor> membersInjector;
-  private final Provider<q> subscribeSchedulerProvider;
-  private final Provider<q> observeSchedulerProvider;
+  private final Provider<Scheduler> subscribeSchedulerProvider;
+  private final Provider<Scheduler> observeSchedulerProvider;
   private final Provider<JtcDataRepository> dataRepositoryProvider;
   
-  public MapQueryInteractorFactory(MembersInjector<MapQueryInteractor> membersInjector, Provider<q> subscribeSchedulerProvider, Provider<q> observeSchedulerProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
+  public MapQueryInteractorFactory(MembersInjector<MapQueryInteractor> membersInjector, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
     // Java asserts are skipped unless enabled at runtime, so these null checks do not guard normal
     // runs.
     assert membersInjector != null;
@@ -30,7 +30,7 @@ public final class MapQueryInteractorFactory implements Factory<MapQueryInteract
     this.dataRepositoryProvider = dataRepositoryProvider;
   }
 
-  public static Factory<MapQueryInteractor> create(MembersInjector<MapQueryInteractor> membersInjector, Provider<q> subscribeSchedulerProvider, Provider<q> observeSchedulerProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
+  public static Factory<MapQueryInteractor> create(MembersInjector<MapQueryInteractor> membersInjector, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
       return new MapQueryInteractorFactory(membersInjector, subscribeSchedulerProvider, observeSchedulerProvider, dataRepositoryProvider);
   }
 

@@ -10,18 +10,18 @@ public class NoticeListPresenter extends UseCase {
 
     private final JtcDataRepository dataSource;
 
-    public NoticeListPresenter(a.a.q mainScheduler, a.a.q ioScheduler,
+    public NoticeListPresenter(io.reactivex.Scheduler mainScheduler, io.reactivex.Scheduler ioScheduler,
                                JtcDataRepository dataSource) {
         super(mainScheduler, ioScheduler);
         this.dataSource = dataSource;
     }
 
-    protected a.a.r<List<Notice>> fetchNotices(Integer lastTime) {
+    protected io.reactivex.Single<List<Notice>> fetchNotices(Integer lastTime) {
         return dataSource.loadNotices(lastTime);
     }
 
     @Override
-    protected a.a.r buildUseCase(Object params) {
+    protected io.reactivex.Single buildUseCase(Object params) {
         // This needs an Integer, unlike the Long ids taken by NoticePresenter. Passing 5L throws
         // ClassCastException. Null is passed on to loadNotices.
         Integer paramsLastTime = (Integer) params;

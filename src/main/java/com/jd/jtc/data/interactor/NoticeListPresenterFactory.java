@@ -15,8 +15,8 @@ public final class NoticeListPresenterFactory implements Factory<NoticeListPrese
 
     private static final boolean $assertionsOff;
     private final MembersInjector<NoticeListPresenter> presenterProvider;
-    private final Provider<a.a.q> mainScheduler;
-    private final Provider<a.a.q> ioScheduler;
+    private final Provider<io.reactivex.Scheduler> mainScheduler;
+    private final Provider<io.reactivex.Scheduler> ioScheduler;
     private final Provider<JtcDataRepository> dataSourceProvider;
 
     static {
@@ -26,8 +26,8 @@ public final class NoticeListPresenterFactory implements Factory<NoticeListPrese
 
     public NoticeListPresenterFactory(
             MembersInjector<NoticeListPresenter> presenterProvider,
-            Provider<a.a.q> mainScheduler,
-            Provider<a.a.q> ioScheduler,
+            Provider<io.reactivex.Scheduler> mainScheduler,
+            Provider<io.reactivex.Scheduler> ioScheduler,
             Provider<JtcDataRepository> dataSourceProvider) {
         // A null provider is accepted silently and shows up only as a NullPointerException inside
         // get().
@@ -51,7 +51,7 @@ public final class NoticeListPresenterFactory implements Factory<NoticeListPrese
 
     @Override
     public NoticeListPresenter get() {
-        // mainScheduler and ioScheduler are both a.a.q, so swapping them here would still compile
+        // mainScheduler and ioScheduler are both io.reactivex.Scheduler, so swapping them here would still compile
         // without any warning.
         return MembersInjectors.injectMembers(
                 presenterProvider,
@@ -61,8 +61,8 @@ public final class NoticeListPresenterFactory implements Factory<NoticeListPrese
 
     public static Factory<NoticeListPresenter> create(
             MembersInjector<NoticeListPresenter> presenterProvider,
-            Provider<a.a.q> mainScheduler,
-            Provider<a.a.q> ioScheduler,
+            Provider<io.reactivex.Scheduler> mainScheduler,
+            Provider<io.reactivex.Scheduler> ioScheduler,
             Provider<JtcDataRepository> dataSourceProvider) {
         return new NoticeListPresenterFactory(
                 presenterProvider, mainScheduler, ioScheduler, dataSourceProvider);

@@ -8,18 +8,18 @@ public class NoticePresenter extends UseCase {
 
     private final JtcDataRepository dataSource;
 
-    public NoticePresenter(a.a.q mainScheduler, a.a.q ioScheduler,
+    public NoticePresenter(io.reactivex.Scheduler mainScheduler, io.reactivex.Scheduler ioScheduler,
                            JtcDataRepository dataSource) {
         super(mainScheduler, ioScheduler);
         this.dataSource = dataSource;
     }
 
-    protected a.a.r<Notice> fetchNotice(Long id) {
+    protected io.reactivex.Single<Notice> fetchNotice(Long id) {
         return dataSource.getNotice(id);
     }
 
     @Override
-    protected a.a.r buildUseCase(Object params) {
+    protected io.reactivex.Single buildUseCase(Object params) {
         // params must be a Long. An Integer such as 7 throws ClassCastException, and null passes
         // through to getNotice.
         Long id = (Long) params;

@@ -15,8 +15,8 @@ public final class NoticePresenterFactory implements Factory<NoticePresenter> {
 
     private static final boolean $assertionsOff;
     private final MembersInjector<NoticePresenter> presenterProvider;
-    private final Provider<a.a.q> mainScheduler;
-    private final Provider<a.a.q> ioScheduler;
+    private final Provider<io.reactivex.Scheduler> mainScheduler;
+    private final Provider<io.reactivex.Scheduler> ioScheduler;
     private final Provider<JtcDataRepository> dataSourceProvider;
 
     static {
@@ -26,8 +26,8 @@ public final class NoticePresenterFactory implements Factory<NoticePresenter> {
 
     public NoticePresenterFactory(
             MembersInjector<NoticePresenter> presenterProvider,
-            Provider<a.a.q> mainScheduler,
-            Provider<a.a.q> ioScheduler,
+            Provider<io.reactivex.Scheduler> mainScheduler,
+            Provider<io.reactivex.Scheduler> ioScheduler,
             Provider<JtcDataRepository> dataSourceProvider) {
         // This never fires. A null provider is stored and causes a NullPointerException when get()
         // first runs.
@@ -51,7 +51,7 @@ public final class NoticePresenterFactory implements Factory<NoticePresenter> {
 
     @Override
     public NoticePresenter get() {
-        // Both scheduler providers are a.a.q, so the argument order here is not enforced by the
+        // Both scheduler providers are io.reactivex.Scheduler, so the argument order here is not enforced by the
         // compiler.
         return MembersInjectors.injectMembers(
                 presenterProvider,
@@ -61,8 +61,8 @@ public final class NoticePresenterFactory implements Factory<NoticePresenter> {
 
     public static Factory<NoticePresenter> create(
             MembersInjector<NoticePresenter> presenterProvider,
-            Provider<a.a.q> mainScheduler,
-            Provider<a.a.q> ioScheduler,
+            Provider<io.reactivex.Scheduler> mainScheduler,
+            Provider<io.reactivex.Scheduler> ioScheduler,
             Provider<JtcDataRepository> dataSourceProvider) {
         return new NoticePresenterFactory(
                 presenterProvider, mainScheduler, ioScheduler, dataSourceProvider);

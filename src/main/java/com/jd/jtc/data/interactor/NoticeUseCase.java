@@ -1,7 +1,7 @@
 package com.jd.jtc.data.interactor;
 
-import a.a.q;
-import a.a.r;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 import com.jd.jtc.core.mvp.usecase.SingleUseCase;
 import com.jd.jtc.data.JtcDataRepository;
 import com.jd.jtc.data.model.Notice;
@@ -11,8 +11,8 @@ import java.util.List;
 public class NoticeUseCase extends SingleUseCase<List<Notice>, Void> {
     private final JtcDataRepository repository;
 
-    public NoticeUseCase(q useCaseExecutor,
-                         q postExecutionThread,
+    public NoticeUseCase(Scheduler useCaseExecutor,
+                         Scheduler postExecutionThread,
                          JtcDataRepository repository) {
         super(useCaseExecutor, postExecutionThread);
         this.repository = repository;
@@ -23,7 +23,7 @@ public class NoticeUseCase extends SingleUseCase<List<Notice>, Void> {
      * for a new refresh.
      */
     @Override
-    protected r<List<Notice>> buildUseCase(Void aVoid) {
+    protected Single<List<Notice>> buildUseCase(Void aVoid) {
         return repository.refreshNotices();
     }
 }

@@ -1,32 +1,32 @@
 package com.jd.jtc.data.interactor;
 
 import com.jd.jtc.data.JtcDataRepository;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that creates {@link NoticeUseCase} instances and injects their members.
  */
-public final class NoticeUseCaseFactory implements dagger.a.c_2 {
+public final class NoticeUseCaseFactory implements dagger.internal.Factory {
   /**
    * Fixed to true by the static block, so no constructor assert ever fails.
    */
   private static final boolean assertionsOff;
-  private final a_2<a.a.q>
+  private final Provider<io.reactivex.Scheduler>
       executorProvider;
-  private final a_2<a.a.q>
+  private final Provider<io.reactivex.Scheduler>
       postExecutionThreadProvider;
-  private final a_2<JtcDataRepository>
+  private final Provider<JtcDataRepository>
       repositoryProvider;
-  private final dagger.a_2<NoticeUseCase> membersInjector;
+  private final dagger.MembersInjector<NoticeUseCase> membersInjector;
 
   /**
    * Executor and post-execution thread providers share one type, so swapping them compiles.
    */
-  public NoticeUseCaseFactory(dagger.a_2<NoticeUseCase> membersInjector,
-                              a_2<a.a.q> executorProvider,
-                              a_2<a.a.q> postExecutionThreadProvider,
-                              a_2<JtcDataRepository> repositoryProvider) {
-    // Null providers get through; a null fails only when get() calls b() on it.
+  public NoticeUseCaseFactory(dagger.MembersInjector<NoticeUseCase> membersInjector,
+                              Provider<io.reactivex.Scheduler> executorProvider,
+                              Provider<io.reactivex.Scheduler> postExecutionThreadProvider,
+                              Provider<JtcDataRepository> repositoryProvider) {
+    // Null providers get through; a null fails only when get() calls get() on it.
     assert assertionsOff || membersInjector != null;
     this.membersInjector = membersInjector;
     assert assertionsOff || executorProvider != null;
@@ -39,24 +39,19 @@ public final class NoticeUseCaseFactory implements dagger.a.c_2 {
 
   /**
    * Builds a fresh NoticeUseCase on each call, providers asked in argument order, then applies
-   * dagger.a.f_2.a with membersInjector.
+   * dagger.internal.MembersInjectors.injectMembers with membersInjector.
    */
   public NoticeUseCase get() {
-    return dagger.a.f_2.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         membersInjector,
-        new NoticeUseCase(executorProvider.b(), postExecutionThreadProvider.b(), repositoryProvider.b()));
+        new NoticeUseCase(executorProvider.get(), postExecutionThreadProvider.get(), repositoryProvider.get()));
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  public static dagger.a.c_2<NoticeUseCase> create(
-      dagger.a_2<NoticeUseCase> membersInjector,
-      a_2<a.a.q> executorProvider,
-      a_2<a.a.q> postExecutionThreadProvider,
-      a_2<JtcDataRepository> repositoryProvider) {
+  public static dagger.internal.Factory<NoticeUseCase> create(
+      dagger.MembersInjector<NoticeUseCase> membersInjector,
+      Provider<io.reactivex.Scheduler> executorProvider,
+      Provider<io.reactivex.Scheduler> postExecutionThreadProvider,
+      Provider<JtcDataRepository> repositoryProvider) {
     return new NoticeUseCaseFactory(membersInjector, executorProvider, postExecutionThreadProvider, repositoryProvider);
   }
 

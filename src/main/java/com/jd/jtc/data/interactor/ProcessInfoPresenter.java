@@ -10,18 +10,18 @@ public class ProcessInfoPresenter extends UseCase {
 
     private final JtcDataRepository dataSource;
 
-    public ProcessInfoPresenter(a.a.q mainScheduler, a.a.q ioScheduler,
+    public ProcessInfoPresenter(io.reactivex.Scheduler mainScheduler, io.reactivex.Scheduler ioScheduler,
                                 JtcDataRepository dataSource) {
         super(mainScheduler, ioScheduler);
         this.dataSource = dataSource;
     }
 
-    protected a.a.r<ProcessInfo> fetchProcessInfo(Map<String, Object> params) {
+    protected io.reactivex.Single<ProcessInfo> fetchProcessInfo(Map<String, Object> params) {
         return dataSource.getProcessInfo(params);
     }
 
     @Override
-    protected a.a.r buildUseCase(Object params) {
+    protected io.reactivex.Single buildUseCase(Object params) {
         // Unchecked cast: any Map is accepted whatever its contents. A non-Map throws
         // ClassCastException, and null reaches getProcessInfo.
         Map paramsMap = (Map) params;

@@ -15,8 +15,8 @@ public final class ProcessInfoPresenterFactory implements Factory<ProcessInfoPre
 
     private static final boolean $assertionsOff;
     private final MembersInjector<ProcessInfoPresenter> presenterProvider;
-    private final Provider<a.a.q> mainScheduler;
-    private final Provider<a.a.q> ioScheduler;
+    private final Provider<io.reactivex.Scheduler> mainScheduler;
+    private final Provider<io.reactivex.Scheduler> ioScheduler;
     private final Provider<JtcDataRepository> dataSourceProvider;
 
     static {
@@ -26,8 +26,8 @@ public final class ProcessInfoPresenterFactory implements Factory<ProcessInfoPre
 
     public ProcessInfoPresenterFactory(
             MembersInjector<ProcessInfoPresenter> presenterProvider,
-            Provider<a.a.q> mainScheduler,
-            Provider<a.a.q> ioScheduler,
+            Provider<io.reactivex.Scheduler> mainScheduler,
+            Provider<io.reactivex.Scheduler> ioScheduler,
             Provider<JtcDataRepository> dataSourceProvider) {
         // A null provider is stored without complaint. It causes a NullPointerException only when
         // get() calls it.
@@ -51,7 +51,7 @@ public final class ProcessInfoPresenterFactory implements Factory<ProcessInfoPre
 
     @Override
     public ProcessInfoPresenter get() {
-        // Both scheduler providers are a.a.q, so the compiler cannot catch mainScheduler and
+        // Both scheduler providers are io.reactivex.Scheduler, so the compiler cannot catch mainScheduler and
         // ioScheduler being passed in the wrong order.
         return MembersInjectors.injectMembers(
                 presenterProvider,
@@ -61,8 +61,8 @@ public final class ProcessInfoPresenterFactory implements Factory<ProcessInfoPre
 
     public static Factory<ProcessInfoPresenter> create(
             MembersInjector<ProcessInfoPresenter> presenterProvider,
-            Provider<a.a.q> mainScheduler,
-            Provider<a.a.q> ioScheduler,
+            Provider<io.reactivex.Scheduler> mainScheduler,
+            Provider<io.reactivex.Scheduler> ioScheduler,
             Provider<JtcDataRepository> dataSourceProvider) {
         return new ProcessInfoPresenterFactory(
                 presenterProvider, mainScheduler, ioScheduler, dataSourceProvider);

@@ -1,7 +1,7 @@
 package com.jd.jtc.data.interactor;
 
-import a.a.q;
-import a.a.r;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 import com.jd.jtc.core.mvp.usecase.SingleUseCase;
 import com.jd.jtc.data.JtcDataRepository;
 import com.jd.jtc.data.model.ProcessInfo;
@@ -11,8 +11,8 @@ import java.util.List;
 public class ProcessInfoUseCase extends SingleUseCase<List<ProcessInfo>, String> {
     private final JtcDataRepository repository;
 
-    public ProcessInfoUseCase(q useCaseExecutor,
-                              q postExecutionThread,
+    public ProcessInfoUseCase(Scheduler useCaseExecutor,
+                              Scheduler postExecutionThread,
                               JtcDataRepository repository) {
         super(useCaseExecutor, postExecutionThread);
         this.repository = repository;
@@ -23,7 +23,7 @@ public class ProcessInfoUseCase extends SingleUseCase<List<ProcessInfo>, String>
      * build calls the repository again.
      */
     @Override
-    protected r<List<ProcessInfo>> buildUseCase(String s) {
+    protected Single<List<ProcessInfo>> buildUseCase(String s) {
         return repository.loadProcessInfos(s);
     }
 }

@@ -1,32 +1,32 @@
 package com.jd.jtc.data.interactor;
 
 import com.jd.jtc.data.JtcDataRepository;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that creates {@link ProcessInfoUseCase} instances and injects their members.
  */
-public final class ProcessInfoUseCaseFactory implements dagger.a.c_2 {
+public final class ProcessInfoUseCaseFactory implements dagger.internal.Factory {
   /**
    * Set to true in the static block and never changed, so every assert in the constructor passes.
    */
   private static final boolean assertionsOff;
-  private final a_2<a.a.q>
+  private final Provider<io.reactivex.Scheduler>
       executorProvider;
-  private final a_2<a.a.q>
+  private final Provider<io.reactivex.Scheduler>
       postExecutionThreadProvider;
-  private final a_2<JtcDataRepository>
+  private final Provider<JtcDataRepository>
       repositoryProvider;
-  private final dagger.a_2<ProcessInfoUseCase> membersInjector;
+  private final dagger.MembersInjector<ProcessInfoUseCase> membersInjector;
 
   /**
-   * Both q providers share the type a_2<a.a.q>, so passing them in swapped order still compiles.
+   * Both Scheduler providers share the type Provider<io.reactivex.Scheduler>, so passing them in swapped order still compiles.
    */
-  public ProcessInfoUseCaseFactory(dagger.a_2<ProcessInfoUseCase> membersInjector,
-                                   a_2<a.a.q> executorProvider,
-                                   a_2<a.a.q> postExecutionThreadProvider,
-                                   a_2<JtcDataRepository> repositoryProvider) {
-    // These checks never reject a null provider; a null only shows up when get() calls b() on it.
+  public ProcessInfoUseCaseFactory(dagger.MembersInjector<ProcessInfoUseCase> membersInjector,
+                                   Provider<io.reactivex.Scheduler> executorProvider,
+                                   Provider<io.reactivex.Scheduler> postExecutionThreadProvider,
+                                   Provider<JtcDataRepository> repositoryProvider) {
+    // These checks never reject a null provider; a null only shows up when get() calls get() on it.
     assert assertionsOff || membersInjector != null;
     this.membersInjector = membersInjector;
     assert assertionsOff || executorProvider != null;
@@ -39,24 +39,19 @@ public final class ProcessInfoUseCaseFactory implements dagger.a.c_2 {
 
   /**
    * Builds a new ProcessInfoUseCase on every call and asks each provider in argument order. It
-   * then passes the result to dagger.a.f_2.a with membersInjector.
+   * then passes the result to dagger.internal.MembersInjectors.injectMembers with membersInjector.
    */
   public ProcessInfoUseCase get() {
-    return dagger.a.f_2.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         membersInjector,
-        new ProcessInfoUseCase(executorProvider.b(), postExecutionThreadProvider.b(), repositoryProvider.b()));
+        new ProcessInfoUseCase(executorProvider.get(), postExecutionThreadProvider.get(), repositoryProvider.get()));
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  public static dagger.a.c_2<ProcessInfoUseCase> create(
-      dagger.a_2<ProcessInfoUseCase> membersInjector,
-      a_2<a.a.q> executorProvider,
-      a_2<a.a.q> postExecutionThreadProvider,
-      a_2<JtcDataRepository> repositoryProvider) {
+  public static dagger.internal.Factory<ProcessInfoUseCase> create(
+      dagger.MembersInjector<ProcessInfoUseCase> membersInjector,
+      Provider<io.reactivex.Scheduler> executorProvider,
+      Provider<io.reactivex.Scheduler> postExecutionThreadProvider,
+      Provider<JtcDataRepository> repositoryProvider) {
     return new ProcessInfoUseCaseFactory(membersInjector, executorProvider, postExecutionThreadProvider, repositoryProvider);
   }
 

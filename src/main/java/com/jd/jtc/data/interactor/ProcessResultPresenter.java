@@ -11,18 +11,18 @@ public class ProcessResultPresenter extends UseCase {
 
     private final JtcDataRepository dataSource;
 
-    public ProcessResultPresenter(a.a.q mainScheduler, a.a.q ioScheduler,
+    public ProcessResultPresenter(io.reactivex.Scheduler mainScheduler, io.reactivex.Scheduler ioScheduler,
                                   JtcDataRepository dataSource) {
         super(mainScheduler, ioScheduler);
         this.dataSource = dataSource;
     }
 
-    protected a.a.r<List<ProcessResult>> fetchProcessResults(Map<String, Object> params) {
+    protected io.reactivex.Single<List<ProcessResult>> fetchProcessResults(Map<String, Object> params) {
         return dataSource.getProcessResults(params);
     }
 
     @Override
-    protected a.a.r buildUseCase(Object params) {
+    protected io.reactivex.Single buildUseCase(Object params) {
         // The cast is unchecked, so any Map is accepted whatever it holds. A non-Map throws
         // ClassCastException, and null is passed on to getProcessResults.
         Map paramsMap = (Map) params;

@@ -14,8 +14,8 @@ import javax.inject.Provider;
 public final class ProcessResultPresenterFactory implements Factory<ProcessResultPresenter> {
   private static final boolean $assertionsOff;
   private final MembersInjector<ProcessResultPresenter> presenterProvider;
-  private final Provider<a.a.q> mainScheduler;
-  private final Provider<a.a.q> ioScheduler;
+  private final Provider<io.reactivex.Scheduler> mainScheduler;
+  private final Provider<io.reactivex.Scheduler> ioScheduler;
   private final Provider<JtcDataRepository> dataSourceProvider;
 
   static {
@@ -25,8 +25,8 @@ public final class ProcessResultPresenterFactory implements Factory<ProcessResul
 
   public ProcessResultPresenterFactory(
       MembersInjector<ProcessResultPresenter> presenterProvider,
-      Provider<a.a.q> mainScheduler,
-      Provider<a.a.q> ioScheduler,
+      Provider<io.reactivex.Scheduler> mainScheduler,
+      Provider<io.reactivex.Scheduler> ioScheduler,
       Provider<JtcDataRepository> dataSourceProvider) {
     // A null provider is stored silently and causes a NullPointerException only when get() is
     // called.
@@ -50,7 +50,7 @@ public final class ProcessResultPresenterFactory implements Factory<ProcessResul
 
   @Override
   public ProcessResultPresenter get() {
-    // mainScheduler and ioScheduler are both a.a.q, so their order here is not checked by the
+    // mainScheduler and ioScheduler are both io.reactivex.Scheduler, so their order here is not checked by the
     // compiler.
     return MembersInjectors.injectMembers(
         presenterProvider,
@@ -60,8 +60,8 @@ public final class ProcessResultPresenterFactory implements Factory<ProcessResul
 
   public static Factory<ProcessResultPresenter> create(
       MembersInjector<ProcessResultPresenter> presenterProvider,
-      Provider<a.a.q> mainScheduler,
-      Provider<a.a.q> ioScheduler,
+      Provider<io.reactivex.Scheduler> mainScheduler,
+      Provider<io.reactivex.Scheduler> ioScheduler,
       Provider<JtcDataRepository> dataSourceProvider) {
     return new ProcessResultPresenterFactory(
         presenterProvider, mainScheduler, ioScheduler, dataSourceProvider);

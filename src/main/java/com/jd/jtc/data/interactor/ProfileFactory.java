@@ -1,6 +1,6 @@
 package com.jd.jtc.data.interactor;
 
-import a.a.q;
+import io.reactivex.Scheduler;
 import com.jd.jtc.data.JtcDataRepository;
 import com.jd.jtc.data.login.LoginRepository;
 import dagger.MembersInjector;
@@ -14,12 +14,12 @@ import javax.inject.Provider;
  */
 public final class ProfileFactory implements Factory<ClearSessionUseCase> {
   private final MembersInjector<ClearSessionUseCase> membersInjector;
-  private final Provider<q> subscribeSchedulerProvider;
-  private final Provider<q> observeSchedulerProvider;
+  private final Provider<Scheduler> subscribeSchedulerProvider;
+  private final Provider<Scheduler> observeSchedulerProvider;
   private final Provider<LoginRepository> authRepositoryProvider;
   private final Provider<JtcDataRepository> dataRepositoryProvider;
   
-  public ProfileFactory(MembersInjector<ClearSessionUseCase> membersInjector, Provider<q> subscribeSchedulerProvider, Provider<q> observeSchedulerProvider, Provider<LoginRepository> authRepositoryProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
+  public ProfileFactory(MembersInjector<ClearSessionUseCase> membersInjector, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<LoginRepository> authRepositoryProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
     // These asserts run only when the JVM has assertions enabled. Otherwise a null provider is
     // stored and fails later in get().
     assert membersInjector != null;
@@ -34,7 +34,7 @@ public final class ProfileFactory implements Factory<ClearSessionUseCase> {
     this.dataRepositoryProvider = dataRepositoryProvider;
   }
 
-  public static Factory<ClearSessionUseCase> create(MembersInjector<ClearSessionUseCase> membersInjector, Provider<q> subscribeSchedulerProvider, Provider<q> observeSchedulerProvider, Provider<LoginRepository> authRepositoryProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
+  public static Factory<ClearSessionUseCase> create(MembersInjector<ClearSessionUseCase> membersInjector, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<LoginRepository> authRepositoryProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
       return new ProfileFactory(membersInjector, subscribeSchedulerProvider, observeSchedulerProvider, authRepositoryProvider, dataRepositoryProvider);
   }
 

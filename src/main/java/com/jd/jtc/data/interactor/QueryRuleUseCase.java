@@ -1,7 +1,7 @@
 package com.jd.jtc.data.interactor;
 
-import a.a.q;
-import a.a.r;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 import com.jd.jtc.core.mvp.usecase.SingleUseCase;
 import com.jd.jtc.data.BindDataRepository;
 import com.jd.jtc.data.model.QueryRule;
@@ -9,7 +9,7 @@ import com.jd.jtc.data.model.QueryRule;
 public final class QueryRuleUseCase extends SingleUseCase<QueryRule, String> {
     private final BindDataRepository repository;
 
-    public QueryRuleUseCase(q useCaseExecutor, q postExecutionThread,
+    public QueryRuleUseCase(Scheduler useCaseExecutor, Scheduler postExecutionThread,
                             BindDataRepository bindDataRepository) {
         super(useCaseExecutor, postExecutionThread);
 
@@ -21,7 +21,7 @@ public final class QueryRuleUseCase extends SingleUseCase<QueryRule, String> {
      * queryRule() gives.
      */
     @Override
-    public r<QueryRule> buildUseCase(String s) {
+    public Single<QueryRule> buildUseCase(String s) {
         return repository.queryRule();
     }
 }

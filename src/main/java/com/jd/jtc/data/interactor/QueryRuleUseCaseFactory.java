@@ -1,33 +1,33 @@
 package com.jd.jtc.data.interactor;
 
 import com.jd.jtc.data.BindDataRepository;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that creates {@link QueryRuleUseCase} instances and injects their members.
  */
-public final class QueryRuleUseCaseFactory implements dagger.a.c_2 {
+public final class QueryRuleUseCaseFactory implements dagger.internal.Factory {
   /**
    * Set true in the static block and never changed, so the constructor asserts cannot fail.
    */
   private static final boolean assertionsOff;
-  private final a_2<a.a.q>
+  private final Provider<io.reactivex.Scheduler>
       executorProvider;
-  private final a_2<a.a.q>
+  private final Provider<io.reactivex.Scheduler>
       postExecutionThreadProvider;
-  private final a_2<BindDataRepository>
+  private final Provider<BindDataRepository>
       repositoryProvider;
-  private final dagger.a_2<QueryRuleUseCase> membersInjector;
+  private final dagger.MembersInjector<QueryRuleUseCase> membersInjector;
 
   /**
-   * executorProvider and postExecutionThreadProvider are both a_2<a.a.q>, so swapping them is not
+   * executorProvider and postExecutionThreadProvider are both Provider<io.reactivex.Scheduler>, so swapping them is not
    * caught at compile time.
    */
-  public QueryRuleUseCaseFactory(dagger.a_2<QueryRuleUseCase> membersInjector,
-                                 a_2<a.a.q> executorProvider,
-                                 a_2<a.a.q> postExecutionThreadProvider,
-                                 a_2<BindDataRepository> repositoryProvider) {
-    // A null provider slips past these checks and fails only when get() calls b() on it.
+  public QueryRuleUseCaseFactory(dagger.MembersInjector<QueryRuleUseCase> membersInjector,
+                                 Provider<io.reactivex.Scheduler> executorProvider,
+                                 Provider<io.reactivex.Scheduler> postExecutionThreadProvider,
+                                 Provider<BindDataRepository> repositoryProvider) {
+    // A null provider slips past these checks and fails only when get() calls get() on it.
     assert assertionsOff || membersInjector != null;
     this.membersInjector = membersInjector;
     assert assertionsOff || executorProvider != null;
@@ -40,24 +40,19 @@ public final class QueryRuleUseCaseFactory implements dagger.a.c_2 {
 
   /**
    * Builds a new QueryRuleUseCase each call, providers read in argument order. The instance then
-   * passes through dagger.a.f_2.a with membersInjector.
+   * passes through dagger.internal.MembersInjectors.injectMembers with membersInjector.
    */
   public QueryRuleUseCase get() {
-    return dagger.a.f_2.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         membersInjector,
-        new QueryRuleUseCase(executorProvider.b(), postExecutionThreadProvider.b(), repositoryProvider.b()));
+        new QueryRuleUseCase(executorProvider.get(), postExecutionThreadProvider.get(), repositoryProvider.get()));
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  public static dagger.a.c_2<QueryRuleUseCase> create(
-      dagger.a_2<QueryRuleUseCase> membersInjector,
-      a_2<a.a.q> executorProvider,
-      a_2<a.a.q> postExecutionThreadProvider,
-      a_2<BindDataRepository> repositoryProvider) {
+  public static dagger.internal.Factory<QueryRuleUseCase> create(
+      dagger.MembersInjector<QueryRuleUseCase> membersInjector,
+      Provider<io.reactivex.Scheduler> executorProvider,
+      Provider<io.reactivex.Scheduler> postExecutionThreadProvider,
+      Provider<BindDataRepository> repositoryProvider) {
     return new QueryRuleUseCaseFactory(membersInjector, executorProvider, postExecutionThreadProvider, repositoryProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.jd.jtc.data.interactor;
 
-import a.a.b_2;
-import a.a.q;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
 import com.jd.jtc.core.mvp.usecase.CompletableUseCase;
 import com.jd.jtc.data.BindDataRepository;
 import com.jd.jtc.data.JtcDataRepository;
@@ -13,8 +13,8 @@ public class SignInUseCase extends CompletableUseCase<SignInInfo> {
     private final JtcDataRepository accountRepository;
     private final BindDataRepository bindDataRepository;
 
-    public SignInUseCase(q useCaseExecutor,
-                         q postExecutionThread,
+    public SignInUseCase(Scheduler useCaseExecutor,
+                         Scheduler postExecutionThread,
                          LoginRepository userRepository,
                          JtcDataRepository accountRepository, BindDataRepository bindDataRepository) {
         super(useCaseExecutor, postExecutionThread);
@@ -25,14 +25,14 @@ public class SignInUseCase extends CompletableUseCase<SignInInfo> {
 
     /**
      * Java evaluates this chain left to right while building: signIn(info), then
-     * a(subscribeScheduler), then loginWithToken(), then b. After that come syncTraceAccount() and
-     * b. The two repository calls run at build time, and only their results are chained.
+     * observeOn(subscribeScheduler), then loginWithToken(), then andThen. After that come syncTraceAccount() and
+     * andThen. The two repository calls run at build time, and only their results are chained.
      */
     @Override
-    protected b_2 buildUseCase(SignInInfo info) {
+    protected Completable buildUseCase(SignInInfo info) {
         return userRepository.signIn(info)
-                .a(subscribeScheduler)
-                .b(userRepository.loginWithToken())
-                .b(accountRepository.syncTraceAccount());
+                .observeOn(subscribeScheduler)
+                .andThen(userRepository.loginWithToken())
+                .andThen(accountRepository.syncTraceAccount());
     }
 }

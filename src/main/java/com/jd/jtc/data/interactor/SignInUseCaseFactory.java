@@ -3,38 +3,38 @@ package com.jd.jtc.data.interactor;
 import com.jd.jtc.data.BindDataRepository;
 import com.jd.jtc.data.JtcDataRepository;
 import com.jd.jtc.data.login.LoginRepository;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that creates {@link SignInUseCase} instances and injects their members.
  */
-public final class SignInUseCaseFactory implements dagger.a.c_2 {
+public final class SignInUseCaseFactory implements dagger.internal.Factory {
   /**
    * Set true in the static block and never changed, so all six constructor asserts pass.
    */
   private static final boolean assertionsOff;
-  private final a_2<a.a.q>
+  private final Provider<io.reactivex.Scheduler>
       executorProvider;
-  private final a_2<a.a.q>
+  private final Provider<io.reactivex.Scheduler>
       postExecutionThreadProvider;
-  private final a_2<LoginRepository>
+  private final Provider<LoginRepository>
       userRepositoryProvider;
-  private final a_2<JtcDataRepository>
+  private final Provider<JtcDataRepository>
       accountRepositoryProvider;
-  private final a_2<BindDataRepository> bindDataRepositoryProvider;
-  private final dagger.a_2<SignInUseCase> membersInjector;
+  private final Provider<BindDataRepository> bindDataRepositoryProvider;
+  private final dagger.MembersInjector<SignInUseCase> membersInjector;
 
   /**
-   * The two q providers share a type, so swapping them compiles. The same holds for any reordering
+   * The two Scheduler providers share a type, so swapping them compiles. The same holds for any reordering
    * that keeps each type in place.
    */
-  public SignInUseCaseFactory(dagger.a_2<SignInUseCase> membersInjector,
-                              a_2<a.a.q> executorProvider,
-                              a_2<a.a.q> postExecutionThreadProvider,
-                              a_2<LoginRepository> userRepositoryProvider,
-                              a_2<JtcDataRepository> accountRepositoryProvider,
-                              a_2<BindDataRepository> bindDataRepositoryProvider) {
-    // Null providers are accepted; a null surfaces only when get() calls b() on it.
+  public SignInUseCaseFactory(dagger.MembersInjector<SignInUseCase> membersInjector,
+                              Provider<io.reactivex.Scheduler> executorProvider,
+                              Provider<io.reactivex.Scheduler> postExecutionThreadProvider,
+                              Provider<LoginRepository> userRepositoryProvider,
+                              Provider<JtcDataRepository> accountRepositoryProvider,
+                              Provider<BindDataRepository> bindDataRepositoryProvider) {
+    // Null providers are accepted; a null surfaces only when get() calls get() on it.
     assert assertionsOff || membersInjector != null;
     this.membersInjector = membersInjector;
     assert assertionsOff || executorProvider != null;
@@ -52,26 +52,21 @@ public final class SignInUseCaseFactory implements dagger.a.c_2 {
   /**
    * Builds a new SignInUseCase per call, asking the five providers in the order executor,
    * post-execution thread, user, account, bindData. That order must match the SignInUseCase
-   * constructor. The result passes through dagger.a.f_2.a with membersInjector.
+   * constructor. The result passes through dagger.internal.MembersInjectors.injectMembers with membersInjector.
    */
   public SignInUseCase get() {
-    return dagger.a.f_2.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         membersInjector,
-        new SignInUseCase(executorProvider.b(), postExecutionThreadProvider.b(), userRepositoryProvider.b(), accountRepositoryProvider.b(), bindDataRepositoryProvider.b()));
+        new SignInUseCase(executorProvider.get(), postExecutionThreadProvider.get(), userRepositoryProvider.get(), accountRepositoryProvider.get(), bindDataRepositoryProvider.get()));
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  public static dagger.a.c_2<SignInUseCase> create(
-      dagger.a_2<SignInUseCase> membersInjector,
-      a_2<a.a.q> executorProvider,
-      a_2<a.a.q> postExecutionThreadProvider,
-      a_2<LoginRepository> userRepositoryProvider,
-      a_2<JtcDataRepository> accountRepositoryProvider,
-      a_2<BindDataRepository> bindDataRepositoryProvider) {
+  public static dagger.internal.Factory<SignInUseCase> create(
+      dagger.MembersInjector<SignInUseCase> membersInjector,
+      Provider<io.reactivex.Scheduler> executorProvider,
+      Provider<io.reactivex.Scheduler> postExecutionThreadProvider,
+      Provider<LoginRepository> userRepositoryProvider,
+      Provider<JtcDataRepository> accountRepositoryProvider,
+      Provider<BindDataRepository> bindDataRepositoryProvider) {
     return new SignInUseCaseFactory(membersInjector, executorProvider, postExecutionThreadProvider, userRepositoryProvider, accountRepositoryProvider, bindDataRepositoryProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.jd.jtc.data.interactor;
 
-import a.a.q;
-import a.a.r;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 import com.jd.jtc.core.mvp.usecase.SingleUseCase;
 import com.jd.jtc.data.BindDataRepository;
 import com.jd.jtc.data.model.SkuItem;
@@ -11,7 +11,7 @@ import java.util.List;
 public final class SkuItemUseCase extends SingleUseCase<List<SkuItem>, String> {
     private final BindDataRepository repository;
 
-    public SkuItemUseCase(q useCaseExecutor, q postExecutionThread,
+    public SkuItemUseCase(Scheduler useCaseExecutor, Scheduler postExecutionThread,
                           BindDataRepository bindDataRepository) {
         super(useCaseExecutor, postExecutionThread);
 
@@ -19,11 +19,11 @@ public final class SkuItemUseCase extends SingleUseCase<List<SkuItem>, String> {
     }
 
     /**
-     * Public, so it can be called directly. Each call asks querySkuItems again for an r of the
+     * Public, so it can be called directly. Each call asks querySkuItems again for a Single of the
      * list.
      */
     @Override
-    public r<List<SkuItem>> buildUseCase(String s) {
+    public Single<List<SkuItem>> buildUseCase(String s) {
         return repository.querySkuItems();
     }
 }

@@ -1,32 +1,32 @@
 package com.jd.jtc.data.interactor;
 
 import com.jd.jtc.data.BindDataRepository;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that creates {@link SkuItemUseCase} instances and injects their members.
  */
-public final class SkuItemUseCaseFactory implements dagger.a.c_2 {
+public final class SkuItemUseCaseFactory implements dagger.internal.Factory {
   /**
    * The static block sets this to true, so the constructor asserts always pass.
    */
   private static final boolean assertionsOff;
-  private final a_2<a.a.q>
+  private final Provider<io.reactivex.Scheduler>
       executorProvider;
-  private final a_2<a.a.q>
+  private final Provider<io.reactivex.Scheduler>
       postExecutionThreadProvider;
-  private final a_2<BindDataRepository>
+  private final Provider<BindDataRepository>
       repositoryProvider;
-  private final dagger.a_2<SkuItemUseCase> membersInjector;
+  private final dagger.MembersInjector<SkuItemUseCase> membersInjector;
 
   /**
-   * Both q providers have the same type, so a swapped order compiles without error.
+   * Both Scheduler providers have the same type, so a swapped order compiles without error.
    */
-  public SkuItemUseCaseFactory(dagger.a_2<SkuItemUseCase> membersInjector,
-                               a_2<a.a.q> executorProvider,
-                               a_2<a.a.q> postExecutionThreadProvider,
-                               a_2<BindDataRepository> repositoryProvider) {
-    // Null providers are not rejected here; the first b() call in get() fails on them.
+  public SkuItemUseCaseFactory(dagger.MembersInjector<SkuItemUseCase> membersInjector,
+                               Provider<io.reactivex.Scheduler> executorProvider,
+                               Provider<io.reactivex.Scheduler> postExecutionThreadProvider,
+                               Provider<BindDataRepository> repositoryProvider) {
+    // Null providers are not rejected here; the first get() call in get() fails on them.
     assert assertionsOff || membersInjector != null;
     this.membersInjector = membersInjector;
     assert assertionsOff || executorProvider != null;
@@ -39,24 +39,19 @@ public final class SkuItemUseCaseFactory implements dagger.a.c_2 {
 
   /**
    * Returns a new SkuItemUseCase every call, providers asked in argument order, passed through
-   * dagger.a.f_2.a with membersInjector.
+   * dagger.internal.MembersInjectors.injectMembers with membersInjector.
    */
   public SkuItemUseCase get() {
-    return dagger.a.f_2.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         membersInjector,
-        new SkuItemUseCase(executorProvider.b(), postExecutionThreadProvider.b(), repositoryProvider.b()));
+        new SkuItemUseCase(executorProvider.get(), postExecutionThreadProvider.get(), repositoryProvider.get()));
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  public static dagger.a.c_2<SkuItemUseCase> create(
-      dagger.a_2<SkuItemUseCase> membersInjector,
-      a_2<a.a.q> executorProvider,
-      a_2<a.a.q> postExecutionThreadProvider,
-      a_2<BindDataRepository> repositoryProvider) {
+  public static dagger.internal.Factory<SkuItemUseCase> create(
+      dagger.MembersInjector<SkuItemUseCase> membersInjector,
+      Provider<io.reactivex.Scheduler> executorProvider,
+      Provider<io.reactivex.Scheduler> postExecutionThreadProvider,
+      Provider<BindDataRepository> repositoryProvider) {
     return new SkuItemUseCaseFactory(membersInjector, executorProvider, postExecutionThreadProvider, repositoryProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.jd.jtc.data.interactor;
 
-import a.a.q;
-import a.a.r;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 import com.jd.jtc.core.mvp.usecase.ObservableUseCase;
 import com.jd.jtc.data.JtcDataRepository;
 
@@ -13,17 +13,17 @@ public class StringLookupInteractor extends ObservableUseCase<String, String> {
 
     private final JtcDataRepository dataRepository;
 
-    public StringLookupInteractor(q subscribeScheduler, q testScheduler, JtcDataRepository dataRepository) {
+    public StringLookupInteractor(Scheduler subscribeScheduler, Scheduler testScheduler, JtcDataRepository dataRepository) {
         super(subscribeScheduler, testScheduler);
         this.dataRepository = dataRepository;
     }
 
     @Override
-    protected r<String> buildUseCase(String params) {
+    protected Single<String> buildUseCase(String params) {
         return lookupString(params);
     }
 
-    protected r<String> lookupString(String s) {
+    protected Single<String> lookupString(String s) {
         return dataRepository.uploadImage(s);
     }
 }

@@ -1,6 +1,6 @@
 package com.jd.jtc.data.interactor;
 
-import a.a.q;
+import io.reactivex.Scheduler;
 import com.jd.jtc.data.JtcDataRepository;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -13,11 +13,11 @@ import javax.inject.Provider;
  */
 public final class StringLookupInteractorFactory implements Factory<StringLookupInteractor> {
   private final MembersInjector<StringLookupInteractor> membersInjector;
-  private final Provider<q> subscribeSchedulerProvider;
-  private final Provider<q> observeSchedulerProvider;
+  private final Provider<Scheduler> subscribeSchedulerProvider;
+  private final Provider<Scheduler> observeSchedulerProvider;
   private final Provider<JtcDataRepository> dataRepositoryProvider;
   
-  public StringLookupInteractorFactory(MembersInjector<StringLookupInteractor> membersInjector, Provider<q> subscribeSchedulerProvider, Provider<q> observeSchedulerProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
+  public StringLookupInteractorFactory(MembersInjector<StringLookupInteractor> membersInjector, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
     // Assertions are disabled by default in the JVM, so these checks catch a null provider only in
     // runs that enable them.
     assert membersInjector != null;
@@ -30,7 +30,7 @@ public final class StringLookupInteractorFactory implements Factory<StringLookup
     this.dataRepositoryProvider = dataRepositoryProvider;
   }
 
-  public static Factory<StringLookupInteractor> create(MembersInjector<StringLookupInteractor> membersInjector, Provider<q> subscribeSchedulerProvider, Provider<q> observeSchedulerProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
+  public static Factory<StringLookupInteractor> create(MembersInjector<StringLookupInteractor> membersInjector, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
       return new StringLookupInteractorFactory(membersInjector, subscribeSchedulerProvider, observeSchedulerProvider, dataRepositoryProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.jd.jtc.data.interactor;
 
-import a.a.q;
-import a.a.r;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 import com.jd.jtc.core.mvp.usecase.SingleUseCase;
 import com.jd.jtc.data.JtcDataRepository;
 import com.jd.jtc.data.model.TraceAccountInfo;
@@ -9,8 +9,8 @@ import com.jd.jtc.data.model.TraceAccountInfo;
 public class TraceAccountInfoUseCase extends SingleUseCase<TraceAccountInfo, Void> {
     private final JtcDataRepository repository;
 
-    public TraceAccountInfoUseCase(q useCaseExecutor,
-                                   q postExecutionThread,
+    public TraceAccountInfoUseCase(Scheduler useCaseExecutor,
+                                   Scheduler postExecutionThread,
                                    JtcDataRepository repository) {
         super(useCaseExecutor, postExecutionThread);
         this.repository = repository;
@@ -21,7 +21,7 @@ public class TraceAccountInfoUseCase extends SingleUseCase<TraceAccountInfo, Voi
      * with no caching here.
      */
     @Override
-    protected r<TraceAccountInfo> buildUseCase(Void aVoid) {
+    protected Single<TraceAccountInfo> buildUseCase(Void aVoid) {
         return repository.getTraceAccount();
     }
 }

@@ -1,33 +1,33 @@
 package com.jd.jtc.data.interactor;
 
 import com.jd.jtc.data.JtcDataRepository;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that creates {@link TraceAccountInfoUseCase} instances and injects their members.
  */
-public final class TraceAccountInfoUseCaseFactory implements dagger.a.c_2 {
+public final class TraceAccountInfoUseCaseFactory implements dagger.internal.Factory {
   /**
    * Assigned true in the static block and never changed, so the constructor asserts always pass.
    */
   private static final boolean assertionsOff;
-  private final a_2<a.a.q>
+  private final Provider<io.reactivex.Scheduler>
       executorProvider;
-  private final a_2<a.a.q>
+  private final Provider<io.reactivex.Scheduler>
       postExecutionThreadProvider;
-  private final a_2<JtcDataRepository>
+  private final Provider<JtcDataRepository>
       repositoryProvider;
-  private final dagger.a_2<TraceAccountInfoUseCase> membersInjector;
+  private final dagger.MembersInjector<TraceAccountInfoUseCase> membersInjector;
 
   /**
    * executorProvider and postExecutionThreadProvider have the same type, so swapping them compiles
    * without error.
    */
-  public TraceAccountInfoUseCaseFactory(dagger.a_2<TraceAccountInfoUseCase> membersInjector,
-                                        a_2<a.a.q> executorProvider,
-                                        a_2<a.a.q> postExecutionThreadProvider,
-                                        a_2<JtcDataRepository> repositoryProvider) {
-    // A null provider passes these checks; it fails only when get() calls b() on it.
+  public TraceAccountInfoUseCaseFactory(dagger.MembersInjector<TraceAccountInfoUseCase> membersInjector,
+                                        Provider<io.reactivex.Scheduler> executorProvider,
+                                        Provider<io.reactivex.Scheduler> postExecutionThreadProvider,
+                                        Provider<JtcDataRepository> repositoryProvider) {
+    // A null provider passes these checks; it fails only when get() calls get() on it.
     assert assertionsOff || membersInjector != null;
     this.membersInjector = membersInjector;
     assert assertionsOff || executorProvider != null;
@@ -40,24 +40,19 @@ public final class TraceAccountInfoUseCaseFactory implements dagger.a.c_2 {
 
   /**
    * Each call creates a fresh TraceAccountInfoUseCase, reading providers in argument order, then
-   * routes it through dagger.a.f_2.a with membersInjector.
+   * routes it through dagger.internal.MembersInjectors.injectMembers with membersInjector.
    */
   public TraceAccountInfoUseCase get() {
-    return dagger.a.f_2.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         membersInjector,
-        new TraceAccountInfoUseCase(executorProvider.b(), postExecutionThreadProvider.b(), repositoryProvider.b()));
+        new TraceAccountInfoUseCase(executorProvider.get(), postExecutionThreadProvider.get(), repositoryProvider.get()));
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  public static dagger.a.c_2<TraceAccountInfoUseCase> create(
-      dagger.a_2<TraceAccountInfoUseCase> membersInjector,
-      a_2<a.a.q> executorProvider,
-      a_2<a.a.q> postExecutionThreadProvider,
-      a_2<JtcDataRepository> repositoryProvider) {
+  public static dagger.internal.Factory<TraceAccountInfoUseCase> create(
+      dagger.MembersInjector<TraceAccountInfoUseCase> membersInjector,
+      Provider<io.reactivex.Scheduler> executorProvider,
+      Provider<io.reactivex.Scheduler> postExecutionThreadProvider,
+      Provider<JtcDataRepository> repositoryProvider) {
     return new TraceAccountInfoUseCaseFactory(membersInjector, executorProvider, postExecutionThreadProvider, repositoryProvider);
   }
 

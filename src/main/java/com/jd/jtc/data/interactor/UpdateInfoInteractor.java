@@ -1,7 +1,7 @@
 package com.jd.jtc.data.interactor;
 
-import a.a.q;
-import a.a.r;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 import com.jd.jtc.core.mvp.usecase.ObservableUseCase;
 import com.jd.jtc.data.JtcDataRepository;
 import com.jd.jtc.data.model.UpdateInfo;
@@ -14,17 +14,17 @@ public class UpdateInfoInteractor extends ObservableUseCase<Void, UpdateInfo> {
 
     private final JtcDataRepository dataRepository;
 
-    public UpdateInfoInteractor(q subscribeScheduler, q testScheduler, JtcDataRepository dataRepository) {
+    public UpdateInfoInteractor(Scheduler subscribeScheduler, Scheduler testScheduler, JtcDataRepository dataRepository) {
         super(subscribeScheduler, testScheduler);
         this.dataRepository = dataRepository;
     }
 
     @Override
-    protected r<UpdateInfo> buildUseCase(Void params) {
+    protected Single<UpdateInfo> buildUseCase(Void params) {
         return fetchUpdateInfo(params);
     }
 
-    protected r<UpdateInfo> fetchUpdateInfo(Void p) {
+    protected Single<UpdateInfo> fetchUpdateInfo(Void p) {
         return dataRepository.getUpdateInfo();
     }
 }

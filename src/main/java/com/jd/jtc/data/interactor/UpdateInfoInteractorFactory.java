@@ -1,6 +1,6 @@
 package com.jd.jtc.data.interactor;
 
-import a.a.q;
+import io.reactivex.Scheduler;
 import com.jd.jtc.data.JtcDataRepository;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -13,11 +13,11 @@ import javax.inject.Provider;
  */
 public final class UpdateInfoInteractorFactory implements Factory<UpdateInfoInteractor> {
   private final MembersInjector<UpdateInfoInteractor> membersInjector;
-  private final Provider<q> subscribeSchedulerProvider;
-  private final Provider<q> observeSchedulerProvider;
+  private final Provider<Scheduler> subscribeSchedulerProvider;
+  private final Provider<Scheduler> observeSchedulerProvider;
   private final Provider<JtcDataRepository> dataRepositoryProvider;
   
-  public UpdateInfoInteractorFactory(MembersInjector<UpdateInfoInteractor> membersInjector, Provider<q> subscribeSchedulerProvider, Provider<q> observeSchedulerProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
+  public UpdateInfoInteractorFactory(MembersInjector<UpdateInfoInteractor> membersInjector, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
     // These null checks depend on assertions being enabled. Without them a null provider fails
     // only when get() calls it.
     assert membersInjector != null;
@@ -30,7 +30,7 @@ public final class UpdateInfoInteractorFactory implements Factory<UpdateInfoInte
     this.dataRepositoryProvider = dataRepositoryProvider;
   }
 
-  public static Factory<UpdateInfoInteractor> create(MembersInjector<UpdateInfoInteractor> membersInjector, Provider<q> subscribeSchedulerProvider, Provider<q> observeSchedulerProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
+  public static Factory<UpdateInfoInteractor> create(MembersInjector<UpdateInfoInteractor> membersInjector, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
       return new UpdateInfoInteractorFactory(membersInjector, subscribeSchedulerProvider, observeSchedulerProvider, dataRepositoryProvider);
   }
 

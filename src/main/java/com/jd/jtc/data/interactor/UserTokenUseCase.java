@@ -1,15 +1,15 @@
 package com.jd.jtc.data.interactor;
 
-import a.a.q;
-import a.a.r;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 import com.jd.jtc.core.mvp.usecase.SingleUseCase;
 import com.jd.jtc.data.login.LoginRepository;
 
 public class UserTokenUseCase extends SingleUseCase<String, Void> {
     private final LoginRepository repository;
 
-    public UserTokenUseCase(q useCaseExecutor,
-                            q postExecutionThread,
+    public UserTokenUseCase(Scheduler useCaseExecutor,
+                            Scheduler postExecutionThread,
                             LoginRepository repository) {
         super(useCaseExecutor, postExecutionThread);
         this.repository = repository;
@@ -20,7 +20,7 @@ public class UserTokenUseCase extends SingleUseCase<String, Void> {
      * nothing.
      */
     @Override
-    protected r<String> buildUseCase(Void aVoid) {
+    protected Single<String> buildUseCase(Void aVoid) {
         return repository.fetchUserAccount();
     }
 }

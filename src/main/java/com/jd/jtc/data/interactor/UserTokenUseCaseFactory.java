@@ -1,33 +1,33 @@
 package com.jd.jtc.data.interactor;
 
 import com.jd.jtc.data.login.LoginRepository;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that creates {@link UserTokenUseCase} instances and injects their members.
  */
-public final class UserTokenUseCaseFactory implements dagger.a.c_2 {
+public final class UserTokenUseCaseFactory implements dagger.internal.Factory {
   /**
    * Fixed to true by the static block, so every assert below is satisfied.
    */
   private static final boolean assertionsOff;
-  private final a_2<a.a.q>
+  private final Provider<io.reactivex.Scheduler>
       executorProvider;
-  private final a_2<a.a.q>
+  private final Provider<io.reactivex.Scheduler>
       postExecutionThreadProvider;
-  private final a_2<LoginRepository>
+  private final Provider<LoginRepository>
       repositoryProvider;
-  private final dagger.a_2<UserTokenUseCase> membersInjector;
+  private final dagger.MembersInjector<UserTokenUseCase> membersInjector;
 
   /**
-   * The two q providers share a type, so an accidental swap of executor and post-execution thread
+   * The two Scheduler providers share a type, so an accidental swap of executor and post-execution thread
    * compiles.
    */
-  public UserTokenUseCaseFactory(dagger.a_2<UserTokenUseCase> membersInjector,
-                                 a_2<a.a.q> executorProvider,
-                                 a_2<a.a.q> postExecutionThreadProvider,
-                                 a_2<LoginRepository> repositoryProvider) {
-    // Null providers are accepted here; a null is noticed only when get() calls b() on it.
+  public UserTokenUseCaseFactory(dagger.MembersInjector<UserTokenUseCase> membersInjector,
+                                 Provider<io.reactivex.Scheduler> executorProvider,
+                                 Provider<io.reactivex.Scheduler> postExecutionThreadProvider,
+                                 Provider<LoginRepository> repositoryProvider) {
+    // Null providers are accepted here; a null is noticed only when get() calls get() on it.
     assert assertionsOff || membersInjector != null;
     this.membersInjector = membersInjector;
     assert assertionsOff || executorProvider != null;
@@ -40,24 +40,19 @@ public final class UserTokenUseCaseFactory implements dagger.a.c_2 {
 
   /**
    * Creates a new UserTokenUseCase per call, asking providers in argument order. The result then
-   * goes through dagger.a.f_2.a with membersInjector.
+   * goes through dagger.internal.MembersInjectors.injectMembers with membersInjector.
    */
   public UserTokenUseCase get() {
-    return dagger.a.f_2.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         membersInjector,
-        new UserTokenUseCase(executorProvider.b(), postExecutionThreadProvider.b(), repositoryProvider.b()));
+        new UserTokenUseCase(executorProvider.get(), postExecutionThreadProvider.get(), repositoryProvider.get()));
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  public static dagger.a.c_2<UserTokenUseCase> create(
-      dagger.a_2<UserTokenUseCase> membersInjector,
-      a_2<a.a.q> executorProvider,
-      a_2<a.a.q> postExecutionThreadProvider,
-      a_2<LoginRepository> repositoryProvider) {
+  public static dagger.internal.Factory<UserTokenUseCase> create(
+      dagger.MembersInjector<UserTokenUseCase> membersInjector,
+      Provider<io.reactivex.Scheduler> executorProvider,
+      Provider<io.reactivex.Scheduler> postExecutionThreadProvider,
+      Provider<LoginRepository> repositoryProvider) {
     return new UserTokenUseCaseFactory(membersInjector, executorProvider, postExecutionThreadProvider, repositoryProvider);
   }
 

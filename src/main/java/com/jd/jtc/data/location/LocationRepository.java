@@ -1,38 +1,38 @@
 package com.jd.jtc.data.location;
 
-import a.a.e_2;
-import a.a.h_2;
-import a.a.q;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
 
-import com.baidu.location.c_2;
-import com.baidu.location.g_2;
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
 
 /**
  * Caches the most recent location from the client and forwards it to locationSubject.
  */
 public class LocationRepository {
-    private final a.a.g.a_2<c_2> locationSubject = a.a.g.b_2.h();
-    private final g_2 locationClient;
-    private final q scheduler;
+    private final io.reactivex.processors.FlowableProcessor<BDLocation> locationSubject = io.reactivex.processors.PublishProcessor.create();
+    private final LocationClient locationClient;
+    private final Scheduler scheduler;
 
-    private c_2 lastLocation;
+    private BDLocation lastLocation;
 
-    public LocationRepository(g_2 locationClient, q scheduler) {
+    public LocationRepository(LocationClient locationClient, Scheduler scheduler) {
         this.locationClient = locationClient;
         this.scheduler = scheduler;
         // Registered once per repository. location must be non-null, since toString is called on
         // it.
-        this.locationClient.a(new com.baidu.location.b_2() {
+        this.locationClient.registerLocationListener(new com.baidu.location.BDAbstractLocationListener() {
             @Override
-            public void a(c_2 location) {
-                f.a.a_2.a("receive location: %s", location.toString());
+            public void onReceiveLocation(BDLocation location) {
+                timber.log.Timber.d("receive location: %s", location.toString());
 
                 // Cached before forwarding, so getLastLocation has it even when nothing is
                 // forwarded.
                 lastLocation = location;
 
-                if (locationSubject.f()) {
-                    locationSubject.b_(location);
+                if (locationSubject.hasSubscribers()) {
+                    locationSubject.onNext(location);
                 }
             }
         });
@@ -42,36 +42,36 @@ public class LocationRepository {
      * Before the first location arrives, only locationSubject is used; after that, the cached
      * location is included too.
      */
-    public h_2<c_2> getLastLocation() {
+    public Flowable<BDLocation> getLastLocation() {
         return lastLocation != null?
-                h_2.a(h_2.b(lastLocation), locationSubject.g()) :
-                locationSubject.g();
+                Flowable.concat(Flowable.just(lastLocation), locationSubject.hide()) :
+                locationSubject.hide();
     }
 
-    public a.a.b_2 startLocating() {
-        return a.a.b_2.a(new e_2() {
+    public io.reactivex.Completable startLocating() {
+        return io.reactivex.Completable.create(new CompletableOnSubscribe() {
             @Override
-            public void a(a.a.c_2 emitter) throws Exception {
+            public void subscribe(io.reactivex.CompletableEmitter emitter) throws Exception {
                 try {
                     // Exceptions from the client go to the emitter rather than being thrown.
-                    locationClient.b();
-                    emitter.e_();
+                    locationClient.start();
+                    emitter.onComplete();
                 } catch (Throwable err) {
-                    emitter.a(err);
+                    emitter.onError(err);
                 }
             }
         });
     }
 
-    public a.a.b_2 stopLocating() {
-        return a.a.b_2.a(new e_2() {
+    public io.reactivex.Completable stopLocating() {
+        return io.reactivex.Completable.create(new CompletableOnSubscribe() {
             @Override
-            public void a(a.a.c_2 emitter) throws Exception {
+            public void subscribe(io.reactivex.CompletableEmitter emitter) throws Exception {
                 try {
-                    locationClient.c();
-                    emitter.e_();
+                    locationClient.stop();
+                    emitter.onComplete();
                 } catch (Throwable err) {
-                    emitter.a(err);
+                    emitter.onError(err);
                 }
             }
         });

@@ -1,25 +1,25 @@
 package com.jd.jtc.data.location;
 
-import a.a.q;
+import io.reactivex.Scheduler;
 
-import com.baidu.location.g_2;
+import com.baidu.location.LocationClient;
 
-import dagger.a.c_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
- * Builds a new LocationRepository on every newInstance or b call, so each call registers a fresh
+ * Builds a new LocationRepository on every newInstance or get call, so each call registers a fresh
  * listener on the client.
  */
-public final class LocationRepositoryFactory implements c_2 {
+public final class LocationRepositoryFactory implements Factory {
     /**
      * Always true, so null providers pass construction and fail only when newInstance uses them.
      */
     private static final boolean $assertionsOff = true;
-    private final a_2<g_2> locationClientProvider;
-    private final a_2<q> schedulerProvider;
+    private final Provider<LocationClient> locationClientProvider;
+    private final Provider<Scheduler> schedulerProvider;
 
-    public LocationRepositoryFactory(a_2<g_2> locationClientProvider, a_2<q> schedulerProvider) {
+    public LocationRepositoryFactory(Provider<LocationClient> locationClientProvider, Provider<Scheduler> schedulerProvider) {
         if (!$assertionsOff && locationClientProvider == null) {
             throw new AssertionError();
         } else {
@@ -33,15 +33,15 @@ public final class LocationRepositoryFactory implements c_2 {
     }
 
     public LocationRepository newInstance() {
-        return new LocationRepository(this.locationClientProvider.b(), this.schedulerProvider.b());
+        return new LocationRepository(this.locationClientProvider.get(), this.schedulerProvider.get());
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return newInstance();
     }
 
-    public static c_2<LocationRepository> create(a_2<g_2> locationClientProvider, a_2<q> schedulerProvider) {
+    public static Factory<LocationRepository> create(Provider<LocationClient> locationClientProvider, Provider<Scheduler> schedulerProvider) {
         return new LocationRepositoryFactory(locationClientProvider, schedulerProvider);
     }
 }

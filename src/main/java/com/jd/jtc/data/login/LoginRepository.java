@@ -1,13 +1,13 @@
 package com.jd.jtc.data.login;
 
-import a.a.b_2;
-import a.a.c_2;
-import a.a.d.a_2;
-import a.a.d.d_2;
-import a.a.e_2;
-import a.a.r;
-import a.a.s;
-import a.a.u;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import android.support.annotation.NonNull;
 
@@ -45,10 +45,10 @@ public class LoginRepository {
         this.authApi = authApi;
     }
 
-    public b_2 signIn(@NonNull SignInInfo signInInfo) {
-        return b_2.a(new e_2() {
+    public Completable signIn(@NonNull SignInInfo signInInfo) {
+        return Completable.create(new CompletableOnSubscribe() {
             @Override
-            public void a(final c_2 emitter) throws Exception {
+            public void subscribe(final CompletableEmitter emitter) throws Exception {
                 // A verify code is attached only when an earlier failure left picture data;
                 // otherwise it is dropped.
                 if (signInInfo.verifyCode != null && picData != null) {
@@ -65,15 +65,15 @@ public class LoginRepository {
                             new OnLoginCallback() {
                                 @Override
                                 public void onError(String s) {
-                                    f.a.a_2.a("exit login error: %s", s);
-                                    emitter.a(new LoginException(s));
+                                    timber.log.Timber.d("exit login error: %s", s);
+                                    emitter.onError(new LoginException(s));
                                 }
 
                                 @Override
                                 public void onFail(FailResult failResult, JumpResult jumpResult, PicDataInfo picDataInfo) {
-                                    f.a.a_2.a("login failed: %s, then jump to %s", failResult.getMessage(),
+                                    timber.log.Timber.d("login failed: %s, then jump to %s", failResult.getMessage(),
                                             jumpResult != null ? jumpResult.getUrl() : null);
-                                    emitter.a(new LoginException(failResult.getMessage()));
+                                    emitter.onError(new LoginException(failResult.getMessage()));
 
                                     // Replaced even with null, so the next attempt sends only what
                                     // this failure returned.
@@ -86,8 +86,8 @@ public class LoginRepository {
 
                                 @Override
                                 public void onFail(FailResult failResult, PicDataInfo picDataInfo) {
-                                    f.a.a_2.a("login failed: %s", failResult.getMessage());
-                                    emitter.a(new LoginException(failResult.getMessage()));
+                                    timber.log.Timber.d("login failed: %s", failResult.getMessage());
+                                    emitter.onError(new LoginException(failResult.getMessage()));
 
                                     picData = picDataInfo;
                                     if (picDataInfo != null) {
@@ -97,31 +97,31 @@ public class LoginRepository {
 
                                 @Override
                                 public void onSuccess() {
-                                    f.a.a_2.a("login success: pin=%s", loginHelper.getPin());
+                                    timber.log.Timber.d("login success: pin=%s", loginHelper.getPin());
 
                                     // After this the session still needs a trace account before
                                     // isAuthenticated returns true.
                                     session.setCredentials(loginHelper.getPin(), loginHelper.getA2());
-                                    emitter.e_();
+                                    emitter.onComplete();
                                 }
                             }
                     );
                 } catch (Throwable err) {
-                    f.a.a_2.c(err, "login helper failed to login with password!");
-                    emitter.a(err);
+                    timber.log.Timber.e(err, "login helper failed to login with password!");
+                    emitter.onError(err);
                 }
             }
         });
     }
 
-    public r<Boolean> checkAuth() {
-        return r.a(new u<Boolean>() {
+    public Single<Boolean> checkAuth() {
+        return Single.create(new SingleOnSubscribe<Boolean>() {
             @Override
-            public void a(final s<Boolean> emitter) throws Exception {
+            public void subscribe(final SingleEmitter<Boolean> emitter) throws Exception {
                 try {
                     // A missing or timed-out A2 yields false without trying a refresh.
                     if (!loginHelper.isExistsA2() || loginHelper.checkA2TimeOut()) {
-                        emitter.a(false);
+                        emitter.onSuccess(false);
                         return;
                     }
 
@@ -129,104 +129,104 @@ public class LoginRepository {
                         loginHelper.refreshA2(new OnCommonCallback() {
                             @Override
                             public void onError(String s) {
-                                f.a.a_2.b("refresh A2 occur error: %s", s);
-                                emitter.a(false);
+                                timber.log.Timber.w("refresh A2 occur error: %s", s);
+                                emitter.onSuccess(false);
                             }
 
                             @Override
                             public void onFail(FailResult failResult) {
-                                f.a.a_2.b("refresh A2 failed: %s", failResult.getMessage());
-                                emitter.a(false);
+                                timber.log.Timber.w("refresh A2 failed: %s", failResult.getMessage());
+                                emitter.onSuccess(false);
                             }
 
                             @Override
                             public void onSuccess() {
-                                f.a.a_2.a("refresh A2 success!");
-                                emitter.a(false);
+                                timber.log.Timber.d("refresh A2 success!");
+                                emitter.onSuccess(false);
                             }
                         });
                         return;
                     }
 
-                    f.a.a_2.a("has authed, ignore sign in!");
+                    timber.log.Timber.d("has authed, ignore sign in!");
 
                     // Only an existing, unexpired A2 that needs no refresh loads credentials into
                     // the session and yields true.
                     session.setCredentials(loginHelper.getPin(), loginHelper.getA2());
 
-                    emitter.a(true);
+                    emitter.onSuccess(true);
                 } catch (Throwable err) {
-                    f.a.a_2.c(err, "login helper failed to check && refresh A2!");
-                    emitter.a(err);
+                    timber.log.Timber.e(err, "login helper failed to check && refresh A2!");
+                    emitter.onError(err);
                 }
             }
         });
     }
 
-    public r<String> fetchUserAccount() {
-        return r.a(new u<String>() {
+    public Single<String> fetchUserAccount() {
+        return Single.create(new SingleOnSubscribe<String>() {
             @Override
-            public void a(s<String> emitter) throws Exception {
+            public void subscribe(SingleEmitter<String> emitter) throws Exception {
                 try {
                     String userAccount = loginHelper.getUserAccount();
-                    f.a.a_2.a("get user account: %s", userAccount);
+                    timber.log.Timber.d("get user account: %s", userAccount);
                     // A null account is turned into an empty string.
-                    emitter.a(userAccount == null? "" : userAccount);
+                    emitter.onSuccess(userAccount == null? "" : userAccount);
                 } catch (Throwable err) {
-                    f.a.a_2.c(err, "login helper failed to load user account!");
-                    emitter.a(err);
+                    timber.log.Timber.e(err, "login helper failed to load user account!");
+                    emitter.onError(err);
                 }
             }
         });
     }
 
-    public b_2 loginWithToken() {
+    public Completable loginWithToken() {
         return authApi.login2()
-                .b(new d_2<LoginInfo>() {
+                .doOnSuccess(new Consumer<LoginInfo>() {
                     @Override
-                    public void a(LoginInfo loginInfo) throws Exception {
-                        f.a.a_2.a("login success.");
+                    public void accept(LoginInfo loginInfo) throws Exception {
+                        timber.log.Timber.d("login success.");
                         // The access token becomes the session's auth code; other LoginInfo fields
                         // are not kept.
                         session.setAuthCode(loginInfo.accessToken);
                     }
                 })
-                .a();
+                .ignoreElement();
     }
 
-    public b_2 signOut() {
-        return b_2.a(new e_2() {
+    public Completable signOut() {
+        return Completable.create(new CompletableOnSubscribe() {
             @Override
-            public void a(final c_2 emitter) throws Exception {
+            public void subscribe(final CompletableEmitter emitter) throws Exception {
                 try {
                     // Errors and failures from exitLogin are only logged. Every path, including a
-                    // thrown exception, ends with e_, so sign-out never passes an error on.
+                    // thrown exception, ends with onComplete, so sign-out never passes an error on.
                     loginHelper.exitLogin(new OnCommonCallback() {
                         @Override
                         public void onError(String s) {
-                            f.a.a_2.c("exit login error: %s", s);
-                            emitter.e_();
+                            timber.log.Timber.e("exit login error: %s", s);
+                            emitter.onComplete();
                         }
 
                         @Override
                         public void onFail(FailResult failResult) {
-                            f.a.a_2.c("exit login failed: %s", failResult.getMessage());
-                            emitter.e_();
+                            timber.log.Timber.e("exit login failed: %s", failResult.getMessage());
+                            emitter.onComplete();
                         }
 
                         @Override
                         public void onSuccess() {
-                            emitter.e_();
+                            emitter.onComplete();
                         }
                     });
                 } catch (Throwable err) {
-                    f.a.a_2.c(err, "login helper failed to exit login!");
-                    emitter.e_();
+                    timber.log.Timber.e(err, "login helper failed to exit login!");
+                    emitter.onComplete();
                 }
             }
-        }).a(new a_2() {
+        }).doOnComplete(new Action() {
             @Override
-            public void a() throws Exception {
+            public void run() throws Exception {
                 // Clears the helper's local state, the session and the stored picture and jump
                 // results, so a later sign-in starts with none of them.
                 loginHelper.clearLocalOnlineState();

@@ -3,26 +3,26 @@ package com.jd.jtc.data.login;
 import com.jd.jtc.core.rx.RxBus;
 import com.jd.jtc.data.web.AuthApi;
 
-import dagger.a.c_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import jd.wjlogin_sdk.common.WJLoginHelper;
 
 /**
- * Builds a new LoginRepository from its four providers on every newInstance or b call.
+ * Builds a new LoginRepository from its four providers on every newInstance or get call.
  */
-public final class LoginRepositoryFactory implements c_2 {
+public final class LoginRepositoryFactory implements Factory {
     /**
      * Always true, so the null checks below never run, and a null provider fails only once
      * newInstance uses it.
      */
     private static final boolean $assertionsOff = true;
-    private final a_2<RxBus> uiHandlerProvider;
-    private final a_2<LoginSession> sessionProvider;
-    private final a_2<WJLoginHelper> loginHelperProvider;
-    private final a_2<AuthApi> authApiProvider;
+    private final Provider<RxBus> uiHandlerProvider;
+    private final Provider<LoginSession> sessionProvider;
+    private final Provider<WJLoginHelper> loginHelperProvider;
+    private final Provider<AuthApi> authApiProvider;
 
-    public LoginRepositoryFactory(a_2<RxBus> uiHandlerProvider, a_2<LoginSession> sessionProvider, a_2<WJLoginHelper> loginHelperProvider, a_2<AuthApi> authApiProvider) {
+    public LoginRepositoryFactory(Provider<RxBus> uiHandlerProvider, Provider<LoginSession> sessionProvider, Provider<WJLoginHelper> loginHelperProvider, Provider<AuthApi> authApiProvider) {
         if (!$assertionsOff && uiHandlerProvider == null) {
             throw new AssertionError();
         } else {
@@ -46,18 +46,18 @@ public final class LoginRepositoryFactory implements c_2 {
     }
 
     public LoginRepository newInstance() {
-        return new LoginRepository(this.uiHandlerProvider.b(), this.sessionProvider.b(), this.loginHelperProvider.b(), this.authApiProvider.b());
+        return new LoginRepository(this.uiHandlerProvider.get(), this.sessionProvider.get(), this.loginHelperProvider.get(), this.authApiProvider.get());
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return newInstance();
     }
 
     /**
      * Same as calling the constructor directly.
      */
-    public static c_2<LoginRepository> create(a_2<RxBus> uiHandlerProvider, a_2<LoginSession> sessionProvider, a_2<WJLoginHelper> loginHelperProvider, a_2<AuthApi> authApiProvider) {
+    public static Factory<LoginRepository> create(Provider<RxBus> uiHandlerProvider, Provider<LoginSession> sessionProvider, Provider<WJLoginHelper> loginHelperProvider, Provider<AuthApi> authApiProvider) {
         return new LoginRepositoryFactory(uiHandlerProvider, sessionProvider, loginHelperProvider, authApiProvider);
     }
 }

@@ -39,7 +39,7 @@ public class LoginSession {
      * before.
      */
     public void setCredentials(String pin, String a2) {
-        f.a.a_2.a("to setup on sign in. pin: %s", pin);
+        timber.log.Timber.d("to setup on sign in. pin: %s", pin);
 
         this.pin = pin;
         this.a2 = a2;
@@ -76,7 +76,7 @@ public class LoginSession {
     }
 
     public void reset() {
-        f.a.a_2.a("to reset on sign out.");
+        timber.log.Timber.d("to reset on sign out.");
 
         this.traceAccountInfo = TraceAccountInfo.GUESS;
         this.pin = "";

@@ -1,14 +1,14 @@
 package com.jd.jtc.data.payload;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
-public final class PayloadFactory implements c_2 {
+public final class PayloadFactory implements Factory {
     /**
-     * One shared factory, but each b or newInstance call builds a new Payload.
+     * One shared factory, but each get or newInstance call builds a new Payload.
      */
     private static final PayloadFactory instance = new PayloadFactory();
 
-    public static c_2<Payload> getFactory() {
+    public static Factory<Payload> getFactory() {
         return instance;
     }
 
@@ -17,7 +17,7 @@ public final class PayloadFactory implements c_2 {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return newInstance();
     }
 }

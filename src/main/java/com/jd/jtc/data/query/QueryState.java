@@ -14,7 +14,7 @@ public final class QueryState {
     private static SkuItem skuItem;
     private static String keyword = "";
     private static QueryRule queryRule;
-    private static List<SkuItem> skuList = b.a.a_2.a();
+    private static List<SkuItem> skuList = kotlin.collections.CollectionsKt.emptyList();
 
     private QueryState() {
     }

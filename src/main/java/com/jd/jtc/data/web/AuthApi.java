@@ -1,6 +1,6 @@
 package com.jd.jtc.data.web;
 
-import a.a.r;
+import io.reactivex.Single;
 
 import com.jd.jtc.data.model.LoginInfo;
 import com.jd.jtc.data.model.Result;
@@ -19,13 +19,13 @@ public final class AuthApi {
         authService = retrofitBuilder.baseUrl(baseUrl).build().create(AuthService.class);
     }
 
-    public r<LoginInfo> login() {
-        return authService.login().b(new ResultMapper<>());
+    public Single<LoginInfo> login() {
+        return authService.login().map(new ResultMapper<>());
     }
 
 
     interface AuthService {
         @POST("login")
-        r<Result<LoginInfo>> login();
+        Single<Result<LoginInfo>> login();
     }
 }

@@ -1,6 +1,6 @@
 package com.jd.jtc.data.web;
 
-import a.a.r;
+import io.reactivex.Single;
 
 import com.jd.jtc.data.login.LoginSession;
 import com.jd.jtc.data.query.QueryState;
@@ -38,45 +38,45 @@ public final class BindDataApi {
         bindService = retrofitBuilder.baseUrl(bindDataServiceUrl).build().create(BindService.class);
     }
 
-    public r<String> queryTraceAccount(){
-        return bindService.queryTraceAccount().b(new ResultMapper<String>());
+    public Single<String> queryTraceAccount(){
+        return bindService.queryTraceAccount().map(new ResultMapper<String>());
     }
 
-    public r<String> bind(BindDataRequest bindDataRequest){
-        return bindService.bind(bindDataRequest).b(new ResultMapper<String>());
+    public Single<String> bind(BindDataRequest bindDataRequest){
+        return bindService.bind(bindDataRequest).map(new ResultMapper<String>());
     }
 
-    public r<BindListResult> queryBindList(QueryBindListRequest queryBindListRequest){
-        return bindService.queryBindList(queryBindListRequest).b(new ResultMapper<BindListResult>());
+    public Single<BindListResult> queryBindList(QueryBindListRequest queryBindListRequest){
+        return bindService.queryBindList(queryBindListRequest).map(new ResultMapper<BindListResult>());
     }
 
-    public r<List<SkuItem>> querySkuNames(){
+    public Single<List<SkuItem>> querySkuNames(){
         // The keyword is read from QueryState at call time and sent as the traceAccount query
         // value, so a later keyword change needs a new call.
-        return bindService.querySkuNames(QueryState.instance.getKeyword()).b(new ResultMapper<List<SkuItem>>());
+        return bindService.querySkuNames(QueryState.instance.getKeyword()).map(new ResultMapper<List<SkuItem>>());
     }
 
-    public r<QueryRule> queryRule(){
-        return bindService.queryRule().b(new ResultMapper<QueryRule>());
+    public Single<QueryRule> queryRule(){
+        return bindService.queryRule().map(new ResultMapper<QueryRule>());
     }
 
 
      public interface BindService {
 
          @GET("querySkuNames.do")
-         r<Result<List<SkuItem>>> querySkuNames(@Query("traceAccount") String traceAccount);
+         Single<Result<List<SkuItem>>> querySkuNames(@Query("traceAccount") String traceAccount);
 
          @GET("queryTraceaccountByPin.do")
-         r<Result<String>> queryTraceAccount();
+         Single<Result<String>> queryTraceAccount();
 
          @POST("submitBindDataForAPP.do")
-         r<Result<String>> bind(@Body BindDataRequest request);
+         Single<Result<String>> bind(@Body BindDataRequest request);
 
          @POST("queryBindListForAPP.do")
-         r<Result<BindListResult>> queryBindList(@Body QueryBindListRequest request);
+         Single<Result<BindListResult>> queryBindList(@Body QueryBindListRequest request);
 
          @GET("queryRule.do")
-         r<Result<QueryRule>> queryRule();
+         Single<Result<QueryRule>> queryRule();
      }
 
 }

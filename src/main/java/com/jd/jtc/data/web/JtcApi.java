@@ -1,6 +1,6 @@
 package com.jd.jtc.data.web;
 
-import a.a.r;
+import io.reactivex.Single;
 
 import android.support.annotation.NonNull;
 
@@ -91,20 +91,20 @@ public final class JtcApi {
         return map;
     }
 
-    public r<UpdateInfo> validateUpdate() {
-        return jtcService.validateUpdate().b(new ResultMapper<UpdateInfo>());
+    public Single<UpdateInfo> validateUpdate() {
+        return jtcService.validateUpdate().map(new ResultMapper<UpdateInfo>());
     }
 
-    public r<PagedResult<Notice>> noticeList(int pageNumber) {
+    public Single<PagedResult<Notice>> noticeList(int pageNumber) {
         // Only the page number comes from the caller; 1500 is fixed and sent with the current
         // session user.
         PagedRequest pagedRequest = new PagedRequest(accountManager.getUserInfo(), pageNumber, 1500);
-        return jtcService.noticeList(pagedRequest).b(new ResultMapper<PagedResult<Notice>>());
+        return jtcService.noticeList(pagedRequest).map(new ResultMapper<PagedResult<Notice>>());
     }
 
-    public r<Notice> noticeInfo(long noticeId) {
+    public Single<Notice> noticeInfo(long noticeId) {
         final NoticeRequest noticeRequest = new NoticeRequest(accountManager.getUserInfo(), noticeId);
-        return  jtcService.noticeInfo(noticeRequest).b(new ResultMapper<Notice>());
+        return  jtcService.noticeInfo(noticeRequest).map(new ResultMapper<Notice>());
     }
 
 
@@ -114,13 +114,13 @@ public final class JtcApi {
      * @param file 待上传的文件
      * @return 去掉查询参数后的文件URL地址，无结果时为空字符串
      */
-    public r<String> uploadFile(File file) {
+    public Single<String> uploadFile(File file) {
         // Session fields go in as separate form parts beside the file part named "file".
         Map<String, RequestBody> params = userParams();
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file));
 
-        return jtcService.uploadFile(params, filePart).b(new ResultMapper<String>())
-                .b(new Function<String, String>() {
+        return jtcService.uploadFile(params, filePart).map(new ResultMapper<String>())
+                .map(new Function<String, String>() {
                     @Override
                     public String apply(String url) throws Exception {
 
@@ -135,46 +135,46 @@ public final class JtcApi {
                 });
     }
 
-    public r<List<ProcessInfo>> loadProcesses(String templateId) {
+    public Single<List<ProcessInfo>> loadProcesses(String templateId) {
         ProcessListRequest processListRequest = new ProcessListRequest(accountManager.getUserInfo(), templateId, true);
-        return jtcService.loadProcesses(processListRequest).b(new ResultMapper<List<ProcessInfo>>());
+        return jtcService.loadProcesses(processListRequest).map(new ResultMapper<List<ProcessInfo>>());
     }
 
-    public r<PagedResult<BatchInfo>> loadBatches(String templateId, int keyType, int pageNum) {
+    public Single<PagedResult<BatchInfo>> loadBatches(String templateId, int keyType, int pageNum) {
         // 1500 and true are fixed; only template, key type and page number vary per call.
         BatchListRequest batchListRequest = new BatchListRequest(accountManager.getUserInfo(), templateId, keyType, 1500, true, pageNum);
-         return jtcService.loadBatches(batchListRequest).b(new ResultMapper<PagedResult<BatchInfo>>());
+         return jtcService.loadBatches(batchListRequest).map(new ResultMapper<PagedResult<BatchInfo>>());
     }
 
-    public r<Boolean> submitProcessDetail(String batchId, ProcessInfo process) {
+    public Single<Boolean> submitProcessDetail(String batchId, ProcessInfo process) {
         // Only the process type id, type name and form elements are taken from process; its other
         // fields are not sent.
         SubmitProcessRequest req = new SubmitProcessRequest(accountManager.getUserInfo(), batchId, process.processTypeId, process.processTypeName, process.elements);
-        return jtcService.submitProcessDetail(req).b(new ResultMapper<Boolean>());
+        return jtcService.submitProcessDetail(req).map(new ResultMapper<Boolean>());
     }
 
-    public r<PagedResult<ProcessResult>> loadDayWorkDetail(String startDay, String endDay) {
+    public Single<PagedResult<ProcessResult>> loadDayWorkDetail(String startDay, String endDay) {
         // The values 0 and 100 are fixed; only the start and end days vary per call.
         DayWorkRequest req = new DayWorkRequest(accountManager.getUserInfo(), startDay, endDay, 0, 100);
 
-        return jtcService.loadDayWorkDetail(req).b(new ResultMapper<PagedResult<ProcessResult>>());
+        return jtcService.loadDayWorkDetail(req).map(new ResultMapper<PagedResult<ProcessResult>>());
     }
 
-    public r<Boolean> feedback(String content, List<String> urls) {
+    public Single<Boolean> feedback(String content, List<String> urls) {
         FeedbackRequest req = new FeedbackRequest(accountManager.getUserInfo(), content, urls);
 
-        return jtcService.feedback(req).b(new ResultMapper<Boolean>());
+        return jtcService.feedback(req).map(new ResultMapper<Boolean>());
     }
 
-    public r<TraceAccountInfo> loadUserAccountInfo() {
-        return jtcService.loadUserAccountInfo(new JtcRequest(accountManager.getUserInfo())).b(new ResultMapper<TraceAccountInfo>());
+    public Single<TraceAccountInfo> loadUserAccountInfo() {
+        return jtcService.loadUserAccountInfo(new JtcRequest(accountManager.getUserInfo())).map(new ResultMapper<TraceAccountInfo>());
     }
 
-    public r<List<FormElement>> loadProcessDetail(long processTypeId) {
+    public Single<List<FormElement>> loadProcessDetail(long processTypeId) {
         ProcessRequest request = new ProcessRequest(accountManager.getUserInfo(), processTypeId);
         return jtcService
                 .loadProcessDetail(request)
-                .b(new ResultMapper<List<FormElement>>());
+                .map(new ResultMapper<List<FormElement>>());
     }
 
     /**
@@ -183,7 +183,7 @@ public final class JtcApi {
      * @param imagePath 本地图片路径
      * @return 第一个上传结果的msg，无结果时为空字符串
      */
-    public r<String> uploadImage(String imagePath) {
+    public Single<String> uploadImage(String imagePath) {
         // userParams runs before the file check, so the session is read even when the path is bad.
         Map<String, RequestBody> params = userParams();
 
@@ -195,11 +195,11 @@ public final class JtcApi {
 
         String fileName = image.getName();
 
-        f.a.a_2.a("to upload image: %s", fileName);
+        timber.log.Timber.d("to upload image: %s", fileName);
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", fileName, RequestBody.create(MediaType.parse("multipart/form-data"), image));
 
-        return jtcService.uploadImage(params, filePart).b(new ResultMapper<List<CloudImageInfo>>())
-                .b(new Function<List<CloudImageInfo>, String>() {
+        return jtcService.uploadImage(params, filePart).map(new ResultMapper<List<CloudImageInfo>>())
+                .map(new Function<List<CloudImageInfo>, String>() {
                     @Override
                     public String apply(List<CloudImageInfo> cloudImageInfos) throws Exception {
                         // Only the first entry's msg is returned; null or empty data gives an
@@ -214,9 +214,9 @@ public final class JtcApi {
     /**
      * 获取未读公告数
      */
-    public r<Integer> noticeCount() {
+    public Single<Integer> noticeCount() {
         final JtcRequest request = new JtcRequest(accountManager.getUserInfo());
-        return jtcService.noticeCount(request).b(new ResultMapper<Integer>());
+        return jtcService.noticeCount(request).map(new ResultMapper<Integer>());
     }
 
     /**
@@ -233,7 +233,7 @@ public final class JtcApi {
          */
         @Multipart
         @POST("upload.do")
-        r<Result<String>> uploadFile(@PartMap Map<String, RequestBody> params, @Part MultipartBody.Part filePart);
+        Single<Result<String>> uploadFile(@PartMap Map<String, RequestBody> params, @Part MultipartBody.Part filePart);
 
         /**
          * Same upload.do endpoint as uploadFile, but here the data field is read as a list of
@@ -241,7 +241,7 @@ public final class JtcApi {
          */
         @Multipart
         @POST("upload.do")
-        r<Result<List<CloudImageInfo>>> uploadImage(@PartMap Map<String, RequestBody> params, @Part MultipartBody.Part filePart);
+        Single<Result<List<CloudImageInfo>>> uploadImage(@PartMap Map<String, RequestBody> params, @Part MultipartBody.Part filePart);
 
 
         /**
@@ -250,31 +250,31 @@ public final class JtcApi {
          * @return 包含新的APP版本信息的请求结果
          */
         @POST("versionCheck.do")
-        r<Result<UpdateInfo>> validateUpdate();
+        Single<Result<UpdateInfo>> validateUpdate();
 
         @POST("getNumberOfUncompletedTasks.do")
-        r<Result<Long>> getNumberOfUncompletedTasks(@Body JtcRequest request);
+        Single<Result<Long>> getNumberOfUncompletedTasks(@Body JtcRequest request);
 
         /**
          * 公告列表
          */
         @POST("noticeList.do")
-        r<Result<PagedResult<Notice>>> noticeList(@Body PagedRequest pagedRequest);
+        Single<Result<PagedResult<Notice>>> noticeList(@Body PagedRequest pagedRequest);
 
         /**
          * 公告未读数
          */
         @POST("noticeCount.do")
-        r<Result<Integer>> noticeCount(@Body JtcRequest request);
+        Single<Result<Integer>> noticeCount(@Body JtcRequest request);
 
         /**
          * 公告详情
          */
         @POST("noticeInfo.do")
-        r<Result<Notice>> noticeInfo(@Body NoticeRequest request);
+        Single<Result<Notice>> noticeInfo(@Body NoticeRequest request);
 
         @POST("getUserTraceAccount.do")
-        r<Result<TraceAccountInfo>> loadUserAccountInfo(@Body JtcRequest request);
+        Single<Result<TraceAccountInfo>> loadUserAccountInfo(@Body JtcRequest request);
 
         /**
          * <p>使用HTTP的POST格式请求，获取流程的业务表单元素列表</p>
@@ -283,30 +283,30 @@ public final class JtcApi {
          * @return 包含业务表单元素列表的请求结果
          */
         @POST("getProcessFormElementList.do")
-        r<Result<List<FormElement>>> loadProcessDetail(@Body ProcessRequest request);
+        Single<Result<List<FormElement>>> loadProcessDetail(@Body ProcessRequest request);
 
         @POST("getProcessTypeList.do")
-        r<Result<List<ProcessInfo>>> loadProcesses(@Body ProcessListRequest request);
+        Single<Result<List<ProcessInfo>>> loadProcesses(@Body ProcessListRequest request);
 
         @POST("getAllBatch.do")
-        r<Result<PagedResult<BatchInfo>>> loadBatches(@Body BatchListRequest request);
+        Single<Result<PagedResult<BatchInfo>>> loadBatches(@Body BatchListRequest request);
 
         @GET("loadOpenAppLayout.do")
-        r<Result<List<KeyValueBase>>> loadAds(@Query("channel") String splashType);
+        Single<Result<List<KeyValueBase>>> loadAds(@Query("channel") String splashType);
 
         @POST("getDayWorkDetail.do")
-        r<Result<PagedResult<ProcessResult>>> loadDayWorkDetail(@Body DayWorkRequest request);
+        Single<Result<PagedResult<ProcessResult>>> loadDayWorkDetail(@Body DayWorkRequest request);
 
         @POST("saveProcessFormData.do")
-        r<Result<Boolean>> submitProcessDetail(@Body SubmitProcessRequest request);
+        Single<Result<Boolean>> submitProcessDetail(@Body SubmitProcessRequest request);
 
         @POST("userFeedback.do")
-        r<Result<Boolean>> feedback(@Body FeedbackRequest request);
+        Single<Result<Boolean>> feedback(@Body FeedbackRequest request);
 
         /**
          * 消息状态设为已读
          */
         @POST("noticeReadStateChange.do")
-        r<Result<Boolean>> noticeReadStateChange(@Body JtcRequest request);
+        Single<Result<Boolean>> noticeReadStateChange(@Body JtcRequest request);
     }
 }

@@ -38,7 +38,7 @@ abstract class SchedulingUseCase<T, R, P>
 
         // Takes the subscribe scheduler first, then the observe scheduler. The same two calls run
         // in every apply, so all three stream types get identical scheduling.
-        return upstream.b(subscribeScheduler).a(observeScheduler);
+        return upstream.subscribeOn(subscribeScheduler).observeOn(observeScheduler);
     }
 
     /**
@@ -49,7 +49,7 @@ abstract class SchedulingUseCase<T, R, P>
     @Override
     public ObservableSource<R> apply(Observable<R> upstream) {
 
-        return upstream.b(subscribeScheduler).a(observeScheduler);
+        return upstream.subscribeOn(subscribeScheduler).observeOn(observeScheduler);
     }
 
     /**
@@ -60,6 +60,6 @@ abstract class SchedulingUseCase<T, R, P>
     @Override
     public Publisher<R> apply(Flowable<R> upstream) {
 
-        return upstream.b(subscribeScheduler).a(observeScheduler);
+        return upstream.subscribeOn(subscribeScheduler).observeOn(observeScheduler);
     }
 }

@@ -2,9 +2,9 @@ package com.jd.sentry.performance.network.setting;
 
 import android.text.TextUtils;
 
-import c.aa;
-import c.ab;
-import c.q;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.FormBody;
 
 import com.jd.sentry.performance.network.instrumentation.UrlQueryParser;
 
@@ -17,39 +17,39 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class OkHttpRequestExtractor extends RequestExtractor<aa> {
-    public URL getUrl(aa source) {
+public class OkHttpRequestExtractor extends RequestExtractor<Request> {
+    public URL getUrl(Request source) {
         URL obj = null;
         try {
-            obj = new URL(source.a().toString());
+            obj = new URL(source.url().toString());
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
         return obj;
     }
 
-    public HashMap<String, String> getParams(aa source) {
+    public HashMap<String, String> getParams(Request source) {
         HashMap<String, String> mapParams = new HashMap<>();
         mapParams.putAll(getBodyParams(source));
         mapParams.putAll(getQueryParams(source));
         return mapParams;
     }
 
-    public Map<String, String> getBodyParams(aa source) {
+    public Map<String, String> getBodyParams(Request source) {
         Map<String, String> mapParams = new HashMap<>();
         try {
-            ab body = source.e().b().d();
+            RequestBody body = source.newBuilder().build().body();
             if (body != null) {
-                if (body instanceof q) {
-                    q formBody = (q) body;
-                    for (int i = 0; i < formBody.a(); i++) {
-                        mapParams.put(formBody.b(i), formBody.d(i));
+                if (body instanceof FormBody) {
+                    FormBody formBody = (FormBody) body;
+                    for (int i = 0; i < formBody.size(); i++) {
+                        mapParams.put(formBody.name(i), formBody.value(i));
                     }
                 } else {
-                    d.c_2 buffer = new d.c_2();
-                    body.a(buffer);
-                    String payload = buffer.p();
-                    if (body.b().toString().contains("application/x-www-form-urlencoded")) {
+                    okio.Buffer buffer = new okio.Buffer();
+                    body.writeTo(buffer);
+                    String payload = buffer.readUtf8();
+                    if (body.contentType().toString().contains("application/x-www-form-urlencoded")) {
                         String[] arr = payload.split("&");
                         for (int i = 0; i < arr.length; i++) {
                             String[] subArr = arr[i].split("=");
@@ -59,7 +59,7 @@ public class OkHttpRequestExtractor extends RequestExtractor<aa> {
                                 }
                             }
                         }
-                    } else if (body.b().toString().contains("application/json")) {
+                    } else if (body.contentType().toString().contains("application/json")) {
                         try {
                             JSONObject jsonObject = new JSONObject(payload);
                             Iterator<String> keys = jsonObject.keys();
@@ -83,10 +83,10 @@ public class OkHttpRequestExtractor extends RequestExtractor<aa> {
     }
 
 
-    public Map<String, String> getQueryParams(aa source) {
+    public Map<String, String> getQueryParams(Request source) {
         Map<String, String> mapParams = new HashMap<>();
         try {
-            mapParams.putAll(UrlQueryParser.parseQuery(source.a().a()));
+            mapParams.putAll(UrlQueryParser.parseQuery(source.url().url()));
         } catch (Throwable e) {
             e.printStackTrace();
         }
