@@ -28,6 +28,12 @@ abstract class SchedulingUseCase<T, R, P>
         this.observeScheduler = observeScheduler;
     }
 
+    public abstract T execute(P param);
+
+    public final T buildObservable(P param) {
+        return execute(param);
+    }
+
     /**
      * Apply the use case with observeOn and subscribeOn.
      * @param upstream  the source observable
