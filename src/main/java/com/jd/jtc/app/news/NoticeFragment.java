@@ -39,7 +39,7 @@ public class NoticeFragment extends LoadMoreDataFragment<
   /**
    * The cast requires NewsActivity as host. The detail then replaces this list on the back stack.
    */
-  @Override public void onNoticeClick(Notice notice) {
+  @Override public void onItemClick(Notice notice) {
     ((NewsActivity)getActivity()).showNoticeDetail(notice);
   }
 

@@ -16,7 +16,7 @@ import com.jd.jtc.data.model.Notice;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 
-public class NoticeRecyclerViewAdapter extends LoadMoreRecyclerViewAdapter{
+public class NoticeRecyclerViewAdapter extends LoadMoreRecyclerViewAdapter<Notice, NoticeRecyclerViewAdapter.ViewHolder> {
   /**
    * Shared by all rows. SimpleDateFormat is not thread-safe, so use it only while binding.
    */
@@ -35,8 +35,9 @@ public class NoticeRecyclerViewAdapter extends LoadMoreRecyclerViewAdapter{
    * Both bind paths end in the same binder, so every position is cast to this ViewHolder and every
    * item to Notice.
    */
-  @Override public void bindItem(LoadMoreRecyclerViewAdapter.ViewHolder holder, int position) {
-    bindHorizontalViewHolder((ViewHolder) holder, position);
+  @Override public void bindItem(ViewHolder holder, int position) {
+    super.bindItem(holder, position);
+    bindHorizontalViewHolder(holder, position);
   }
 
   public void bindHorizontalViewHolder(ViewHolder holder, int position) {
@@ -52,7 +53,7 @@ public class NoticeRecyclerViewAdapter extends LoadMoreRecyclerViewAdapter{
 
   @Override
   public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-    bindHorizontalViewHolder((ViewHolder) holder, position);
+    bindItem((ViewHolder) holder, position);
   }
 
   @Override

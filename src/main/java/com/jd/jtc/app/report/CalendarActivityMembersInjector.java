@@ -48,6 +48,6 @@ public final class CalendarActivityMembersInjector implements MembersInjector<Ca
     }
     DiActivityMembersInjector.injectFragmentInjector(instance, fragmentInjector);
     DiActivityMembersInjector.injectErrorProvider(instance, tracker);
-    BaseActivity_MembersInjector.injectActivityNavigator(instance, appConfig);
+    BaseActivity_MembersInjector.injectAppComponent(instance, appConfig);
   }
 }

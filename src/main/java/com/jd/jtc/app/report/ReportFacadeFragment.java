@@ -25,7 +25,7 @@ import logging.core.Logger;
 /**
  * Shows the batch list for one selected day and lets the user pick another day from a calendar.
  */
-public class ReportFacadeFragment extends LoadMoreDataFragment implements ReportFacadeView {
+public class ReportFacadeFragment extends LoadMoreDataFragment<BatchInfo, ReportRecyclerViewAdapter, ReportFacadeView, ReportFacadePresenter> implements ReportFacadeView {
     @BindView(R.id.date)
     TextView dateInfo;
 
@@ -120,7 +120,7 @@ public class ReportFacadeFragment extends LoadMoreDataFragment implements Report
     }
 
     @Override
-    public void onItemClick(Object item1) {
+    public void onItemClick(BatchInfo item1) {
         BatchInfo item = (BatchInfo) item1;
         showBatchInfo(item);
     }

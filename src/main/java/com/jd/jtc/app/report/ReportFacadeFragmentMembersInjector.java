@@ -55,7 +55,7 @@ public final class ReportFacadeFragmentMembersInjector implements MembersInjecto
     // chain.
     DiFragmentMembersInjector.injectErrorProvider(instance, tracker);
     MvpFragment_MembersInjector.injectPresenter(instance, presenterProvider);
-    BaseLoadDataFragment_MembersInjector.injectActivityNavigator(instance, appConfig);
+    BaseLoadDataFragment_MembersInjector.injectAppComponent(instance, appConfig);
     LoadMoreDataFragment_MembersInjector.injectAdapter(instance, adapterProvider);
   }
 }

@@ -102,6 +102,6 @@ public class ReportProcessFragment extends BaseLoadDataFragment<ReportProcessVie
 	 * Called from a tapped image. It opens a preview of that photo list at the tapped index.
 	 */
 	public void loadProcesses(List<String> items, int position) {
-		getAppComponent().openPhotoPreview(this, null, items, position, false);
+		getAppComponent().startPhotoViewerFromFragment(this, null, items, position, false);
 	}
 }

@@ -49,7 +49,7 @@ public final class ReportProcessFragmentMembersInjector implements MembersInject
     }
     DiFragmentMembersInjector.injectErrorProvider(instance, tracker);
     MvpFragment_MembersInjector.injectPresenter(instance, presenterProvider);
-    BaseLoadDataFragment_MembersInjector.injectActivityNavigator(instance, appConfig);
+    BaseLoadDataFragment_MembersInjector.injectAppComponent(instance, appConfig);
     // Unlike the steps above, this resolves the provider here, and each injection gets whatever
     // adapter it yields at that moment.
     instance.processAdapter = adapterProvider.get();

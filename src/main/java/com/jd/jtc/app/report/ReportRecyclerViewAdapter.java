@@ -139,6 +139,8 @@ class ReportRecyclerViewAdapter extends LoadMoreRecyclerViewAdapter<BatchInfo, R
     public void updateItem(BatchInfo batchInfo) {
         for (int i = 0; i < this.items.size(); i++) {
             if (this.items.get(i).batch.equals(batchInfo.batch)) {
+                // The posted batch carries the new counts; the row's own copy is replaced by it.
+                this.items.set(i, batchInfo);
                 this.notifyItemChanged(i);
                 return;
             }

@@ -145,11 +145,24 @@ public class FormRecyclerViewAdapter extends RecyclerView.Adapter<FormRecyclerVi
                     element.elementValue = new ArrayList<>(values.length);
                 else
                     element.elementValue.clear();
-                element.elementValue.addAll(Arrays.asList(values));
+                for (String v : values)
+                    element.elementValue.add(pathOf(v));
                 notifyItemChanged(i);
                 return;
             }
         }
+    }
+
+    /**
+     * The photo viewer hands back the display names it was shown; each maps back to the uploaded
+     * path it stands for. Other values are kept as they are.
+     */
+    private String pathOf(String value) {
+        if (photoNames != null)
+            for (Map.Entry<String, String> entry : photoNames.entrySet())
+                if (entry.getValue().equals(value))
+                    return entry.getKey();
+        return value;
     }
 
     public void setData(List<FormElement> elements) {

@@ -23,7 +23,7 @@ import com.jd.jtc.app.JtcApp;
 import com.jd.jtc.app.base.BaseLoadDataFragment;
 import com.jd.jtc.app.util.CameraHelper;
 import com.jd.jtc.core.util.ViewUtils;
-import com.jd.jtc.data.Formatters;
+import com.jd.jtc.data.DataFormats.Formatters;
 import com.jd.jtc.data.model.FormElement;
 import com.jd.jtc.data.model.ProcessInfo;
 import com.jd.jtc.data.location.LocationRepository;
@@ -118,11 +118,11 @@ public class ProcessDetailFragment extends BaseLoadDataFragment<ProcessDetailVie
     }
 
     public void showDatePicker(String attrName, String defaultValue) {
-        getNavigator().openDatePicker(this, attrName, defaultValue);
+        getNavigator().openCalendar(this, attrName, defaultValue);
     }
 
     public void showPhotoViewer(String attrName, List<String> images, int currentIndex) {
-        getNavigator().openPhotoViewer(this, attrName, images, currentIndex, true);
+        getNavigator().startPhotoViewerFromFragment(this, attrName, images, currentIndex, true);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class ProcessDetailFragment extends BaseLoadDataFragment<ProcessDetailVie
             datetime.setText(Formatters.dateTimeFormat.format(new Date()));
             datetime.invalidate();
             if (CameraHelper.isCameraReady(this, 100)) {
-                getNavigator().openCamera(this, pendingCaptureName,
+                getNavigator().startRecord(this, pendingCaptureName,
                         ViewUtils.toBitmap(watermark), JtcApp.CAMERA_DIR);
             }
         } else {
@@ -162,6 +162,13 @@ public class ProcessDetailFragment extends BaseLoadDataFragment<ProcessDetailVie
             EasyPermissions.requestPermissions(this, getString(R.string.permissions_camera),
                     100, perms);
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Lets EasyPermissions run the @AfterPermissionGranted method once the request is granted.
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**

@@ -19,5 +19,5 @@ public interface ProcessDetailView extends MvpView {
 
     void setPhotoData(String tag, String path, String batchNo);
 
-    void showLoading3();
+    void onSubmitted();
 }
