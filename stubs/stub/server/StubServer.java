@@ -40,7 +40,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class StubServer {
-    private static final int OK = 20000, BAD_REQUEST = 40000, NOT_FOUND = 40004;
+    private static final int OK = 20000, BAD_REQUEST = 40000, UNAUTHORIZED = 40001, NOT_FOUND = 40004;
     private static final Pattern IMAGE = Pattern.compile("(?i).*\\.(jpe?g|png|gif|bmp|webp)$");
 
     private final HttpServer http;
@@ -351,10 +351,13 @@ public final class StubServer {
 
     private Object auth(String name, HttpExchange ex, byte[] raw) {
         if (!name.equals("login")) return null;
+        // The body is empty: the user is who the login SDK signed in, sent as the pin and a2 headers.
+        String pin = ex.getRequestHeaders().getFirst("pin"), a2 = ex.getRequestHeaders().getFirst("a2");
+        if (pin == null || pin.isEmpty() || a2 == null || a2.isEmpty()) throw new ApiError(UNAUTHORIZED, "not signed in");
         JsonObject info = new JsonObject();
         info.addProperty("accessToken", UUID.randomUUID().toString());
         info.add("nickname", traceAccount.get("userName"));
-        info.add("pin", traceAccount.get("pin"));
+        info.addProperty("pin", pin);
         info.addProperty("refreshToken", UUID.randomUUID().toString());
         return info;
     }

@@ -1,6 +1,6 @@
 package com.jd.jtc.data;
 
-import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import com.jd.jtc.data.model.BindListResult;
 import com.jd.jtc.data.model.QueryRule;
@@ -23,27 +23,27 @@ public final class BindDataRepository {
         this.bindDataApi = bindDataApi;
     }
 
-    public final Observable<String> fetchBindStatus() {
+    public final Single<String> fetchBindStatus() {
 
-        return this.bindDataApi.queryTraceAccount2();
+        return this.bindDataApi.queryTraceAccount();
     }
 
-    public final Observable<String> bindData(BindDataRequest bindDataRequest) {
+    public final Single<String> bindData(BindDataRequest bindDataRequest) {
 
-        return this.bindDataApi.bind2(bindDataRequest);
+        return this.bindDataApi.bind(bindDataRequest);
     }
 
-    public final Observable<BindListResult> queryBindList(QueryBindListRequest queryBindListRequest) {
+    public final Single<BindListResult> queryBindList(QueryBindListRequest queryBindListRequest) {
 
-        return this.bindDataApi.queryBindList2(queryBindListRequest);
+        return this.bindDataApi.queryBindList(queryBindListRequest);
     }
 
-    public final Observable<List<SkuItem>> querySkuItems() {
+    public final Single<List<SkuItem>> querySkuItems() {
 
-        return this.bindDataApi.querySkuNames2();
+        return this.bindDataApi.querySkuNames();
     }
 
-    public final Observable<QueryRule> queryRule() {
-        return this.bindDataApi.queryRule2();
+    public final Single<QueryRule> queryRule() {
+        return this.bindDataApi.queryRule();
     }
 }

@@ -53,8 +53,8 @@ public class JtcDataRepository {
      */
     private String currentDate;
     /**
-     * completeProcess appends a new ProcessResult only when this equals currentDate. While it is
-     * null, that comparison is always false.
+     * The date of the results in processResultsByBatch, set when getProcessResults stores them.
+     * completeProcess appends a new ProcessResult only when this equals currentDate.
      */
     private String cachedResultDate;
     private UpdateInfo updateInfo;
@@ -103,9 +103,9 @@ public class JtcDataRepository {
     }
 
     /**
-     * Runs after the server confirms a save. Example: unCompletedWorkNumber 3 becomes 2, and only
-     * the process info is posted. When it goes from 1 to 0, the batch also loses one pending entry
-     * and may get a result appended.
+     * Runs after the server confirms a save. Example: unCompletedWorkNumber 3 becomes 2 and the
+     * process info is posted. When it goes from 1 to 0, the batch also loses one pending entry.
+     * Every save is also a result of the day, as the server keeps it.
      */
     private void completeProcess(String batchId, ProcessInfo processInfo) {
         processInfo.unCompletedWorkNumber--;
@@ -113,15 +113,12 @@ public class JtcDataRepository {
         // last one.
         this.localStore.post(processInfo);
 
-        if (processInfo.unCompletedWorkNumber != 0) {
-            return;
-        }
-
-        // Only the batch cached under currentDate is adjusted. If no cached batch matches, the
-        // count update is skipped but result handling continues.
+        // Only the batch cached under currentDate is adjusted, and only when this process has no
+        // work left. If no cached batch matches, the count update is skipped but result handling
+        // continues.
         final BatchInfo batch = this.findBatch(this.currentDate, batchId);
 
-        if (batch != null) {
+        if (batch != null && processInfo.unCompletedWorkNumber == 0) {
             batch.unCompletedNumber--;
             this.localStore.post(batch);
         }
@@ -135,6 +132,7 @@ public class JtcDataRepository {
         results.processTypeId = Long.toString(processInfo.processTypeId);
         results.processTypeCode = processInfo.processCode;
         results.processTypeName = processInfo.processTypeName;
+        results.date = System.currentTimeMillis();
 
         // When elements is null, items is left unset rather than given an empty list.
         if (processInfo.elements != null) {
@@ -144,17 +142,17 @@ public class JtcDataRepository {
                 final ProcessItem item = new ProcessItem();
                 item.name = element.attrName;
                 item.type = element.elementShowType;
-                item.values = (String[]) element.elementValue.toArray();
+                item.values = element.elementValue.toArray(new String[0]);
+                results.items.add(item);
             }
         }
 
         List<ProcessResult> result;
 
-        // The result list for a batch is created on the first completed process and reused after
-        // that.
+        // Only a batch whose results are cached gets the new one; a batch not loaded yet is asked
+        // of the server, which has this result too, so the new list is not stored.
         if (!this.processResultsByBatch.containsKey(batchId)) {
             result = new ArrayList<ProcessResult>();
-            this.processResultsByBatch.put(batchId, result);
         } else {
             result = this.processResultsByBatch.get(batchId);
         }
@@ -222,7 +220,7 @@ public class JtcDataRepository {
             return Single.just(this.notices);
         }
 
-        return this.api.noticeList2(offset < remoteCount ? remoteCount : offset)
+        return this.api.noticeList(offset < remoteCount ? remoteCount : offset)
                 .map(new io.reactivex.functions.Function<PagedResult<Notice>, List<Notice>>() {
                     @Override
                     public List<Notice> apply(PagedResult<Notice> page) {
@@ -238,15 +236,15 @@ public class JtcDataRepository {
     }
 
     /**
-     * Each uri in feedback.uris goes to uploadImage2. Empty strings from the upload are rejected
-     * before feedback2 is sent with the description.
+     * Each uri in feedback.uris goes to uploadImage. Empty strings from the upload are rejected
+     * before feedback is sent with the description.
      */
     public Single<Boolean> submitFeedback(final Feedback feedback) {
         return Observable.fromIterable(feedback.uris)
                 .flatMapSingle(new io.reactivex.functions.Function<String, SingleSource<String>>() {
                     @Override
                     public SingleSource<String> apply(String uri) {
-                        return JtcDataRepository.this.api.uploadImage2(uri);
+                        return JtcDataRepository.this.api.uploadImage(uri);
                     }
                 })
                 .filter(new Predicate<String>() {
@@ -259,17 +257,17 @@ public class JtcDataRepository {
                 .flatMap(new io.reactivex.functions.Function<List<String>, SingleSource<Boolean>>() {
                     @Override
                     public SingleSource<Boolean> apply(List<String> uris) {
-                        return JtcDataRepository.this.api.feedback2(feedback.description, uris);
+                        return JtcDataRepository.this.api.feedback(feedback.description, uris);
                     }
                 });
     }
 
     public Single<String> uploadFile(File file) {
-        return this.api.uploadFile2(file);
+        return this.api.uploadFile(file);
     }
 
     public Single<Notice> getNotice(Long id) {
-        return this.api.noticeInfo2(id);
+        return this.api.noticeInfo(id);
     }
 
     /**
@@ -277,7 +275,7 @@ public class JtcDataRepository {
      * response leaves any earlier entry for that batch in place.
      */
     public Single<List<ProcessInfo>> loadProcessInfos(final String batch) {
-        return this.api.loadProcesses2(batch).doOnSuccess(new io.reactivex.functions.Consumer<List<ProcessInfo>>() {
+        return this.api.loadProcesses(batch).doOnSuccess(new io.reactivex.functions.Consumer<List<ProcessInfo>>() {
             @Override
             public void accept(List<ProcessInfo> processInfos) {
                 if (!processInfos.isEmpty()) {
@@ -295,7 +293,7 @@ public class JtcDataRepository {
     public Single<List<BatchInfo>> loadBatches(final String date, final int businessId) {
         final List<BatchInfo> batches = this.getBatchCache(date, businessId);
 
-        return this.api.loadBatches2(date, 0, businessId)
+        return this.api.loadBatches(date, 0, businessId)
                 .map(new io.reactivex.functions.Function<PagedResult<BatchInfo>, List<BatchInfo>>() {
                     @Override
                     public List<BatchInfo> apply(PagedResult<BatchInfo> page) {
@@ -349,7 +347,7 @@ public class JtcDataRepository {
         startOffset = startOffset < remoteCount ? remoteCount : startOffset;
         final List<BatchInfo> batches = cachedBatches;
 
-        return this.api.loadBatches2(date, startOffset, businessId)
+        return this.api.loadBatches(date, startOffset, businessId)
                 .map(new io.reactivex.functions.Function<PagedResult<BatchInfo>, List<BatchInfo>>() {
                     @Override
                     public List<BatchInfo> apply(PagedResult<BatchInfo> page) {
@@ -371,7 +369,7 @@ public class JtcDataRepository {
             return Single.just(this.updateInfo);
         }
 
-        return this.api.validateUpdate2()
+        return this.api.validateUpdate()
                 .doOnSuccess(new io.reactivex.functions.Consumer<UpdateInfo>() {
                     @Override
                     public void accept(UpdateInfo info) {
@@ -386,7 +384,7 @@ public class JtcDataRepository {
      * null show type is kept, because equals is called on the constant.
      */
     public Single<List<FormElement>> getFormElements(final Long processTypeId) {
-        return this.api.loadProcessDetail2(processTypeId)
+        return this.api.loadProcessDetail(processTypeId)
                 .map(new io.reactivex.functions.Function<List<FormElement>, List<FormElement>>() {
                     @Override
                     public List<FormElement> apply(List<FormElement> formElements) throws Exception {
@@ -412,7 +410,7 @@ public class JtcDataRepository {
     }
 
     public Single<String> uploadImage(final String uri) {
-        return this.api.uploadImage2(uri);
+        return this.api.uploadImage(uri);
     }
 
     /**
@@ -455,12 +453,12 @@ public class JtcDataRepository {
      * discarded.
      */
     public io.reactivex.Completable syncTraceAccount() {
-        return this.api.loadUserAccountInfo2()
+        return this.api.loadUserAccountInfo()
                 .doOnSuccess(new io.reactivex.functions.Consumer<TraceAccountInfo>() {
                     @Override
                     public void accept(TraceAccountInfo traceAccountInfo) {
                         timber.log.Timber.d("validate trace account info success.");
-                        JtcDataRepository.this.traceAccountStore.saveTraceAccountInfo(traceAccountInfo);
+                        JtcDataRepository.this.traceAccountStore.setTraceAccountInfo(traceAccountInfo);
                     }
                 })
                 .ignoreElement();
@@ -523,7 +521,7 @@ public class JtcDataRepository {
             throw new IllegalArgumentException();
         }
 
-        return this.api.submitProcessDetail2(batch, processInfo)
+        return this.api.submitProcessDetail(batch, processInfo)
                 .doOnSuccess(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean saved) {
@@ -535,7 +533,7 @@ public class JtcDataRepository {
     }
 
     public Single<Integer> getNoticeCount() {
-        return this.api.noticeCount2();
+        return this.api.noticeCount();
     }
 
     /**
@@ -560,7 +558,7 @@ public class JtcDataRepository {
             return Single.just(this.processResultsByBatch.get(batch));
         }
 
-        return this.api.loadDayWorkDetail2(date, batch)
+        return this.api.loadDayWorkDetail(date, batch)
                 .map(new io.reactivex.functions.Function<PagedResult<ProcessResult>, List<ProcessResult>>() {
                     @Override
                     public List<ProcessResult> apply(PagedResult<ProcessResult> page) {
@@ -572,6 +570,7 @@ public class JtcDataRepository {
                             }
                         }
 
+                        JtcDataRepository.this.cachedResultDate = date;
                         JtcDataRepository.this.processResultsByBatch.put(batch, page.dataList);
                         return page.dataList;
                     }
@@ -582,7 +581,7 @@ public class JtcDataRepository {
      * Reloads from offset 0 and replaces the notice list in place, keeping the same list instance.
      */
     public Single<List<Notice>> refreshNotices() {
-        return this.api.noticeList2(0)
+        return this.api.noticeList(0)
                 .map(new io.reactivex.functions.Function<PagedResult<Notice>, List<Notice>>() {
                     @Override
                     public List<Notice> apply(PagedResult<Notice> page) {

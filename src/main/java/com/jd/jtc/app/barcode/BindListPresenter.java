@@ -18,7 +18,7 @@ public final class BindListPresenter extends LoadDataPresenter<BindListView> {
 
   public void loadBindList(int offsite,int count){
     QueryBindListRequest request =
-      new QueryBindListRequest(offsite, count, null, null, null, null, 60, null);
+      new QueryBindListRequest(offsite, count);
 
     Single observable = bindListInteractor.queryBindList(request).compose((SingleTransformer)bindUntilDestroy());
 

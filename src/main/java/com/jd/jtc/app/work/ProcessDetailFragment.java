@@ -23,7 +23,7 @@ import com.jd.jtc.app.JtcApp;
 import com.jd.jtc.app.base.BaseLoadDataFragment;
 import com.jd.jtc.app.util.CameraHelper;
 import com.jd.jtc.core.util.ViewUtils;
-import com.jd.jtc.data.Formatters;
+import com.jd.jtc.data.DataFormats.Formatters;
 import com.jd.jtc.data.model.FormElement;
 import com.jd.jtc.data.model.ProcessInfo;
 import com.jd.jtc.data.location.LocationRepository;

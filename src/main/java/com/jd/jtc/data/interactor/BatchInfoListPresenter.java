@@ -20,7 +20,7 @@ public class BatchInfoListPresenter extends UseCase {
     /**
      * The map is handed to loadBatchesFromParams unchanged. Null is not rejected here.
      */
-    protected io.reactivex.Single<List<BatchInfo>> fetchBatchInfoList(Map<String, Object> presenterParams) {
+    public io.reactivex.Single<List<BatchInfo>> fetchBatchInfoList(Map<String, Object> presenterParams) {
         return dataSource.loadBatchesFromParams(presenterParams);
     }
 

@@ -16,7 +16,7 @@ public class BatchInfoPresenter extends UseCase {
         this.dataSource = dataSource;
     }
 
-    protected io.reactivex.Single<BatchInfo> fetchBatchInfo(Map<String, Object> params) {
+    public io.reactivex.Single<BatchInfo> fetchBatchInfo(Map<String, Object> params) {
         return dataSource.getBatch(params);
     }
 

@@ -2,7 +2,7 @@ package com.jd.jtc.data.interactor;
 
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
-import com.jd.jtc.core.mvp.usecase.ObservableUseCase;
+import com.jd.jtc.core.mvp.usecase.SingleUseCase;
 import com.jd.jtc.data.BindDataRepository;
 import com.jd.jtc.data.model.BindListResult;
 import com.jd.jtc.data.web.request.QueryBindListRequest;
@@ -11,7 +11,7 @@ import com.jd.jtc.data.web.request.QueryBindListRequest;
  * Passes the QueryBindListRequest unchanged to the bind repository's queryBindList and emits its
  * BindListResult. The request is not validated here.
  */
-public class BindListInteractor extends ObservableUseCase<QueryBindListRequest, BindListResult> {
+public class BindListInteractor extends SingleUseCase<BindListResult, QueryBindListRequest> {
 
     private final BindDataRepository bindRepository;
 
@@ -25,7 +25,7 @@ public class BindListInteractor extends ObservableUseCase<QueryBindListRequest, 
         return queryBindList(params);
     }
 
-    protected Single<BindListResult> queryBindList(QueryBindListRequest p) {
+    public Single<BindListResult> queryBindList(QueryBindListRequest p) {
         return bindRepository.queryBindList(p);
     }
 }

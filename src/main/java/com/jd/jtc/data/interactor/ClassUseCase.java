@@ -1,6 +1,6 @@
 package com.jd.jtc.data.interactor;
 
-import io.reactivex.Flowable;
+import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import com.jd.jtc.core.rx.RxBus;
 import com.jd.jtc.core.mvp.usecase.ObservableUseCase;
@@ -16,11 +16,11 @@ public class ClassUseCase<T> extends ObservableUseCase<T, Class<T>> {
     }
 
     /**
-     * The Class<T> token fixes T for the returned Flowable<T>. It goes to observeOfType unchanged, null
+     * The Class<T> token fixes T for the returned Observable<T>. It goes to observeOfType unchanged, null
      * included.
      */
     @Override
-    protected Flowable<T> buildUseCase(Class<T> clazz) {
+    protected Observable<T> buildUseCase(Class<T> clazz) {
         return repository.observeOfType(clazz);
     }
 }

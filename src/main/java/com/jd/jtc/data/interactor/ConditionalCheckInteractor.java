@@ -3,7 +3,7 @@ package com.jd.jtc.data.interactor;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
-import com.jd.jtc.core.mvp.usecase.ObservableUseCase;
+import com.jd.jtc.core.mvp.usecase.SingleUseCase;
 import com.jd.jtc.data.JtcDataRepository;
 import com.jd.jtc.data.login.LoginRepository;
 import io.reactivex.functions.Function;
@@ -12,7 +12,7 @@ import java.util.concurrent.Callable;
 /**
  * Takes no real input, because a Void parameter can only be null and is ignored.
  */
-public class ConditionalCheckInteractor extends ObservableUseCase<Void, Boolean> {
+public class ConditionalCheckInteractor extends SingleUseCase<Boolean, Void> {
 
     private final LoginRepository authRepository;
     private final JtcDataRepository dataRepository;

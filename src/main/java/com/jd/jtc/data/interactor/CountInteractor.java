@@ -2,13 +2,13 @@ package com.jd.jtc.data.interactor;
 
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
-import com.jd.jtc.core.mvp.usecase.ObservableUseCase;
+import com.jd.jtc.core.mvp.usecase.SingleUseCase;
 import com.jd.jtc.data.JtcDataRepository;
 
 /**
  * Emits the Integer from the data repository's getNoticeCount. Its Void input can only be null.
  */
-public class CountInteractor extends ObservableUseCase<Void, Integer> {
+public class CountInteractor extends SingleUseCase<Integer, Void> {
 
     private final JtcDataRepository dataRepository;
 

@@ -16,7 +16,7 @@ public class CreateDirectoryPresenter extends CompletableUseCase {
      * The path is resolved against the external storage directory, not the process working
      * directory.
      */
-    protected io.reactivex.Completable createDirectory(final String path) {
+    public io.reactivex.Completable createDirectory(final String path) {
         return io.reactivex.Completable.create(new io.reactivex.CompletableOnSubscribe(){
             @Override
             public void subscribe(io.reactivex.CompletableEmitter emitter) throws Exception {

@@ -2,14 +2,14 @@ package com.jd.jtc.data.interactor;
 
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
-import com.jd.jtc.core.mvp.usecase.ObservableUseCase;
+import com.jd.jtc.core.mvp.usecase.SingleUseCase;
 import com.jd.jtc.data.JtcDataRepository;
 import com.jd.jtc.data.model.Feedback;
 
 /**
  * Passes one Feedback to the data repository and returns its Boolean result unchanged.
  */
-public class FeedbackSubmitInteractor extends ObservableUseCase<Feedback, Boolean> {
+public class FeedbackSubmitInteractor extends SingleUseCase<Boolean, Feedback> {
 
     private final JtcDataRepository dataRepository;
 
@@ -26,7 +26,7 @@ public class FeedbackSubmitInteractor extends ObservableUseCase<Feedback, Boolea
         return submitFeedback(params);
     }
 
-    protected Single<Boolean> submitFeedback(Feedback feedback) {
+    public Single<Boolean> submitFeedback(Feedback feedback) {
         return dataRepository.submitFeedback(feedback);
     }
 }

@@ -2,14 +2,14 @@ package com.jd.jtc.data.interactor;
 
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
-import com.jd.jtc.core.mvp.usecase.ObservableUseCase;
+import com.jd.jtc.core.mvp.usecase.SingleUseCase;
 import com.jd.jtc.data.JtcDataRepository;
 import java.io.File;
 
 /**
  * Hands one File to the data repository's uploadFile and emits whatever String it returns.
  */
-public class FileUploadInteractor extends ObservableUseCase<File, String> {
+public class FileUploadInteractor extends SingleUseCase<String, File> {
 
     private final JtcDataRepository dataRepository;
 
@@ -26,7 +26,7 @@ public class FileUploadInteractor extends ObservableUseCase<File, String> {
     /**
      * The file is passed on without any checks.
      */
-    protected Single<String> uploadFile(File file) {
+    public Single<String> uploadFile(File file) {
         return dataRepository.uploadFile(file);
     }
 }

@@ -16,7 +16,7 @@ public class FormElementPresenter extends UseCase {
         this.dataSource = dataSource;
     }
 
-    protected io.reactivex.Single<List<FormElement>> fetchFormElements(Long processId) {
+    public io.reactivex.Single<List<FormElement>> fetchFormElements(Long processId) {
         return dataSource.getFormElements(processId);
     }
 

@@ -3,10 +3,10 @@ package com.jd.jtc.data.interactor;
 import io.reactivex.Flowable;
 import io.reactivex.Scheduler;
 import com.baidu.location.BDLocation;
-import com.jd.jtc.core.mvp.usecase.ObservableUseCase;
+import com.jd.jtc.core.mvp.usecase.FlowableUseCase;
 import com.jd.jtc.data.location.LocationRepository;
 
-public class LocationUseCase extends ObservableUseCase<BDLocation, Void> {
+public class LocationUseCase extends FlowableUseCase<BDLocation, Void> {
     private final LocationRepository repository;
 
     public LocationUseCase(Scheduler useCaseExecutor,

@@ -2,14 +2,14 @@ package com.jd.jtc.data.interactor;
 
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
-import com.jd.jtc.core.mvp.usecase.ObservableUseCase;
+import com.jd.jtc.core.mvp.usecase.SingleUseCase;
 import com.jd.jtc.data.JtcDataRepository;
 import java.util.Map;
 
 /**
  * Forwards the map to the data repository's saveProcessInfo and passes on its Boolean result.
  */
-public class MapQueryInteractor extends ObservableUseCase<Map<String, Object>, Boolean> {
+public class MapQueryInteractor extends SingleUseCase<Boolean, Map<String, Object>> {
 
     private final JtcDataRepository dataRepository;
 

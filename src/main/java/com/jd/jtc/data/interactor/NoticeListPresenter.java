@@ -16,13 +16,13 @@ public class NoticeListPresenter extends UseCase {
         this.dataSource = dataSource;
     }
 
-    protected io.reactivex.Single<List<Notice>> fetchNotices(Integer lastTime) {
+    public io.reactivex.Single<List<Notice>> fetchNotices(Integer lastTime) {
         return dataSource.loadNotices(lastTime);
     }
 
     @Override
     protected io.reactivex.Single buildUseCase(Object params) {
-        // This needs an Integer, unlike the Long ids taken by NoticePresenter. Passing 5L throws
+        // This needs an Integer, unlike the Long ids taken by NoticeDetailUseCase. Passing 5L throws
         // ClassCastException. Null is passed on to loadNotices.
         Integer paramsLastTime = (Integer) params;
         return fetchNotices(paramsLastTime);

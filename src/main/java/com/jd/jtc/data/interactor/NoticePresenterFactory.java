@@ -8,13 +8,13 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Creates a new NoticePresenter on every get() and runs member injection on it. Nothing is cached
+ * Creates a new NoticeDetailUseCase on every get() and runs member injection on it. Nothing is cached
  * between calls.
  */
-public final class NoticePresenterFactory implements Factory<NoticePresenter> {
+public final class NoticePresenterFactory implements Factory<NoticeDetailUseCase> {
 
     private static final boolean $assertionsOff;
-    private final MembersInjector<NoticePresenter> presenterProvider;
+    private final MembersInjector<NoticeDetailUseCase> presenterProvider;
     private final Provider<io.reactivex.Scheduler> mainScheduler;
     private final Provider<io.reactivex.Scheduler> ioScheduler;
     private final Provider<JtcDataRepository> dataSourceProvider;
@@ -25,7 +25,7 @@ public final class NoticePresenterFactory implements Factory<NoticePresenter> {
     }
 
     public NoticePresenterFactory(
-            MembersInjector<NoticePresenter> presenterProvider,
+            MembersInjector<NoticeDetailUseCase> presenterProvider,
             Provider<io.reactivex.Scheduler> mainScheduler,
             Provider<io.reactivex.Scheduler> ioScheduler,
             Provider<JtcDataRepository> dataSourceProvider) {
@@ -50,17 +50,17 @@ public final class NoticePresenterFactory implements Factory<NoticePresenter> {
     }
 
     @Override
-    public NoticePresenter get() {
+    public NoticeDetailUseCase get() {
         // Both scheduler providers are io.reactivex.Scheduler, so the argument order here is not enforced by the
         // compiler.
         return MembersInjectors.injectMembers(
                 presenterProvider,
-                new NoticePresenter(
+                new NoticeDetailUseCase(
                         mainScheduler.get(), ioScheduler.get(), dataSourceProvider.get()));
     }
 
-    public static Factory<NoticePresenter> create(
-            MembersInjector<NoticePresenter> presenterProvider,
+    public static Factory<NoticeDetailUseCase> create(
+            MembersInjector<NoticeDetailUseCase> presenterProvider,
             Provider<io.reactivex.Scheduler> mainScheduler,
             Provider<io.reactivex.Scheduler> ioScheduler,
             Provider<JtcDataRepository> dataSourceProvider) {

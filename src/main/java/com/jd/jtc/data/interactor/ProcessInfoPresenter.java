@@ -16,7 +16,7 @@ public class ProcessInfoPresenter extends UseCase {
         this.dataSource = dataSource;
     }
 
-    protected io.reactivex.Single<ProcessInfo> fetchProcessInfo(Map<String, Object> params) {
+    public io.reactivex.Single<ProcessInfo> fetchProcessInfo(Map<String, Object> params) {
         return dataSource.getProcessInfo(params);
     }
 

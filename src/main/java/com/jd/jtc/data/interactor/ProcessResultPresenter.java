@@ -17,7 +17,7 @@ public class ProcessResultPresenter extends UseCase {
         this.dataSource = dataSource;
     }
 
-    protected io.reactivex.Single<List<ProcessResult>> fetchProcessResults(Map<String, Object> params) {
+    public io.reactivex.Single<List<ProcessResult>> fetchProcessResults(Map<String, Object> params) {
         return dataSource.getProcessResults(params);
     }
 

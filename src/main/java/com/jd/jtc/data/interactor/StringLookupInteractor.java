@@ -2,14 +2,14 @@ package com.jd.jtc.data.interactor;
 
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
-import com.jd.jtc.core.mvp.usecase.ObservableUseCase;
+import com.jd.jtc.core.mvp.usecase.SingleUseCase;
 import com.jd.jtc.data.JtcDataRepository;
 
 /**
  * The String parameter goes to the data repository's uploadImage, and the String that call returns
  * is emitted.
  */
-public class StringLookupInteractor extends ObservableUseCase<String, String> {
+public class StringLookupInteractor extends SingleUseCase<String, String> {
 
     private final JtcDataRepository dataRepository;
 
@@ -23,7 +23,7 @@ public class StringLookupInteractor extends ObservableUseCase<String, String> {
         return lookupString(params);
     }
 
-    protected Single<String> lookupString(String s) {
+    public Single<String> lookupString(String s) {
         return dataRepository.uploadImage(s);
     }
 }

@@ -2,7 +2,7 @@ package com.jd.jtc.data.interactor;
 
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
-import com.jd.jtc.core.mvp.usecase.ObservableUseCase;
+import com.jd.jtc.core.mvp.usecase.SingleUseCase;
 import com.jd.jtc.data.JtcDataRepository;
 import com.jd.jtc.data.model.UpdateInfo;
 
@@ -10,7 +10,7 @@ import com.jd.jtc.data.model.UpdateInfo;
  * Ignores its Void input, which can only be null, and emits the UpdateInfo from the data
  * repository's getUpdateInfo.
  */
-public class UpdateInfoInteractor extends ObservableUseCase<Void, UpdateInfo> {
+public class UpdateInfoInteractor extends SingleUseCase<UpdateInfo, Void> {
 
     private final JtcDataRepository dataRepository;
 
@@ -24,7 +24,7 @@ public class UpdateInfoInteractor extends ObservableUseCase<Void, UpdateInfo> {
         return fetchUpdateInfo(params);
     }
 
-    protected Single<UpdateInfo> fetchUpdateInfo(Void p) {
+    public Single<UpdateInfo> fetchUpdateInfo(Void p) {
         return dataRepository.getUpdateInfo();
     }
 }

@@ -11,7 +11,7 @@ import java.util.regex.Pattern;
 public  final class QueryRule {
 
     /**
-     * Gives read access to the private result codes that match() returns.
+     * Gives read access to the result codes that match() returns.
      */
     public static final class Companion {
 
@@ -187,12 +187,12 @@ public final int match(String content) {
      * Values 0 to 3 equal positions in patternList when businessCodeRule is set; BATCHCODE and
      * NOT_MATCH are result codes only.
      */
-    private static final int OPERATIONNUMBER = 0;
+    public static final int OPERATIONNUMBER = 0;
     private static final int PRODUCTBARCODE = 1;
-    private static final int JDCODEREGEX = 2;
-    private static final int BUSINESSCODERULE = 3;
-    private static final int BATCHCODE = 4;
-    private static final int NOT_MATCH = 5;
+    public static final int JDCODEREGEX = 2;
+    public static final int BUSINESSCODERULE = 3;
+    public static final int BATCHCODE = 4;
+    public static final int NOT_MATCH = 5;
     public static final QueryRule.Companion Companion;
     private static final List<Pattern> patternList;
 

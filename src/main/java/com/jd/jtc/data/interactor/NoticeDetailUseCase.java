@@ -4,17 +4,17 @@ import com.jd.jtc.core.mvp.usecase.UseCase;
 import com.jd.jtc.data.JtcDataRepository;
 import com.jd.jtc.data.model.Notice;
 
-public class NoticePresenter extends UseCase {
+public class NoticeDetailUseCase extends UseCase {
 
     private final JtcDataRepository dataSource;
 
-    public NoticePresenter(io.reactivex.Scheduler mainScheduler, io.reactivex.Scheduler ioScheduler,
+    public NoticeDetailUseCase(io.reactivex.Scheduler mainScheduler, io.reactivex.Scheduler ioScheduler,
                            JtcDataRepository dataSource) {
         super(mainScheduler, ioScheduler);
         this.dataSource = dataSource;
     }
 
-    protected io.reactivex.Single<Notice> fetchNotice(Long id) {
+    public io.reactivex.Single<Notice> fetchNotice(Long id) {
         return dataSource.getNotice(id);
     }
 

@@ -1,0 +1,26 @@
+package com.jd.jtc.data.interactor;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.Environment;
+
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 20: the camera folder is made under external storage. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CreateDirectoryPresenterTest {
+    @Test
+    public void makesTheFolderUnderExternalStorage() {
+        new CreateDirectoryPresenter(Schedulers.trampoline(), Schedulers.trampoline()).createDirectory("jtc/camera").blockingAwait();
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "jtc/camera").isDirectory());
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for the Baidu location SDK's BDLocation (com.baidu.location), which is not served:
+// one position fix with its address.
+package com.baidu.location;
+
+public class BDLocation {
+    private final double latitude;
+    private final double longitude;
+    private final String addrStr;
+
+    public BDLocation(double latitude, double longitude, String addrStr) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.addrStr = addrStr;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public String getAddrStr() {
+        return addrStr;
+    }
+
+    @Override
+    public String toString() {
+        return "BDLocation{latitude=" + latitude + ", longitude=" + longitude + ", addrStr='" + addrStr + "'}";
+    }
+}
