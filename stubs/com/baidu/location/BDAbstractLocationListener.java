@@ -1,5 +1,5 @@
-// Stand-in for the location SDK's listener type (com.baidu.location, not served): LocationClient
-// hands each position it reads to onReceiveLocation.
+// Stand-in for the Baidu location SDK's BDAbstractLocationListener (com.baidu.location), which is
+// not served: the callback a LocationClient gives each position fix to.
 package com.baidu.location;
 
 public abstract class BDAbstractLocationListener {

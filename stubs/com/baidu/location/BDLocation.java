@@ -1,5 +1,5 @@
-// Stand-in for the location SDK's position value (com.baidu.location, not served): latitude,
-// longitude and street address of one reading taken by the stand-in LocationClient.
+// Stand-in for the Baidu location SDK's BDLocation (com.baidu.location), which is not served:
+// one position fix with its address.
 package com.baidu.location;
 
 public class BDLocation {
@@ -7,21 +7,10 @@ public class BDLocation {
     private final double longitude;
     private final String addrStr;
 
-    BDLocation(double latitude, double longitude, String addrStr) {
+    public BDLocation(double latitude, double longitude, String addrStr) {
         this.latitude = latitude;
         this.longitude = longitude;
         this.addrStr = addrStr;
-    }
-
-    /** Reads "lat,lng[,address]"; the address may itself hold commas. */
-    static BDLocation parse(String setting) {
-        String[] parts = setting.split(",", 3);
-        String address = parts.length > 2 ? parts[2].trim() : null;
-        return new BDLocation(Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim()), address);
-    }
-
-    public String getAddrStr() {
-        return addrStr;
     }
 
     public double getLatitude() {
@@ -30,6 +19,10 @@ public class BDLocation {
 
     public double getLongitude() {
         return longitude;
+    }
+
+    public String getAddrStr() {
+        return addrStr;
     }
 
     @Override

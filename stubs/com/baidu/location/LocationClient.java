@@ -1,21 +1,19 @@
-// Stand-in for the location SDK's client (com.baidu.location, not served), a device stand-in: start()
-// reads the device position from the system property "stub.location" ("lat,lng,address"; default
-// below) and delivers it on the main thread to every registered listener; stop() ends delivery.
+// Stand-in for the Baidu location SDK's LocationClient (com.baidu.location), which is not served
+// and needs a device. While started it gives its listeners a fix at once and then every
+// stub.location.interval ms (default 5000); the position is read from the system property
+// stub.location, "latitude,longitude,address" (default "30.0,120.0,Stand-in position").
 package com.baidu.location;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class LocationClient {
-    static final String DEFAULT_POSITION = "31.23,121.47,1 Orchard Road, Valley Town";
-
     private final List<BDAbstractLocationListener> listeners = new CopyOnWriteArrayList<>();
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private volatile boolean started;
+    private Timer timer;
 
     public LocationClient(Context context) {
     }
@@ -24,23 +22,26 @@ public class LocationClient {
         listeners.add(listener);
     }
 
-    public void start() {
-        started = true;
-        final BDLocation location = BDLocation.parse(System.getProperty("stub.location", DEFAULT_POSITION));
-        mainHandler.post(new Runnable() {
+    public synchronized void start() {
+        if (timer != null) return;
+        timer = new Timer("stub-location", true);
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                if (!started) {
-                    return;
-                }
-                for (BDAbstractLocationListener listener : listeners) {
-                    listener.onReceiveLocation(location);
-                }
+                BDLocation location = currentPosition();
+                for (BDAbstractLocationListener listener : listeners) listener.onReceiveLocation(location);
             }
-        });
+        }, 0, Long.getLong("stub.location.interval", 5000L));
     }
 
-    public void stop() {
-        started = false;
+    public synchronized void stop() {
+        if (timer == null) return;
+        timer.cancel();
+        timer = null;
+    }
+
+    private static BDLocation currentPosition() {
+        String[] parts = System.getProperty("stub.location", "30.0,120.0,Stand-in position").split(",", 3);
+        return new BDLocation(Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim()), parts.length > 2 ? parts[2].trim() : "");
     }
 }
