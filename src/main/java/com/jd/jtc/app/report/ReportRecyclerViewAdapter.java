@@ -60,7 +60,7 @@ class ReportRecyclerViewAdapter extends LoadMoreRecyclerViewAdapter<BatchInfo, R
     }
 
     @Override
-    public void onViewRecycled(ViewHolder holder) {
+    public void adjustRangeOnRecycle(ViewHolder holder) {
         // Row views are reused, so any child fragment still in this row's container is removed
         // before the holder returns to the pool. commitAllowingStateLoss avoids the exception a
         // plain commit throws after the host has saved its state.
@@ -74,12 +74,12 @@ class ReportRecyclerViewAdapter extends LoadMoreRecyclerViewAdapter<BatchInfo, R
                     .remove(fragmentToBeRemove)
                     .commitAllowingStateLoss();
         }
-        super.onViewRecycled(holder);
+        super.adjustRangeOnRecycle(holder);
     }
 
     @Override
-    public void onBindViewHolder(final ViewHolder holder, int position) {
-        super.onBindViewHolder(holder, position);
+    public void bindItem(final ViewHolder holder, int position) {
+        super.bindItem(holder, position);
         final BatchInfo batchInfo = items.get(position);
         holder.batch.setText(batchInfo.batch);
         Context context = holder.itemView.getContext().getApplicationContext();

@@ -164,13 +164,6 @@ public class ProcessDetailFragment extends BaseLoadDataFragment<ProcessDetailVie
         }
     }
 
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Lets EasyPermissions run the @AfterPermissionGranted method once the request is granted.
-        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
-    }
-
     /**
      * Request codes: 100 is a choice, 200 a date, 300 the photo viewer and 320 a camera capture.
      * Any other code, or a result that is not RESULT_OK, leaves the form as it is.
