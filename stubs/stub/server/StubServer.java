@@ -130,7 +130,10 @@ public final class StubServer {
     /** Starts the server on 127.0.0.1; port 0 takes any free port. */
     public static StubServer start(int port) {
         try {
-            return new StubServer(port);
+            StubServer server = new StubServer(port);
+            server.handle("/upgrade/", new UpgradeHandler());
+            server.handle("/crash/", new CrashReportHandler());
+            return server;
         } catch (IOException e) {
             throw new IllegalStateException("stub server did not start", e);
         }

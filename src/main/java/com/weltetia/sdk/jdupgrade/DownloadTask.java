@@ -17,7 +17,7 @@ class DownloadTask implements Runnable {
     @Override
     public void run() {
         try {
-            Downloader.download(this.view.upgradeInfo.packageInfo.downloadUrl, this.url, new DownloadTaskListener(this));
+            Downloader.download(this.view.upgradeInfo.versionInfo.url, this.url, new DownloadTaskListener(this));
         } catch (Throwable e) {
             this.view.callError(e);
             this.view.downloading = false;

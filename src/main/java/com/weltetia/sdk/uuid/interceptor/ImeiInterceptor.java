@@ -27,9 +27,8 @@ public class ImeiInterceptor implements Interceptor {
             if (TextUtils.isEmpty(MemoryCache.getInstance().get("imei"))) {
                 String imei = readImei(request);
                 MemoryCache.getInstance().put("imei", imei);
-                // The param is added only on a fresh read, not when the IMEI came from the cache.
-                request.addParam("imei", imei);
             }
+            request.addParam("imei", MemoryCache.getInstance().get("imei"));
 
             // Reads MemoryCache, so this succeeds only when the mode's id and a mac are both
             // cached.

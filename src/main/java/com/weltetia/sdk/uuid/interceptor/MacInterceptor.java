@@ -23,12 +23,12 @@ public class MacInterceptor implements Interceptor {
     public Response intercept2(Chain chain) {
         Request request = chain.getRequest();
 
-        // A cached mac skips the read, and then no mac param is added.
+        // A cached mac skips the read.
         if (TextUtils.isEmpty(MemoryCache.getInstance().get("mac"))) {
             String mac = readMacAddress(request.getContext());
             MemoryCache.getInstance().put("mac", mac);
-            request.addParam("mac", mac);
         }
+        request.addParam("mac", MemoryCache.getInstance().get("mac"));
 
         // Needs the mode's id already cached, so with an empty id the chain falls through even
         // when a mac was found.

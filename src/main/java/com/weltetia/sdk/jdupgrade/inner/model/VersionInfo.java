@@ -21,7 +21,7 @@ public class VersionInfo implements Serializable {
             versionInfo.build = json.optString("build");
             versionInfo.url = json.optString("url");
             versionInfo.size = json.optString("size");
-            versionInfo.checksum = json.optString("");
+            versionInfo.checksum = json.optString("checksum");
             versionInfo.sign = json.optString("sign");
             return versionInfo;
         } catch (Throwable ignored) {

@@ -31,7 +31,7 @@ class InstallRemindListener extends RemindListener {
         if (cancel) {
             Tracker.putString("USER_REJECT_VERSION", TaskNode.response.versionInfo.version + "" + TaskNode.response.versionInfo.build);
         } else {
-            UpgradeManager.scheduleDelayed((long) TaskNode.response.remindInfo.interval * 60 * 60 * 1000);
+            UpgradeManager.scheduleDelayed(TaskNode.response.remindInfo.interval);
         }
     }
 }

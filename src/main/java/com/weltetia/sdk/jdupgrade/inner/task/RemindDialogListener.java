@@ -17,11 +17,11 @@ class RemindDialogListener extends RemindListener {
     public void onConfirm(Activity activity) {
         // A forced upgrade moves to the download dialog. An optional one downloads in a service
         // and closes the screen.
-        if (TaskNode.upgradeInfo.isForce()) {
+        if (TaskNode.response.isCommon()) {
             activity.finish();
-            RemindDialog.showDownload(TaskNode.upgradeInfo);
+            RemindDialog.showUpgrade(TaskNode.response);
         } else {
-            DownloadService.start(TaskNode.upgradeInfo.version, TaskNode.upgradeInfo.remindConfig.getDownloadUrl());
+            DownloadService.start(TaskNode.response.versionInfo, TaskNode.response.remindInfo.isCommon());
             activity.finish();
         }
     }
@@ -29,16 +29,15 @@ class RemindDialogListener extends RemindListener {
     @Override
     public void onDismiss(boolean userReject) {
         if (userReject) {
-            // The recorded value is the version name, a fixed separator, then the version code.
-            String str = TaskNode.upgradeInfo.version.name
-                    + "(O\ufe4f0)"
-                    + TaskNode.upgradeInfo.version.code;
-            Tracker.record("USER_REJECT_VERSION", str);
+            // The recorded value is the version name, then the build, as the install remind records it.
+            String str = TaskNode.response.versionInfo.version
+                    + ""
+                    + TaskNode.response.versionInfo.build;
+            Tracker.putString("USER_REJECT_VERSION", str);
 	    } else {
 
-			// Hours become milliseconds, e.g. 24 → 86,400,000. The long literals keep the product
-			// in long arithmetic.
-			UpgradeManager.scheduleDelayed(TaskNode.upgradeInfo.remindConfig.remindIntervalHours * 60L * 60L * 1000L);
+			// The interval is already in milliseconds (parse turns the minutes into ms).
+			UpgradeManager.scheduleDelayed(TaskNode.response.remindInfo.interval);
         }
     }
 }

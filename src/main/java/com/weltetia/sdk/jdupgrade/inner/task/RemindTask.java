@@ -12,15 +12,15 @@ class RemindTask extends TaskNode {
      * Returning null makes this the last node; the next run resets the chain.
      */
     @Override
-    public TaskNode nextTask() {
+    public TaskNode next() {
         return null;
     }
 
     @Override
     public void execute(Task owner) {
-        // super.execute runs first. upgradeInfo and its remindConfig must be non-null below.
+        // super.execute runs first. response and its remindInfo must be non-null below.
         super.execute(owner);
             RemindDialogListener listener = new RemindDialogListener(this);
-            RemindDialog.show(upgradeInfo.remindConfig, listener, upgradeInfo.remindConfig.getDownloadUrl(), RemindType.UPGRADE, upgradeInfo.isForce());
+            RemindDialog.show(response.remindInfo, listener, response.remindInfo.isCommon(), RemindType.UPGRADE, response.isCommon());
     }
 }

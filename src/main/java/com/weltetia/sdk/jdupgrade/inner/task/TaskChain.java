@@ -89,6 +89,11 @@ abstract class TaskChain implements Task {
 		return started && paused;
 	}
 
+	@Override
+	public synchronized String getStatus() {
+		return !started ? "idle" : paused ? "paused" : "running";
+	}
+
 	public synchronized boolean isOnMainThread() {
 		return handler != null && handler.getLooper() == Looper.getMainLooper();
 	}

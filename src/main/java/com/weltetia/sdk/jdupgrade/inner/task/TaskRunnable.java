@@ -24,7 +24,7 @@ class TaskRunnable implements Runnable {
 
 			TaskChain.currentTask.execute(owner);
 			// A null next node makes the following run reset the chain.
-			TaskChain.currentTask = TaskChain.currentTask.nextTask();
+			TaskChain.currentTask = TaskChain.currentTask.next();
 			// 在主线程执行且应用处于后台时暂停，回到前台后再恢复
 			if(owner.isOnMainThread() && !AppInfo.isForeground()){
 				owner.pause();

@@ -145,6 +145,7 @@ class UpdateTask extends TaskNode {
     @Override
     public void execute(Task task) {
         super.execute(task);
+        response = UpdateResponse.parse(null); // no answer yet, rather than the last run's
         if (NetworkChecker.isNetworkAvailable()) {
 
             JSONObject body = buildBody();

@@ -50,11 +50,11 @@ public class HashUtils {
 
     public static String md5(byte[] bytes) {
         try {
-            // BigInteger drops leading zeros, so the result can be under 32 chars. Returns "" if
+            // Padded to 32 lowercase hex chars, as BigInteger drops leading zeros. Returns "" if
             // MD5 is unavailable.
             byte[] sign = MessageDigest.getInstance("MD5").digest(bytes);
             BigInteger bigInt = new BigInteger(1, sign);
-            return bigInt.toString(16);
+            return String.format("%032x", bigInt);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
