@@ -66,7 +66,7 @@ public final class JdCrashReport {
         scheduleUpload();
     }
 
-    public static String reportUrl() {
+    private static String reportUrl() {
         return System.getProperty("jdcrashreport.url", "http://127.0.0.1:8089/crash/upload");
     }
 

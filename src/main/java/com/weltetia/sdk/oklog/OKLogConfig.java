@@ -15,8 +15,8 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * The logging SDK's output: each call becomes a line in files/oklog/oklog.log of the started
- * config's application, as "time level/tag [uuid|account]: message", followed by the stack of a
+ * The logging SDK's output: each call becomes a line in files/oklog/oklog.log (oklog-APPID.log
+ * for a config built with an app id) of the started config's application, as "time level/tag [uuid|account]: message", followed by the stack of a
  * throwable. The level flags of OKLog are set when a config starts.
  */
 public class OKLogConfig {
@@ -34,13 +34,10 @@ public class OKLogConfig {
         return new Builder(application);
     }
 
-    public String getAppId() {
-        return appId;
-    }
-
     /** The file the lines go to. */
     public File getLogFile() {
-        return new File(new File(application.getFilesDir(), "oklog"), "oklog.log");
+        String name = appId == null || appId.isEmpty() ? "oklog.log" : "oklog-" + appId + ".log";
+        return new File(new File(application.getFilesDir(), "oklog"), name);
     }
 
     public void start() {

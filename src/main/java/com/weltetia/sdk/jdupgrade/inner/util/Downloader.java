@@ -32,7 +32,7 @@ public final class Downloader {
         void onError(Throwable throwable);
     }
 
-    public static String checkUrl() {
+    private static String checkUrl() {
         return System.getProperty("jdupgrade.url", "http://127.0.0.1:8089/upgrade/check");
     }
 
