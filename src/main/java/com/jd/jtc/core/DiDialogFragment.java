@@ -43,6 +43,7 @@ public abstract class DiDialogFragment extends DialogFragment {
         WindowManager.LayoutParams par = dialogWindow.getAttributes();
         dialogWindow.setGravity(Gravity.CENTER);
         par.width = WindowManager.LayoutParams.MATCH_PARENT ;
+        dialogWindow.setAttributes(par);
     }
 
     @Override

@@ -22,6 +22,10 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
         instance.appComponent = appProvider.get();
     }
 
+    public static void injectActivityNavigator(BaseActivity instance, Provider<ActivityNavigator> appProvider) { injectAppComponent(instance, appProvider); }
+
+    public static void injectNavigator(BaseActivity instance, Provider<ActivityNavigator> appProvider) { injectAppComponent(instance, appProvider); }
+
     @Override
     public void injectMembers(BaseActivity instance) {
         // A null instance fails at once, before any provider is read.

@@ -18,6 +18,10 @@ public final class BaseDialogFragment_MembersInjector implements MembersInjector
         instance.appComponent = appProvider.get();
     }
 
+    public static void injectActivityNavigator(BaseDialogFragment instance, Provider<ActivityNavigator> appProvider) { injectAppComponent(instance, appProvider); }
+
+    public static void injectNavigator(BaseDialogFragment instance, Provider<ActivityNavigator> appProvider) { injectAppComponent(instance, appProvider); }
+
     @Override
     public void injectMembers(BaseDialogFragment instance) {
         // A null instance fails before any provider is read.

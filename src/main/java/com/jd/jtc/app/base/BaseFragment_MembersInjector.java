@@ -18,6 +18,8 @@ public final class BaseFragment_MembersInjector implements MembersInjector<BaseF
         instance.appComponent = provider.get();
     }
 
+    public static void injectAd(BaseFragment instance, Provider<ActivityNavigator> provider) { injectAppComponent(instance, provider); }
+
     @Override
     public void injectMembers(BaseFragment instance) {
         // A null instance fails before any provider is read.

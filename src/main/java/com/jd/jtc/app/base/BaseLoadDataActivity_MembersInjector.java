@@ -27,6 +27,12 @@ public final class BaseLoadDataActivity_MembersInjector<V extends MvpView, P ext
         instance.appComponent = appProvider.get();
     }
 
+    public static <V extends MvpView, P extends LoadDataPresenter<V>> void injectAd(BaseLoadDataActivity<V, P> instance, Provider<ActivityNavigator> appProvider) { injectAppComponent(instance, appProvider); }
+
+    public static <V extends MvpView, P extends LoadDataPresenter<V>> void injectActivityNavigator(BaseLoadDataActivity<V, P> instance, Provider<ActivityNavigator> appProvider) { injectAppComponent(instance, appProvider); }
+
+    public static <V extends MvpView, P extends LoadDataPresenter<V>> void injectNavigator(BaseLoadDataActivity<V, P> instance, Provider<ActivityNavigator> appProvider) { injectAppComponent(instance, appProvider); }
+
     @Override
     public void injectMembers(BaseLoadDataActivity<V, P> instance) {
         // A null instance fails before any provider is read.

@@ -23,6 +23,10 @@ public final class BaseLoadDataFragment_MembersInjector<V extends MvpView, P ext
         instance.appComponent = appProvider.get();
     }
 
+    public static <V extends MvpView, P extends LoadDataPresenter<V>> void injectAd(BaseLoadDataFragment<V, P> instance, Provider<ActivityNavigator> appProvider) { injectAppComponent(instance, appProvider); }
+
+    public static <V extends MvpView, P extends LoadDataPresenter<V>> void injectActivityNavigator(BaseLoadDataFragment<V, P> instance, Provider<ActivityNavigator> appProvider) { injectAppComponent(instance, appProvider); }
+
     @Override
     public void injectMembers(BaseLoadDataFragment<V, P> instance) {
         // A null instance fails before any provider is read.

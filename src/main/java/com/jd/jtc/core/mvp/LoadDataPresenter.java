@@ -6,6 +6,9 @@ import io.reactivex.CompletableTransformer;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -46,7 +49,7 @@ public class LoadDataPresenter<V extends MvpView> extends BasePresenter<V> {
      * @see StateBoundTransformer
      * @see LifecycleDisposables
      */
-    protected <T> StateBoundTransformer<T>  bindUntil(Lifecycle.State state) {
+    protected <T> StateBoundTransformer<T>  bindToLifecycle(Lifecycle.State state) {
         // Each call gives a new transformer holding its own state restriction.
         return new StateBoundTransformer<>(state);
     }
@@ -99,7 +102,7 @@ public class LoadDataPresenter<V extends MvpView> extends BasePresenter<V> {
      * @return  a new loading view binding transformer
      * @see LoadingTransformer
      */
-    protected <T> LoadingTransformer<T> bindLoadingView() {
+    protected <T> LoadingTransformer<T> bindLoading() {
         return new LoadingTransformer<>();
     }
 
@@ -112,7 +115,7 @@ public class LoadDataPresenter<V extends MvpView> extends BasePresenter<V> {
      */
     protected <T> StateBoundTransformer<T>    bindUntilDestroy() {
         // Ends only on ON_DESTROY, because onEvent matches CREATED only there.
-        return bindUntil(initialState);
+        return bindToLifecycle(initialState);
     }
 
     /*
@@ -161,7 +164,7 @@ public class LoadDataPresenter<V extends MvpView> extends BasePresenter<V> {
      * @param <T> generic type of 'observer'
      */
     public class StateBoundTransformer<T>
-            implements CompletableTransformer, ObservableTransformer<T, T> {
+            implements CompletableTransformer, ObservableTransformer<T, T>, SingleTransformer<T, T> {
         /**
          * Fixed at construction; every subscription through this transformer is registered under
          * this state.
@@ -196,6 +199,11 @@ public class LoadDataPresenter<V extends MvpView> extends BasePresenter<V> {
         public ObservableSource<T> apply(Observable<T> upstream) {
             return upstream.doOnSubscribe(new StateDisposableConsumer());
         }
+
+        @Override
+        public SingleSource<T> apply(Single<T> upstream) {
+            return upstream.doOnSubscribe(new StateDisposableConsumer());
+        }
     }
 
     /**
@@ -203,7 +211,7 @@ public class LoadDataPresenter<V extends MvpView> extends BasePresenter<V> {
      * @param <T> generic type of 'observer'
      */
     public class LoadingTransformer<T>
-            implements CompletableTransformer, ObservableTransformer<T, T> {
+            implements CompletableTransformer, ObservableTransformer<T, T>, SingleTransformer<T, T> {
         /*package*/ LoadingTransformer() {
         }
 
@@ -216,6 +224,11 @@ public class LoadDataPresenter<V extends MvpView> extends BasePresenter<V> {
 
         @Override
         public ObservableSource<T> apply(Observable<T> upstream) {
+            return upstream.doOnSubscribe(new ShowLoadingConsumer()).doFinally(new HideLoadingAction());
+        }
+
+        @Override
+        public SingleSource<T> apply(Single<T> upstream) {
             return upstream.doOnSubscribe(new ShowLoadingConsumer()).doFinally(new HideLoadingAction());
         }
     }

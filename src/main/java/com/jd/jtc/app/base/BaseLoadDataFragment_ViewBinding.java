@@ -1,0 +1,35 @@
+package com.jd.jtc.app.base;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jd.jdsourcetrace.R;
+
+public class BaseLoadDataFragment_ViewBinding implements Unbinder {
+    private BaseLoadDataFragment target;
+
+    /**
+     * The toolbar is optional: embedded fragments have none.
+     */
+    @UiThread
+    public BaseLoadDataFragment_ViewBinding(BaseLoadDataFragment target, View source) {
+        this.target = target;
+
+        target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        BaseLoadDataFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+    }
+}
