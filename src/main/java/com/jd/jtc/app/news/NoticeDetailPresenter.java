@@ -34,7 +34,7 @@ class NoticeDetailPresenter extends LoadDataPresenter<NoticeDetailView> {
   public void loadData() {
     // Runs on every ON_START, so coming back to the screen fetches again. The subscription ends at
     // destroy.
-    repository.fetchNotice(this.noticeId).compose(bindUntilDestroy())
+    repository.execute(this.noticeId).compose(bindUntilDestroy())
         .compose(bindLoading())
         .subscribe(new Consumer<Notice>() {
           @Override public void accept(final Notice notice)

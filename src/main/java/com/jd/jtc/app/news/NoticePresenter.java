@@ -89,7 +89,7 @@ class NoticePresenter extends LoadMoreDataPresenter<NoticeListView> {
     // Runs on every ON_START and on loadMore. The result replaces notices rather than being
     // appended. Example: loadedCount 20 and a result of 20 means nothing changes; a result of 30
     // sets loadedCount to 30 and shows all 30.
-    noticeRepository.fetchNotices(loadedCount).compose(bindUntilDestroy()) //
+    noticeRepository.execute(loadedCount).compose(bindUntilDestroy()) //
         .compose(this.<List<Notice>>bindLoading()) //
         .subscribe(new Consumer<List<Notice>>() {
           @Override public void accept(List<Notice> notices) {

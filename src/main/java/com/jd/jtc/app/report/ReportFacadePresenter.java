@@ -41,7 +41,7 @@ public class ReportFacadePresenter extends LoadMoreDataPresenter<ReportFacadeVie
         // offset 0 means a fresh load that replaces the list; any other offset appends to it.
         params.put("offset", offset);
         params.put("businessId", 2);
-        reportRepository.fetchBatchInfoList(params)
+        reportRepository.execute(params)
                 .compose(this.<List<BatchInfo>>bindUntilDestroy())
                 .compose(this.<List<BatchInfo>>bindLoading())
                 .subscribe(new Consumer<List<BatchInfo>>() {

@@ -57,7 +57,7 @@ public class ReportProcessPresenter extends LoadDataPresenter<ReportProcessView>
 		// The request ends when the view is destroyed, and errors go to ErrorConsumer, so setData
 		// runs only on success.
 		queryApi
-			.fetchProcessResults(headers)
+			.execute(headers)
 			.compose(bindUntilDestroy())
 			.compose(bindLoading())
 			.subscribe(new Consumer<List<ProcessResult>>() {

@@ -59,7 +59,7 @@ public class ProcessDetailPresenter extends LoadDataPresenter<ProcessDetailView>
     @SuppressLint("CheckResult")
     public void initCamera() {
         // Ensures JtcApp.CAMERA_DIR exists before any capture. A failure is only logged.
-        cameraRepository.createDirectory(JtcApp.CAMERA_DIR).compose(bindUntilDestroy()).subscribe(
+        cameraRepository.execute(JtcApp.CAMERA_DIR).compose(bindUntilDestroy()).subscribe(
                 new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
@@ -77,7 +77,7 @@ public class ProcessDetailPresenter extends LoadDataPresenter<ProcessDetailView>
     public void uploadPhoto(final String attrName, final String filePath) {
         // The returned string is used as the remote URL. A null or empty result leaves the field
         // unchanged.
-        uploadRepository.lookupString(filePath).compose(bindUntilDestroy())
+        uploadRepository.execute(filePath).compose(bindUntilDestroy())
                 .compose(bindLoading())
                 .subscribe(new io.reactivex.functions.Consumer<String>() {
                     @Override
@@ -142,7 +142,7 @@ public class ProcessDetailPresenter extends LoadDataPresenter<ProcessDetailView>
         params.put("batch", batchId);
         params.put("processTypeId", processTypeId);
         // Sets processInfo, which submit later sends back with the filled elements.
-        processInfoRepository.fetchProcessInfo(params).compose(bindUntilDestroy()).subscribe(new io.reactivex.functions.Consumer<ProcessInfo>() {
+        processInfoRepository.execute(params).compose(bindUntilDestroy()).subscribe(new io.reactivex.functions.Consumer<ProcessInfo>() {
             @Override
             public void accept(ProcessInfo o) throws Exception {
                 processInfo = o;
@@ -150,7 +150,7 @@ public class ProcessDetailPresenter extends LoadDataPresenter<ProcessDetailView>
             }
         });
 
-        formRepository.fetchFormElements(processTypeId).compose(bindUntilDestroy())
+        formRepository.execute(processTypeId).compose(bindUntilDestroy())
                 .compose(bindLoading())
                 .subscribe(new io.reactivex.functions.Consumer<List<FormElement>>() {
                     @Override
@@ -163,7 +163,7 @@ public class ProcessDetailPresenter extends LoadDataPresenter<ProcessDetailView>
     @SuppressLint("CheckResult")
     public void uploadFile(final String attrName, final String filePath) {
         // Uploads the file at filePath. Like uploadPhoto, a null or empty URL means no update.
-        photoRepository.uploadFile(new File(filePath)).compose(bindUntilDestroy())
+        photoRepository.execute(new File(filePath)).compose(bindUntilDestroy())
                 .compose(bindLoading())
                 .subscribe(new io.reactivex.functions.Consumer<String>() {
                     @Override

@@ -70,7 +70,7 @@ public class ProcessPresenter extends LoadDataPresenter<ProcessListView> {
         params.put("batch", batchId);
         this.date = date;
         this.batchId = batchId;
-        batchRepository.fetchBatchInfo(params).compose(bindUntilDestroy())
+        batchRepository.execute(params).compose(bindUntilDestroy())
                 .subscribe(new io.reactivex.functions.Consumer<BatchInfo>() {
                     @Override
                     public void accept(BatchInfo data) throws Exception {
