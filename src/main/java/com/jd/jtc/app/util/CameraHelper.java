@@ -14,8 +14,8 @@ public final class CameraHelper {
     }
 
     /**
-     * True when the device has a camera. Otherwise the user is told so and false is returned; the
-     * request code of the pending capture is left unused, so no result comes back for it.
+     * True when the device has a camera; otherwise the user is told so. Nothing is started, so no
+     * result comes back under the request code.
      */
     public static boolean isCameraReady(Fragment fragment, int requestCode) {
         PackageManager packageManager = fragment.getContext().getPackageManager();
