@@ -133,6 +133,7 @@ public final class StubServer {
             StubServer server = new StubServer(port);
             server.handle("/upgrade/", new UpgradeHandler());
             server.handle("/crash/", new CrashReportHandler());
+            server.handle("/app_monitor/", new MonitorReportHandler());
             return server;
         } catch (IOException e) {
             throw new IllegalStateException("stub server did not start", e);

@@ -8,6 +8,7 @@ import com.jd.sentry.lifecycle.ActivityLifecycleTracker;
 import com.jd.sentry.lifecycle.PageInfoManager;
 import com.jd.sentry.performance.block.BlockDetector;
 import com.jd.sentry.performance.collect.CommonDataManager;
+import com.jd.sentry.performance.monitor.StartupTimer;
 import com.jd.sentry.performance.network.NetworkInstrument;
 import com.jd.sentry.util.Log;
 
@@ -86,6 +87,9 @@ public class Sentry {
 		sIsMainProcess = config.isMainProcess();
 
 		sentryConfig = config;
+
+		// startup time runs from here, in the application's onCreate, to the first screen's resume
+		StartupTimer.getInstance().recordStart(sApplication.getClass().getName(), "onCreate");
 
 		if (config.isEnableBlockDetect()){
 			// Needs sApplication assigned above; getUserContext would otherwise throw.

@@ -2,7 +2,7 @@ package com.jd.monitor.report;
 
 import android.content.Context;
 
-import com.jd.monitor.base.reporter.ApplicationHolder;
+import com.jd.analytics.agent.core.ApplicationHolder;
 import com.jd.monitor.base.reporter.config.ReportConfig;
 import com.jd.monitor.report.realtime.RealTimeReporter;
 import com.jd.monitor.report.schedule.ScheduledReporter;

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
 
-import com.jd.monitor.base.reporter.ApplicationHolder;
+import com.jd.analytics.agent.core.ApplicationHolder;
 import com.jd.monitor.base.reporter.listener.RequestListener;
 import com.jd.report.net.ReportUploader;
 import com.jd.report.util.ReportLog;

@@ -22,8 +22,8 @@ public class HttpRequest extends BaseRequest {
 
     /**
      * POSTs the body and reports through callback. A 200 gives onSuccess with the UTF-8 response
-     * text. A 304, any other status or a read timeout gives onError. A refused connection or other
-     * exception reports nothing.
+     * text. A 304, any other status, a read timeout, a refused connection or another failure gives
+     * onError; only a SocketException other than a refused connection reports nothing.
      */
     @Override
     public void send() {
@@ -109,6 +109,7 @@ public class HttpRequest extends BaseRequest {
             String resp = new String(getResponseBytes(), "utf-8");
             callback.onSuccess(resp);
         } catch (ConnectException connectException) {
+            callback.onError();
             connectException.printStackTrace();
         } catch (SocketTimeoutException socketTimeoutException) {
             callback.onError();
@@ -116,6 +117,7 @@ public class HttpRequest extends BaseRequest {
         } catch (SocketException socketException) {
             socketException.printStackTrace();
         } catch (Exception e) {
+            callback.onError();
             e.printStackTrace();
         } finally {
             // Close failures are swallowed so one cannot stop the remaining cleanup.

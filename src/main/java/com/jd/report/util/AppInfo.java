@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.text.TextUtils;
 
-import com.jd.report.ApplicationHolder;
+import com.jd.analytics.agent.core.ApplicationHolder;
 
 /**
  * 获取版本信息

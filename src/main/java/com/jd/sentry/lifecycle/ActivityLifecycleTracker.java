@@ -8,6 +8,8 @@ import com.jd.sentry.Sentry;
 import com.jd.sentry.performance.block.BlockDetector;
 import com.jd.sentry.performance.block.page.PageBlockTracker;
 import com.jd.sentry.performance.collect.CommonDataManager;
+import com.jd.sentry.performance.monitor.StartupTimer;
+import com.jd.sentry.upload.startup.StartUpUploader;
 import com.jd.sentry.util.Log;
 
 import java.util.List;
@@ -24,6 +26,9 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         BlockDetector.get().resetMessageLogging();
+        // the application's onCreate has returned once a screen is made; only the first end counts
+        StartupTimer.getInstance().recordEnd(Sentry.getApplication().getClass().getName(), "onCreate");
+        StartupTimer.getInstance().recordStart(activity.getClass().getName(), "onCreate");
     }
 
     @Override
@@ -44,6 +49,9 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     public void onActivityResumed(Activity activity) {
         Log.d("SentryLifecycle", "onActivityResumed..");
         PageBlockTracker.getInstance().onPageResumed(activity);
+        // the first screen is up: startup time is complete and uploaded once
+        StartupTimer.getInstance().recordEnd(activity.getClass().getName(), "onCreate");
+        StartUpUploader.getInstance().upload();
         notifyCommonDataCollectors(activity);
     }
 

@@ -1,6 +1,6 @@
 package com.jd.sentry.upload;
 
-import com.jd.analytics.report.core.ApplicationHolder;
+import com.jd.analytics.agent.core.ApplicationHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -3,7 +3,7 @@ package com.jd.monitor.report.realtime;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.jd.monitor.base.reporter.ApplicationHolder;
+import com.jd.analytics.agent.core.ApplicationHolder;
 import com.jd.report.db.ReportDatabaseHelper;
 import com.jd.monitor.base.reporter.listener.RequestListener;
 import com.jd.report.net.ReportUploader;

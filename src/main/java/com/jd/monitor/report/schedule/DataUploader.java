@@ -2,10 +2,10 @@ package com.jd.monitor.report.schedule;
 
 import android.content.Context;
 
-import com.jd.monitor.base.reporter.ApplicationHolder;
+import com.jd.analytics.agent.core.ApplicationHolder;
 import com.jd.report.db.ReportDatabaseHelper;
 import com.jd.monitor.base.reporter.listener.RequestListener;
-import com.jd.monitor.base.reporter.model.ReportItem;
+import com.jd.report.model.ReportItem;
 import com.jd.report.net.ReportUploader;
 import com.jd.report.util.NetworkUtil;
 import com.jd.report.util.ReportLog;
@@ -85,6 +85,9 @@ public class DataUploader {
                 }
             });
             uploader.send();
+        } else {
+            // nothing stored: the timer is set again for the next round
+            callback.onSuccess();
         }
     }
 

@@ -3,7 +3,7 @@ package com.jd.monitor.report.schedule;
 import android.content.Context;
 import android.os.SystemClock;
 
-import com.jd.monitor.base.reporter.ApplicationHolder;
+import com.jd.analytics.agent.core.ApplicationHolder;
 import com.jd.monitor.report.BaseReporter;
 import com.jd.report.util.NetworkUtil;
 import com.jd.report.util.ReportLog;

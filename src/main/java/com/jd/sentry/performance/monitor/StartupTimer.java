@@ -3,7 +3,7 @@ package com.jd.sentry.performance.monitor;
 import android.os.SystemClock;
 
 import com.jd.sentry.prefs.SentryPrefs;
-import com.jd.sentry.util.AppVersion;
+import com.jd.report.util.AppInfo;
 import com.jd.sentry.util.Log;
 
 import java.util.HashMap;
@@ -115,7 +115,7 @@ public class StartupTimer {
         boolean firstBoot = SentryPrefs.getBoolean2("shared_first_boot_key", true);
 
         if (!firstBoot) {
-            int curVersionCode = AppVersion.getVersionCode();
+            int curVersionCode = AppInfo.getVersionCode();
             int oldVersionCode = SentryPrefs.getInt2("shared_last_version_code", -1);
             if (Log.LOGSWITCH) {
                 Log.d(TAG, "old version code : " + oldVersionCode + " , current version code : " + curVersionCode);
@@ -136,6 +136,6 @@ public class StartupTimer {
         SentryPrefs.putBoolean2("shared_first_boot_key", false);
         // Stores the current version so a later upgrade reports a first boot again. -1 means it
         // was never stored.
-        SentryPrefs.putInt2("shared_last_version_code", AppVersion.getVersionCode());
+        SentryPrefs.putInt2("shared_last_version_code", AppInfo.getVersionCode());
     }
 }

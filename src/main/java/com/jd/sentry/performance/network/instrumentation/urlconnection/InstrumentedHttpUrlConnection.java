@@ -95,7 +95,7 @@ public class InstrumentedHttpUrlConnection extends HttpURLConnection {
             }
             try {
                 com.jd.sentry.performance.network.setting.HttpUrlConnectionExtractor extractor = new HttpUrlConnectionExtractor();
-                state.setRequestIdentity(Sentry.getSentryConfig().getRequestIdentityResolver().generateRequestIdentity(extractor.extractUrl(this), extractor.extractHeaders(this)));
+                state.setRequestIdentity(Sentry.getSentryConfig().getRequestIdentityResolver().generateRequestIdentity(extractor.getUrl(this), extractor.getParams(this)));
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -190,7 +190,7 @@ public class InstrumentedHttpUrlConnection extends HttpURLConnection {
                 TransactionStateUtil.inspectResponse(state, connection);
                 try {
                     com.jd.sentry.performance.network.setting.HttpUrlConnectionExtractor extractor = new HttpUrlConnectionExtractor();
-                    state.setRequestIdentity(Sentry.getSentryConfig().getRequestIdentityResolver().generateRequestIdentity(extractor.extractUrl(this), extractor.extractHeaders(this)));
+                    state.setRequestIdentity(Sentry.getSentryConfig().getRequestIdentityResolver().generateRequestIdentity(extractor.getUrl(this), extractor.getParams(this)));
                 } catch (Throwable y) {
                     y.printStackTrace();
                 }
@@ -596,7 +596,7 @@ public class InstrumentedHttpUrlConnection extends HttpURLConnection {
                     public void streamError(StreamEvent se) {
                         TransactionState state = getTransactionState();
                         if (!state.isComplete()) {
-                            state.setBytesWritten(se.getBytes());
+                            state.setBytesSent(se.getBytes());
                         }
 
                         try {

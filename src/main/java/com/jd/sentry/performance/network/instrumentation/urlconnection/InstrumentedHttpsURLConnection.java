@@ -3,11 +3,11 @@ package com.jd.sentry.performance.network.instrumentation.urlconnection;
 import com.jd.sentry.Sentry;
 import com.jd.sentry.performance.network.ActionDataReporter;
 import com.jd.sentry.performance.network.HttpLibType;
-import com.jd.sentry.performance.network.monitor.host.HostTracker;
-import com.jd.sentry.performance.network.instrumentation.io.CapturingInputStream;
-import com.jd.sentry.performance.network.instrumentation.io.CapturingOutputStream;
-import com.jd.sentry.performance.network.instrumentation.io.StreamEvent;
-import com.jd.sentry.performance.network.instrumentation.io.StreamListener;
+import com.jd.sentry.performance.network.collect.host.HostTracker;
+import com.jd.sentry.performance.network.instrumentation.stream.CapturingInputStream;
+import com.jd.sentry.performance.network.instrumentation.stream.CapturingOutputStream;
+import com.jd.sentry.performance.network.instrumentation.stream.StreamEvent;
+import com.jd.sentry.performance.network.instrumentation.stream.StreamListener;
 import com.jd.sentry.performance.network.instrumentation.TransactionData;
 import com.jd.sentry.performance.network.instrumentation.TransactionState;
 import com.jd.sentry.performance.network.instrumentation.TransactionStateUtil;
@@ -34,7 +34,7 @@ import javax.net.ssl.SSLSocketFactory;
 
 /**
  * Wraps an HttpsURLConnection and forwards every call to it. Calls that touch the request or
- * response also start, complete or report a TransactionState. Plain configuration getters and
+ * response also start, update or report a TransactionState. Plain configuration getters and
  * setters pass straight through without touching the transaction.
  */
 public class InstrumentedHttpsURLConnection extends HttpsURLConnection {
@@ -56,7 +56,7 @@ public class InstrumentedHttpsURLConnection extends HttpsURLConnection {
             // Host tracking runs only when network instrumentation is enabled. Any failure is
             // logged and never stops construction.
             if (delegate != null && Sentry.getSentryConfig().isEnableNetworkInstrument()) {
-                HostTracker.track(delegate.getURL().getHost());
+                HostTracker.recordHost(delegate.getURL().getHost());
             }
         } catch (Exception e) {
             Log.e("HttpsURLConnectionExtension has an error : " + e);
@@ -91,14 +91,14 @@ public class InstrumentedHttpsURLConnection extends HttpsURLConnection {
                 }catch (Throwable throwable){
                     throwable.printStackTrace();
                 }
-                TransactionData tranData = tState.getTransactionData();
+                TransactionData tranData = tState.end();
 
 
                 // No transaction data means nothing is reported and the error-body step is
                 // skipped.
                 if (tranData != null) {
                     ActionDataReporter.report(tranData);
-                    long statusCode = tranData.getStatusCode();
+                    long statusCode = tranData.getResponseCode();
                     // 400 and above covers both client and server error responses.
                     if (statusCode >= 400L) {
                         StringBuilder responseBody = new StringBuilder();
@@ -107,7 +107,7 @@ public class InstrumentedHttpsURLConnection extends HttpsURLConnection {
                             // Only the capturing wrapper holds a body copy; the raw fallback
                             // stream adds nothing to the body.
                             if (is instanceof CapturingInputStream) {
-                                responseBody.append(((CapturingInputStream) is).getBody());
+                                responseBody.append(((CapturingInputStream) is).getSnapshot());
                             }
                         } catch (final Exception ex) {
                             Log.d(TAG, ex.toString());
@@ -125,9 +125,9 @@ public class InstrumentedHttpsURLConnection extends HttpsURLConnection {
                                 allParams.put("content_type", contentType);
                             }
 
-                            allParams.put("content_length", "" + tState.getContentLength());
-                            if (tState.getErrorData() != null) {
-                                tState.getErrorData();
+                            allParams.put("content_length", "" + tState.getBytesReceived());
+                            if (tState.getResponseTime() != null) {
+                                tState.getResponseTime();
                             }
                         } else {
                             // Without any response headers a placeholder takes the place of the
@@ -158,14 +158,14 @@ public class InstrumentedHttpsURLConnection extends HttpsURLConnection {
                 } catch (Throwable ex) {
                     Log.e(TAG, "TransactionStateUtil. getContentType occur an error" + ex);
                 }
-                TransactionStateUtil.recordError(tState, exception);
-                if (!tState.isCompleted()) {
-                    if (tState.getErrorData() != null) {
-                        tState.getErrorData();
+                TransactionStateUtil.applyException(tState, exception);
+                if (!tState.isComplete()) {
+                    if (tState.getResponseTime() != null) {
+                        tState.getResponseTime();
                     }
                     // Completed before the identity is set and the data reported, so the reported
                     // data reflects the final state.
-                    TransactionStateUtil.completeTransaction(tState, delegate);
+                    TransactionStateUtil.inspectResponse(tState, delegate);
                     try {
                         HttpUrlConnectionExtractor urlConnectionExtractor = new HttpUrlConnectionExtractor();
                         String requestIdentity = com.jd.sentry.Sentry.getSentryConfig().getRequestIdentityResolver().generateRequestIdentity(urlConnectionExtractor.getUrl(InstrumentedHttpsURLConnection.this), urlConnectionExtractor.getParams(InstrumentedHttpsURLConnection.this));
@@ -173,7 +173,7 @@ public class InstrumentedHttpsURLConnection extends HttpsURLConnection {
                     }catch (Throwable throwable){
                         throwable.printStackTrace();
                     }
-                    ActionDataReporter.report(tState.getTransactionData());
+                    ActionDataReporter.report(tState.end());
                 }
             }
         } catch (Throwable ex) {
@@ -182,12 +182,12 @@ public class InstrumentedHttpsURLConnection extends HttpsURLConnection {
     }
 
     /**
-     * Completes at most once; later calls are no-ops once isCompleted() is true.
+     * Reads the response into the transaction while it is open; a no-op once isComplete() is true.
      */
     private void finishTransaction() {
         TransactionState tState = getTransactionState();
-        if (!tState.isCompleted()) {
-            TransactionStateUtil.completeTransaction(tState, delegate);
+        if (!tState.isComplete()) {
+            TransactionStateUtil.inspectResponse(tState, delegate);
         }
     }
 
@@ -198,7 +198,7 @@ public class InstrumentedHttpsURLConnection extends HttpsURLConnection {
     private TransactionState getTransactionState() {
         if (transactionState == null) {
             transactionState = new TransactionState();
-            TransactionStateUtil.startTransaction(transactionState, delegate);
+            TransactionStateUtil.inspectRequest(transactionState, delegate);
         }
         return transactionState;
     }
@@ -235,7 +235,7 @@ public class InstrumentedHttpsURLConnection extends HttpsURLConnection {
      */
     @Override
     public int getResponseCode() throws IOException {
-        // Same pattern as getResponseMessage(): start if needed, call the delegate, then complete;
+        // Same pattern as getResponseMessage(): start if needed, call the delegate, then read the response;
         // failures are reported and rethrown unchanged.
         getTransactionState();
         try {
@@ -254,8 +254,8 @@ public class InstrumentedHttpsURLConnection extends HttpsURLConnection {
      */
     @Override
     public long getExpiration() {
-        // Header-derived getters complete the transaction, since reading them means the response
-        // has arrived.
+        // Header-derived getters read the response into the transaction, since reading them means
+        // the response has arrived.
         getTransactionState();
         final long expire = delegate.getExpiration();
         finishTransaction();
@@ -305,7 +305,7 @@ public class InstrumentedHttpsURLConnection extends HttpsURLConnection {
         // delegate.disconnect() because collection reads headers and the error stream from the
         // delegate.
         final TransactionState tState = transactionState;
-        if (tState != null && !tState.isCompleted()) {
+        if (tState != null && !tState.isComplete()) {
             addTransactionAndErrorData2(tState);
         }
         delegate.disconnect();
@@ -340,8 +340,8 @@ public class InstrumentedHttpsURLConnection extends HttpsURLConnection {
             // stays open for a later call to complete.
             if (length >= 0) {
                 TransactionState ts = getTransactionState();
-                if (!ts.isCompleted()) {
-                    ts.setContentLength(length);
+                if (!ts.isComplete()) {
+                    ts.setBytesReceived(length);
                     addTransactionAndErrorData2(ts);
                 }
             }
@@ -558,25 +558,25 @@ public class InstrumentedHttpsURLConnection extends HttpsURLConnection {
         final TransactionState tState = getTransactionState();
         try {
             final CapturingInputStream in = new CapturingInputStream(delegate.getInputStream());
-            // The transaction is completed as soon as the stream is obtained, before any body is
-            // read. The listener below only updates length and reports while isCompleted() still
+            // The response is read into the transaction as soon as the stream is obtained, before any
+            // body is read. The listener below updates length and reports while isComplete() still
             // returns false.
-            TransactionStateUtil.completeTransaction(tState, delegate);
+            TransactionStateUtil.inspectResponse(tState, delegate);
             if (in != null) {
-                in.addListener(
+                in.addStreamListener(
                         new StreamListener() {
                             @Override
-                            public void onStreamComplete(final StreamEvent sce) {
+                            public void streamComplete(final StreamEvent sce) {
                                 // Guarded so a stream end after completion does not record or
                                 // report the transaction a second time.
-                                if (!tState.isCompleted()) {
+                                if (!tState.isComplete()) {
                                     // Stays 0 if getResponseCode() throws. 0 is not HTTP_PARTIAL,
                                     // so the Content-Length branch below is then taken.
                                     int responseCode = 0;
                                     try {
                                         responseCode = delegate.getResponseCode();
                                         try {
-                                            tState.setResponseCode(responseCode);
+                                            tState.setStatusCode(responseCode);
                                         } catch (Exception exception) {
                                         }
                                     } catch (IOException e) {
@@ -588,7 +588,7 @@ public class InstrumentedHttpsURLConnection extends HttpsURLConnection {
                                         if (contentLength >= 0)
                                             count = contentLength;
                                     }
-                                    tState.setContentLength(count);
+                                    tState.setBytesReceived(count);
                                     addTransactionAndErrorData2(tState);
                                 }
 
@@ -596,19 +596,19 @@ public class InstrumentedHttpsURLConnection extends HttpsURLConnection {
                             }
 
                             @Override
-                            public void onStreamError(final StreamEvent sce) {
+                            public void streamError(final StreamEvent sce) {
                                 // The response code is best effort here; an IOException leaves the
                                 // previously recorded code in place.
                                 try {
-                                    tState.setResponseCode(delegate.getResponseCode());
+                                    tState.setStatusCode(delegate.getResponseCode());
                                 } catch (IOException e) {
                                 }
-                                if (!tState.isCompleted()) {
+                                if (!tState.isComplete()) {
                                     // On error the length is whatever was transferred before the
                                     // failure, not the header value.
-                                    tState.setContentLength(sce.getBytes());
+                                    tState.setBytesReceived(sce.getBytes());
                                 }
-                                reportError(sce.getError());
+                                reportError(sce.getException());
                                 Log.e("getInputStream streamError" + sce.toString());
                             }
                         }
@@ -671,11 +671,11 @@ public class InstrumentedHttpsURLConnection extends HttpsURLConnection {
                 // Kept so getOutputStreamWrapper() can hand out the same capturing wrapper that
                 // the caller writes to.
                 this.outputStream = out;
-                out.addListener(
+                out.addStreamListener(
                         new StreamListener() {
                             @Override
-                            public void onStreamComplete(final StreamEvent sce) {
-                                if (!tState.isCompleted()) {
+                            public void streamComplete(final StreamEvent sce) {
+                                if (!tState.isComplete()) {
                                     // The declared request Content-Length property wins over the
                                     // counted bytes, e.g. "2048" gives 2048 whatever was written.
                                     // A value that does not parse as a long falls back to the byte
@@ -688,17 +688,17 @@ public class InstrumentedHttpsURLConnection extends HttpsURLConnection {
                                         } catch (NumberFormatException ex) {
                                         }
                                     }
-                                    tState.setRequestContentLength(length);
+                                    tState.setBytesSent(length);
                                 }
                                 Log.e("getOutputStream streamComplete" + sce.toString());
                             }
 
                             @Override
-                            public void onStreamError(final StreamEvent sce) {
-                                if (!tState.isCompleted()) {
-                                    tState.setRequestContentLength(sce.getBytes());
+                            public void streamError(final StreamEvent sce) {
+                                if (!tState.isComplete()) {
+                                    tState.setBytesSent(sce.getBytes());
                                 }
-                                reportError(sce.getError());
+                                reportError(sce.getException());
                                 Log.e("getOutputStream streamError" + sce.toString());
                             }
                         }
@@ -746,7 +746,7 @@ public class InstrumentedHttpsURLConnection extends HttpsURLConnection {
         // Records the method on every read as well as on set, and marks the library type.
         final TransactionState ts = getTransactionState();
         final String retVal = delegate.getRequestMethod();
-        TransactionStateUtil.setRequestMethod(ts, retVal);
+        TransactionStateUtil.applyRequestMethod(ts, retVal);
         transactionState.setHttpLibType(HttpLibType.URLConnection);
         return retVal;
     }
@@ -904,10 +904,10 @@ public class InstrumentedHttpsURLConnection extends HttpsURLConnection {
             // State is updated only after the delegate accepts the method. A ProtocolException for
             // an invalid method is reported and rethrown.
             delegate.setRequestMethod(method);
-            transactionState.setRequestMethod(method);
+            transactionState.setMethod(method);
             transactionState.setHttpLibType(HttpLibType.URLConnection);
             TransactionState ts = getTransactionState();
-            TransactionStateUtil.setRequestMethod(ts, method);
+            TransactionStateUtil.applyRequestMethod(ts, method);
 
         } catch (Exception ex) {
             reportError(ex);

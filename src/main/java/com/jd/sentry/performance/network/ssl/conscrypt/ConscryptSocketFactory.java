@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.os.Build;
 
 import com.android.org.conscrypt.SSLParametersImpl;
-import com.jd.sentry.performance.network.monitor.reflect.ReflectionHelper;
+import com.jd.sentry.performance.network.hook.reflect.ReflectionHelper;
 
 import java.io.IOException;
 import java.lang.reflect.Field;

@@ -3,7 +3,7 @@ package com.jd.sentry.performance.network.ssl.conscrypt;
 import com.android.org.conscrypt.OpenSSLSocketImplWrapper;
 import com.android.org.conscrypt.SSLParametersImpl;
 import com.jd.sentry.performance.network.monitor.PerformanceReporter;
-import com.jd.sentry.performance.network.monitor.SocketMetrics;
+import com.jd.sentry.performance.network.hook.SocketMetrics;
 import com.jd.sentry.performance.network.stream.MonitorInputStream;
 import com.jd.sentry.performance.network.stream.MonitorOutputStream;
 import com.jd.sentry.util.Log;

@@ -3,7 +3,7 @@ package com.jd.sentry.performance.network.ssl.harmony;
 import android.annotation.TargetApi;
 import android.os.Build;
 
-import com.jd.sentry.performance.network.monitor.reflect.ReflectionHelper;
+import com.jd.sentry.performance.network.hook.reflect.ReflectionHelper;
 
 import java.io.IOException;
 import java.lang.reflect.Field;

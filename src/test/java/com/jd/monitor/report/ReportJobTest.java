@@ -1,0 +1,130 @@
+package com.jd.monitor.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jd.analytics.agent.core.ApplicationHolder;
+import com.jd.report.db.ReportDatabaseHelper;
+import com.jd.report.model.ReportItem;
+import com.jd.sentry.SentryConfig;
+
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import stub.server.StubServer;
+
+/**
+ * J32: the SDK's start fetches the upload rule; items the rule marks real-time are uploaded at
+ * once, the others are stored in the local database and uploaded by the timer later.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ReportJobTest {
+
+    @Test
+    public void ruleIsFetchedRealTimeItemsGoAtOnceScheduledOnesFromTheDatabaseLater() throws Exception {
+        StubServer server = StubServer.start(0);
+        // reporter.example goes through the JVM's HTTP proxy, the stand-in; 127.0.0.1 stays direct
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            SentryConfig config = SentryConfig.newBuilder(app).setAppId("jtc-j32").setUuid("uuid-j32").build();
+            waitFor(() -> ApplicationHolder.getInstance().getConfig().isRealTimeReport("network", "request"));
+            JsonObject ruleRequest = uploads(server).getAsJsonArray("ruleRequests").get(0).getAsJsonObject();
+            assertEquals("jtc-j32", ruleRequest.get("appId").getAsString());
+            assertEquals("3g", ruleRequest.get("network").getAsString());
+
+            config.getNetworkStrategy().report(records("url", "http://a.example/now"));
+            waitFor(() -> received(server, "url", "http://a.example/now"));
+
+            // the rule does not list WebView pages: they wait in the database
+            config.getWebviewStrategy().report(records("url", "http://b.example/later-1", "http://b.example/later-2"));
+            Thread.sleep(300);
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
+            waitFor(() -> stored(app, "http://b.example/later-2"));
+            assertTrue(stored(app, "http://b.example/later-1"));
+            assertTrue(!received(server, "url", "http://b.example/later-1"));
+
+            // the timer's next round (5 minutes on a mobile network until the rule's 60 s apply)
+            ShadowSystemClock.advanceBy(Duration.ofMinutes(5));
+            waitFor(() -> received(server, "url", "http://b.example/later-1") && received(server, "url", "http://b.example/later-2"));
+            waitFor(() -> !stored(app, "http://b.example/later-1") && !stored(app, "http://b.example/later-2"));
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+            server.stop();
+        }
+    }
+
+    private static ArrayList<HashMap<String, String>> records(String key, String... values) {
+        ArrayList<HashMap<String, String>> records = new ArrayList<>();
+        for (String value : values) {
+            HashMap<String, String> record = new HashMap<>();
+            record.put(key, value);
+            records.add(record);
+        }
+        return records;
+    }
+
+    private static boolean stored(Application app, String url) {
+        try {
+            for (ReportItem item : ReportDatabaseHelper.getInstance(app).queryRecords(-1L)) {
+                if (url.equals(new JSONObject(item.getData()).optString("url"))) {
+                    return true;
+                }
+            }
+            return false;
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static boolean received(StubServer server, String key, String value) {
+        for (JsonElement report : uploads(server).getAsJsonArray("reports")) {
+            for (JsonElement record : report.getAsJsonObject().getAsJsonArray("data")) {
+                JsonElement found = record.getAsJsonObject().get(key);
+                if (found != null && value.equals(found.getAsString())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static JsonObject uploads(StubServer server) {
+        try (InputStreamReader in = new InputStreamReader(new URL(server.baseUrl() + "app_monitor/v1/uploads").openStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long until = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < until);
+            Thread.sleep(100);
+        }
+    }
+}

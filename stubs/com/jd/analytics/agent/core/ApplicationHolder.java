@@ -1,0 +1,76 @@
+// Stand-in for the analytics/reporter SDKs' application holder (com.jd.analytics and
+// com.jd.monitor.base, not served). The first commit calls it under four names (the analytics agent,
+// the analytics report core, the reporter base and com.jd.report); the callers use this one. init
+// keeps the application and the user's identity, makes the upload rule (ReportConfig) and starts the
+// reporter (ReportManager: rule fetch, real-time and scheduled upload); upload hands records to it.
+package com.jd.analytics.agent.core;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.jd.analytics.agent.core.identity.IdentityConfig;
+import com.jd.monitor.base.reporter.config.ReportConfig;
+import com.jd.monitor.report.ReportManager;
+import com.jd.report.util.ReportLog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class ApplicationHolder {
+    private static final ApplicationHolder INSTANCE = new ApplicationHolder();
+
+    private volatile Context context;
+    private volatile IdentityConfig identity;
+    private volatile ReportConfig config;
+    private volatile ReportManager manager;
+
+    private ApplicationHolder() {
+    }
+
+    public static ApplicationHolder getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized void init(Application application, IdentityConfig identityConfig, boolean debug) {
+        ReportLog.enabled = debug;
+        context = application;
+        identity = identityConfig;
+        config = new ReportConfig(application);
+        manager = new ReportManager(application);
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public IdentityConfig getIdentity() {
+        return identity;
+    }
+
+    public ReportConfig getConfig() {
+        return config;
+    }
+
+    public void updateAccountId(String accountId) {
+        identity.setAccountId(accountId);
+    }
+
+    public void updateUuid(String uuid) {
+        identity.setUuid(uuid);
+    }
+
+    /** Hands one record to the reporter; bid and key2 name the item (appId and category there). */
+    public void upload(HashMap<String, String> data, String bid, String key2) {
+        ReportManager reporter = manager;
+        if (reporter != null) {
+            reporter.report(data, bid, key2);
+        }
+    }
+
+    public void upload(ArrayList<HashMap<String, String>> data, String bid, String key2) {
+        ReportManager reporter = manager;
+        if (reporter != null) {
+            reporter.report(data, bid, key2);
+        }
+    }
+}
