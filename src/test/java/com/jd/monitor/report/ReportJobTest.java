@@ -77,6 +77,33 @@ public class ReportJobTest {
         }
     }
 
+    /** A real-time upload that cannot reach the server is kept in the database and sent by the timer. */
+    @Test
+    public void realTimeItemsThatCannotBeSentAreStoredAndSentLater() throws Exception {
+        StubServer server = StubServer.start(0);
+        int port = server.port();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            SentryConfig config = SentryConfig.newBuilder(app).setAppId("jtc-j32").setUuid("uuid-j32").build();
+            waitFor(() -> ApplicationHolder.getInstance().getConfig().isRealTimeReport("network", "request"));
+            server.stop();
+
+            config.getNetworkStrategy().report(records("url", "http://a.example/offline"));
+            waitFor(() -> stored(app, "http://a.example/offline"));
+
+            server = StubServer.start(port);
+            ShadowSystemClock.advanceBy(Duration.ofMinutes(5));
+            StubServer up = server;
+            waitFor(() -> received(up, "url", "http://a.example/offline"));
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+            server.stop();
+        }
+    }
+
     private static ArrayList<HashMap<String, String>> records(String key, String... values) {
         ArrayList<HashMap<String, String>> records = new ArrayList<>();
         for (String value : values) {
