@@ -124,6 +124,7 @@ public final class StubServer {
         http.createContext("/bindData/v1/", ex -> serve(ex, this::bindData));
         http.createContext("/auth/", ex -> serve(ex, this::auth));
         http.createContext("/upload/", this::download);
+        http.createContext("/auth/findPassword", new FindPasswordPage());
         http.start();
     }
 

@@ -72,7 +72,7 @@ public class AuthActivity
                 return;
             }
         } else if (fragment instanceof SignInFragment) {
-            SignInFragmentMembersInjector.reset();
+            presenter.notifySignInFail();
         }
 
         // With an empty back stack this finishes the activity.

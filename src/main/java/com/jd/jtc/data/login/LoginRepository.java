@@ -142,7 +142,8 @@ public class LoginRepository {
                             @Override
                             public void onSuccess() {
                                 timber.log.Timber.d("refresh A2 success!");
-                                emitter.onSuccess(false);
+                                session.setCredentials(loginHelper.getPin(), loginHelper.getA2());
+                                emitter.onSuccess(true);
                             }
                         });
                         return;
@@ -150,7 +151,7 @@ public class LoginRepository {
 
                     timber.log.Timber.d("has authed, ignore sign in!");
 
-                    // Only an existing, unexpired A2 that needs no refresh loads credentials into
+                    // An existing, unexpired A2 (here or after a refresh) loads credentials into
                     // the session and yields true.
                     session.setCredentials(loginHelper.getPin(), loginHelper.getA2());
 
@@ -181,7 +182,7 @@ public class LoginRepository {
     }
 
     public Completable loginWithToken() {
-        return authApi.login2()
+        return authApi.login()
                 .doOnSuccess(new Consumer<LoginInfo>() {
                     @Override
                     public void accept(LoginInfo loginInfo) throws Exception {

@@ -1,0 +1,23 @@
+package com.jd.jtc.app;
+
+import com.jd.jtc.app.main.MainEvent;
+import com.jd.jtc.core.rx.RxBus;
+
+/**
+ * The default handler for uncaught errors (JtcApp.initRxErrorHandler installs it). It logs the
+ * error and posts a MainEvent; the main screen then shows OnCrashDialogFragment, whose restart
+ * button is the only way on to ActivityNavigator.restartApp.
+ */
+public class CrashHandler implements Thread.UncaughtExceptionHandler {
+    private final RxBus eventBus;
+
+    public CrashHandler(RxBus eventBus) {
+        this.eventBus = eventBus;
+    }
+
+    @Override
+    public void uncaughtException(Thread thread, Throwable throwable) {
+        timber.log.Timber.e(throwable, "uncaught exception in thread %s", thread.getName());
+        eventBus.post(new MainEvent());
+    }
+}
