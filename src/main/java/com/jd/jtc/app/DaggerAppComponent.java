@@ -27,13 +27,42 @@ import com.jd.jtc.app.main.MainPresenterFactory;
 import com.jd.jtc.app.main.OnCrashDialogFragment;
 import com.jd.jtc.app.main.OnCrashDialogFragmentInjector;
 import com.jd.jtc.app.main.SplashActivity;
+import com.jd.jtc.app.main.MainPlaceholder;
 import com.jd.jtc.app.main.SplashActivityInjector;
+import com.jd.jtc.app.me.UserFacadeFragment;
+import com.jd.jtc.app.me.UserFacadeFragment_MembersInjector;
+import com.jd.jtc.app.me.UserFacadePresenter;
+import com.jd.jtc.app.me.UserFacadePresenter_Factory;
+import com.jd.jtc.app.me.UserRecyclerViewAdapter;
+import com.jd.jtc.app.me.UserRecyclerViewAdapter_Factory;
+import com.jd.jtc.app.report.ReportFacadeFragment;
+import com.jd.jtc.app.report.ReportFacadeFragmentMembersInjector;
+import com.jd.jtc.app.report.ReportFacadePresenter;
+import com.jd.jtc.app.report.ReportFacadePresenterFactory;
+import com.jd.jtc.app.report.ReportProcessFragment;
+import com.jd.jtc.app.report.ReportProcessFragmentMembersInjector;
+import com.jd.jtc.app.report.ReportProcessFragmentModule;
+import com.jd.jtc.app.report.ReportProcessPresenter;
+import com.jd.jtc.app.report.ReportProcessPresenterFactory;
+import com.jd.jtc.app.report.ReportProcessRecyclerViewAdapter;
+import com.jd.jtc.app.report.ReportProcessRecyclerViewAdapterFactory;
+import com.jd.jtc.app.report.ReportRecyclerViewAdapterFactory;
+import com.jd.jtc.app.work.BatchRecyclerViewAdapter;
+import com.jd.jtc.app.work.BatchRecyclerViewAdapter_Factory;
+import com.jd.jtc.app.work.WorkFacadeFragment;
+import com.jd.jtc.app.work.WorkFacadeFragment_MembersInjector;
+import com.jd.jtc.app.work.WorkFacadePresenter;
+import com.jd.jtc.app.work.WorkFacadePresenter_Factory;
 import com.jd.jtc.core.error.ErrorMessageFormatter;
 import com.jd.jtc.core.rx.RxBus;
 import com.jd.jtc.data.BindDataRepository;
 import com.jd.jtc.data.BindDataRepository_Factory;
 import com.jd.jtc.data.JtcDataRepository;
 import com.jd.jtc.data.JtcDataRepositoryFactory;
+import com.jd.jtc.data.interactor.BatchInfoListPresenter;
+import com.jd.jtc.data.interactor.BatchInfoListPresenterFactory;
+import com.jd.jtc.data.interactor.BatchInfoUseCase;
+import com.jd.jtc.data.interactor.BatchInfoUseCaseFactory;
 import com.jd.jtc.data.interactor.CacheClearInteractor;
 import com.jd.jtc.data.interactor.CacheClearInteractorFactory;
 import com.jd.jtc.data.interactor.ClassUseCase;
@@ -41,13 +70,19 @@ import com.jd.jtc.data.interactor.ClassUseCaseFactory;
 import com.jd.jtc.data.interactor.ClearSessionUseCase;
 import com.jd.jtc.data.interactor.ConditionalCheckInteractor;
 import com.jd.jtc.data.interactor.ConditionalCheckInteractorFactory;
+import com.jd.jtc.data.interactor.CountInteractor;
+import com.jd.jtc.data.interactor.CountInteractorFactory;
 import com.jd.jtc.data.interactor.CreateDirectoryPresenter;
 import com.jd.jtc.data.interactor.CreateDirectoryPresenterFactory;
 import com.jd.jtc.data.interactor.DataPresenterFactory;
 import com.jd.jtc.data.interactor.DataSyncInteractor;
+import com.jd.jtc.data.interactor.ProcessResultPresenter;
+import com.jd.jtc.data.interactor.ProcessResultPresenterFactory;
 import com.jd.jtc.data.interactor.ProfileFactory;
 import com.jd.jtc.data.interactor.SignInUseCase;
 import com.jd.jtc.data.interactor.SignInUseCaseFactory;
+import com.jd.jtc.data.interactor.TraceAccountInfoUseCase;
+import com.jd.jtc.data.interactor.TraceAccountInfoUseCaseFactory;
 import com.jd.jtc.data.interactor.UpdateInfoInteractor;
 import com.jd.jtc.data.interactor.UpdateInfoInteractorFactory;
 import com.jd.jtc.data.interactor.UserTokenUseCase;
@@ -57,6 +92,8 @@ import com.jd.jtc.data.location.LocationRepositoryFactory;
 import com.jd.jtc.data.login.LoginRepository;
 import com.jd.jtc.data.login.LoginRepositoryFactory;
 import com.jd.jtc.data.login.LoginSession;
+import com.jd.jtc.data.model.BatchInfo;
+import com.jd.jtc.data.model.ProcessResult;
 import com.jd.jtc.data.payload.Payload;
 import com.jd.jtc.data.payload.PayloadFactory;
 import com.jd.jtc.data.web.AuthApi;
@@ -75,7 +112,6 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
-import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 import dagger.internal.MapProviderFactory;
 import dagger.internal.MembersInjectors;
@@ -171,6 +207,30 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<SignInPresenter> signInPresenterProvider;
 
+  private Provider<ClassUseCase<MainPlaceholder>> classUseCaseOfMainPlaceholderProvider;
+
+  private Provider<ClassUseCase<BatchInfo>> classUseCaseOfBatchInfoProvider;
+
+  private Provider<ClassUseCase<ProcessResult>> classUseCaseOfProcessResultProvider;
+
+  private Provider<CountInteractor> countInteractorProvider;
+
+  private Provider<BatchInfoListPresenter> batchInfoListPresenterProvider;
+
+  private Provider<BatchInfoUseCase> batchInfoUseCaseProvider;
+
+  private Provider<ProcessResultPresenter> processResultPresenterProvider;
+
+  private Provider<TraceAccountInfoUseCase> traceAccountInfoUseCaseProvider;
+
+  private Provider<WorkFacadePresenter> workFacadePresenterProvider;
+
+  private Provider<ReportFacadePresenter> reportFacadePresenterProvider;
+
+  private Provider<ReportProcessPresenter> reportProcessPresenterProvider;
+
+  private Provider<UserFacadePresenter> userFacadePresenterProvider;
+
   private Provider<AndroidInjector.Builder<SplashActivity>> splashActivitySubcomponentBuilderProvider;
 
   private Provider<AndroidInjector.Builder<MainActivity>> mainActivitySubcomponentBuilderProvider;
@@ -186,6 +246,18 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<AndroidInjector.Builder<OnCrashDialogFragment>>
       onCrashDialogFragmentSubcomponentBuilderProvider;
+
+  private Provider<AndroidInjector.Builder<WorkFacadeFragment>>
+      workFacadeFragmentSubcomponentBuilderProvider;
+
+  private Provider<AndroidInjector.Builder<ReportFacadeFragment>>
+      reportFacadeFragmentSubcomponentBuilderProvider;
+
+  private Provider<ReportProcessFragmentModule.ReportProcessFragmentSubcomponent.Builder>
+      reportProcessFragmentSubcomponentBuilderProvider;
+
+  private Provider<AndroidInjector.Builder<UserFacadeFragment>>
+      userFacadeFragmentSubcomponentBuilderProvider;
 
   private Provider<Map<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>>
       mapOfClassOfAndProviderOfFactoryOfProvider;
@@ -217,7 +289,7 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider(ActivityNavigatorFactory.create(seedInstanceProvider));
 
     this.provideErrorFormatterProvider =
-        new Factory<ErrorMessageFormatter>() {
+        new dagger.internal.Factory<ErrorMessageFormatter>() {
           @Override
           public ErrorMessageFormatter get() {
             return AppModule.provideErrorFormatter();
@@ -226,7 +298,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.provideRxBusProvider =
         DoubleCheck.provider(
-            new Factory<RxBus>() {
+            new dagger.internal.Factory<RxBus>() {
               @Override
               public RxBus get() {
                 return AppModule.provideRxBus();
@@ -234,7 +306,7 @@ public final class DaggerAppComponent implements AppComponent {
             });
 
     this.provideSubscribeSchedulerProvider =
-        new Factory<Scheduler>() {
+        new dagger.internal.Factory<Scheduler>() {
           @Override
           public Scheduler get() {
             return AppModule.provideSubscribeScheduler();
@@ -242,7 +314,7 @@ public final class DaggerAppComponent implements AppComponent {
         };
 
     this.provideObserveSchedulerProvider =
-        new Factory<Scheduler>() {
+        new dagger.internal.Factory<Scheduler>() {
           @Override
           public Scheduler get() {
             return AppModule.provideObserveScheduler();
@@ -250,7 +322,7 @@ public final class DaggerAppComponent implements AppComponent {
         };
 
     this.provideChannelProvider =
-        new Factory<String>() {
+        new dagger.internal.Factory<String>() {
           @Override
           public String get() {
             return AppModule.provideChannel();
@@ -259,7 +331,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.provideLoginSessionProvider =
         DoubleCheck.provider(
-            new Factory<LoginSession>() {
+            new dagger.internal.Factory<LoginSession>() {
               @Override
               public LoginSession get() {
                 return AppModule.provideLoginSession(
@@ -269,7 +341,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.provideLoginHelperProvider =
         DoubleCheck.provider(
-            new Factory<WJLoginHelper>() {
+            new dagger.internal.Factory<WJLoginHelper>() {
               @Override
               public WJLoginHelper get() {
                 return AppModule.provideLoginHelper(seedInstanceProvider.get());
@@ -278,7 +350,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.provideLocationClientProvider =
         DoubleCheck.provider(
-            new Factory<LocationClient>() {
+            new dagger.internal.Factory<LocationClient>() {
               @Override
               public LocationClient get() {
                 return AppModule.provideLocationClient(seedInstanceProvider.get());
@@ -287,7 +359,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.provideOkHttpClientProvider =
         DoubleCheck.provider(
-            new Factory<OkHttpClient>() {
+            new dagger.internal.Factory<OkHttpClient>() {
               @Override
               public OkHttpClient get() {
                 return AppModule.provideOkHttpClient(provideLoginSessionProvider.get());
@@ -296,7 +368,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.provideGsonProvider =
         DoubleCheck.provider(
-            new Factory<Gson>() {
+            new dagger.internal.Factory<Gson>() {
               @Override
               public Gson get() {
                 return AppModule.provideGson();
@@ -304,7 +376,7 @@ public final class DaggerAppComponent implements AppComponent {
             });
 
     this.provideRetrofitBuilderProvider =
-        new Factory<Retrofit.Builder>() {
+        new dagger.internal.Factory<Retrofit.Builder>() {
           @Override
           public Retrofit.Builder get() {
             return AppModule.provideRetrofitBuilder(
@@ -313,7 +385,7 @@ public final class DaggerAppComponent implements AppComponent {
         };
 
     this.provideJtcApiUrlProvider =
-        new Factory<String>() {
+        new dagger.internal.Factory<String>() {
           @Override
           public String get() {
             return AppModule.provideJtcApiUrl();
@@ -321,7 +393,7 @@ public final class DaggerAppComponent implements AppComponent {
         };
 
     this.provideBindDataUrlProvider =
-        new Factory<String>() {
+        new dagger.internal.Factory<String>() {
           @Override
           public String get() {
             return AppModule.provideBindDataUrl();
@@ -329,7 +401,7 @@ public final class DaggerAppComponent implements AppComponent {
         };
 
     this.provideAuthUrlProvider =
-        new Factory<String>() {
+        new dagger.internal.Factory<String>() {
           @Override
           public String get() {
             return AppModule.provideAuthUrl();
@@ -384,7 +456,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.provideCrashHandlerProvider =
         DoubleCheck.provider(
-            new Factory<CrashHandler>() {
+            new dagger.internal.Factory<CrashHandler>() {
               @Override
               public CrashHandler get() {
                 return AppModule.provideCrashHandler(provideRxBusProvider.get());
@@ -499,8 +571,99 @@ public final class DaggerAppComponent implements AppComponent {
             signInUseCaseProvider,
             userTokenUseCaseProvider);
 
+    this.classUseCaseOfMainPlaceholderProvider =
+        ClassUseCaseFactory.create(
+            MembersInjectors.<ClassUseCase<MainPlaceholder>>noOp(),
+            provideSubscribeSchedulerProvider,
+            provideObserveSchedulerProvider,
+            provideRxBusProvider);
+
+    this.classUseCaseOfBatchInfoProvider =
+        ClassUseCaseFactory.create(
+            MembersInjectors.<ClassUseCase<BatchInfo>>noOp(),
+            provideSubscribeSchedulerProvider,
+            provideObserveSchedulerProvider,
+            provideRxBusProvider);
+
+    this.classUseCaseOfProcessResultProvider =
+        ClassUseCaseFactory.create(
+            MembersInjectors.<ClassUseCase<ProcessResult>>noOp(),
+            provideSubscribeSchedulerProvider,
+            provideObserveSchedulerProvider,
+            provideRxBusProvider);
+
+    this.countInteractorProvider =
+        CountInteractorFactory.create(
+            MembersInjectors.<CountInteractor>noOp(),
+            provideSubscribeSchedulerProvider,
+            provideObserveSchedulerProvider,
+            jtcDataRepositoryProvider);
+
+    this.batchInfoListPresenterProvider =
+        BatchInfoListPresenterFactory.create(
+            MembersInjectors.<BatchInfoListPresenter>noOp(),
+            provideSubscribeSchedulerProvider,
+            provideObserveSchedulerProvider,
+            jtcDataRepositoryProvider);
+
+    this.batchInfoUseCaseProvider =
+        BatchInfoUseCaseFactory.create(
+            MembersInjectors.<BatchInfoUseCase>noOp(),
+            provideSubscribeSchedulerProvider,
+            provideObserveSchedulerProvider,
+            jtcDataRepositoryProvider);
+
+    this.processResultPresenterProvider =
+        ProcessResultPresenterFactory.create(
+            MembersInjectors.<ProcessResultPresenter>noOp(),
+            provideSubscribeSchedulerProvider,
+            provideObserveSchedulerProvider,
+            jtcDataRepositoryProvider);
+
+    this.traceAccountInfoUseCaseProvider =
+        TraceAccountInfoUseCaseFactory.create(
+            MembersInjectors.<TraceAccountInfoUseCase>noOp(),
+            provideSubscribeSchedulerProvider,
+            provideObserveSchedulerProvider,
+            jtcDataRepositoryProvider);
+
+    this.workFacadePresenterProvider =
+        WorkFacadePresenter_Factory.create(
+            MembersInjectors.<WorkFacadePresenter>noOp(),
+            provideRxBusProvider,
+            classUseCaseOfMainPlaceholderProvider,
+            classUseCaseOfBatchInfoProvider,
+            classUseCaseOfAuthEventProvider,
+            countInteractorProvider,
+            batchInfoListPresenterProvider,
+            batchInfoUseCaseProvider,
+            provideLoginSessionProvider,
+            bindDataRepositoryProvider);
+
+    this.reportFacadePresenterProvider =
+        ReportFacadePresenterFactory.create(
+            MembersInjectors.<ReportFacadePresenter>noOp(),
+            classUseCaseOfBatchInfoProvider,
+            batchInfoListPresenterProvider,
+            batchInfoUseCaseProvider);
+
+    this.reportProcessPresenterProvider =
+        ReportProcessPresenterFactory.create(
+            MembersInjectors.<ReportProcessPresenter>noOp(),
+            classUseCaseOfProcessResultProvider,
+            processResultPresenterProvider);
+
+    this.userFacadePresenterProvider =
+        UserFacadePresenter_Factory.create(
+            MembersInjectors.<UserFacadePresenter>noOp(),
+            provideRxBusProvider,
+            classUseCaseOfAuthEventProvider,
+            clearSessionUseCaseProvider,
+            traceAccountInfoUseCaseProvider,
+            provideLoginSessionProvider);
+
     this.splashActivitySubcomponentBuilderProvider =
-        new Factory<AndroidInjector.Builder<SplashActivity>>() {
+        new dagger.internal.Factory<AndroidInjector.Builder<SplashActivity>>() {
           @Override
           public AndroidInjector.Builder<SplashActivity> get() {
             return new SplashActivitySubcomponentBuilder();
@@ -508,7 +671,7 @@ public final class DaggerAppComponent implements AppComponent {
         };
 
     this.mainActivitySubcomponentBuilderProvider =
-        new Factory<AndroidInjector.Builder<MainActivity>>() {
+        new dagger.internal.Factory<AndroidInjector.Builder<MainActivity>>() {
           @Override
           public AndroidInjector.Builder<MainActivity> get() {
             return new MainActivitySubcomponentBuilder();
@@ -516,7 +679,7 @@ public final class DaggerAppComponent implements AppComponent {
         };
 
     this.authActivitySubcomponentBuilderProvider =
-        new Factory<AuthActivityModule.AuthActivitySubcomponent.Builder>() {
+        new dagger.internal.Factory<AuthActivityModule.AuthActivitySubcomponent.Builder>() {
           @Override
           public AuthActivityModule.AuthActivitySubcomponent.Builder get() {
             return new AuthActivitySubcomponentBuilder();
@@ -535,7 +698,7 @@ public final class DaggerAppComponent implements AppComponent {
         DispatchingAndroidInjector_Factory.create(mapOfClassOfAndProviderOfFactoryOfProvider);
 
     this.signInFragmentSubcomponentBuilderProvider =
-        new Factory<SignInFragmentModule.SignInFragmentSubcomponent.Builder>() {
+        new dagger.internal.Factory<SignInFragmentModule.SignInFragmentSubcomponent.Builder>() {
           @Override
           public SignInFragmentModule.SignInFragmentSubcomponent.Builder get() {
             return new SignInFragmentSubcomponentBuilder();
@@ -543,7 +706,7 @@ public final class DaggerAppComponent implements AppComponent {
         };
 
     this.webAuthFragmentSubcomponentBuilderProvider =
-        new Factory<WebAuthFragmentModule.WebAuthFragmentSubcomponent.Builder>() {
+        new dagger.internal.Factory<WebAuthFragmentModule.WebAuthFragmentSubcomponent.Builder>() {
           @Override
           public WebAuthFragmentModule.WebAuthFragmentSubcomponent.Builder get() {
             return new WebAuthFragmentSubcomponentBuilder();
@@ -551,19 +714,55 @@ public final class DaggerAppComponent implements AppComponent {
         };
 
     this.onCrashDialogFragmentSubcomponentBuilderProvider =
-        new Factory<AndroidInjector.Builder<OnCrashDialogFragment>>() {
+        new dagger.internal.Factory<AndroidInjector.Builder<OnCrashDialogFragment>>() {
           @Override
           public AndroidInjector.Builder<OnCrashDialogFragment> get() {
             return new OnCrashDialogFragmentSubcomponentBuilder();
           }
         };
 
+    this.workFacadeFragmentSubcomponentBuilderProvider =
+        new dagger.internal.Factory<AndroidInjector.Builder<WorkFacadeFragment>>() {
+          @Override
+          public AndroidInjector.Builder<WorkFacadeFragment> get() {
+            return new WorkFacadeFragmentSubcomponentBuilder();
+          }
+        };
+
+    this.reportFacadeFragmentSubcomponentBuilderProvider =
+        new dagger.internal.Factory<AndroidInjector.Builder<ReportFacadeFragment>>() {
+          @Override
+          public AndroidInjector.Builder<ReportFacadeFragment> get() {
+            return new ReportFacadeFragmentSubcomponentBuilder();
+          }
+        };
+
+    this.reportProcessFragmentSubcomponentBuilderProvider =
+        new dagger.internal.Factory<ReportProcessFragmentModule.ReportProcessFragmentSubcomponent.Builder>() {
+          @Override
+          public ReportProcessFragmentModule.ReportProcessFragmentSubcomponent.Builder get() {
+            return new ReportProcessFragmentSubcomponentBuilder();
+          }
+        };
+
+    this.userFacadeFragmentSubcomponentBuilderProvider =
+        new dagger.internal.Factory<AndroidInjector.Builder<UserFacadeFragment>>() {
+          @Override
+          public AndroidInjector.Builder<UserFacadeFragment> get() {
+            return new UserFacadeFragmentSubcomponentBuilder();
+          }
+        };
+
     this.mapOfClassOfAndProviderOfFactoryOfProvider2 =
         MapProviderFactory.<Class<? extends Fragment>, AndroidInjector.Factory<? extends Fragment>>
-                builder(3)
+                builder(7)
             .put(SignInFragment.class, (Provider) signInFragmentSubcomponentBuilderProvider)
             .put(WebAuthFragment.class, (Provider) webAuthFragmentSubcomponentBuilderProvider)
             .put(OnCrashDialogFragment.class, (Provider) onCrashDialogFragmentSubcomponentBuilderProvider)
+            .put(WorkFacadeFragment.class, (Provider) workFacadeFragmentSubcomponentBuilderProvider)
+            .put(ReportFacadeFragment.class, (Provider) reportFacadeFragmentSubcomponentBuilderProvider)
+            .put(ReportProcessFragment.class, (Provider) reportProcessFragmentSubcomponentBuilderProvider)
+            .put(UserFacadeFragment.class, (Provider) userFacadeFragmentSubcomponentBuilderProvider)
             .build();
 
     this.dispatchingAndroidInjectorProvider2 =
@@ -838,6 +1037,207 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(OnCrashDialogFragment arg0) {
       onCrashDialogFragmentMembersInjector.injectMembers(arg0);
+    }
+  }
+
+  private final class WorkFacadeFragmentSubcomponentBuilder
+      extends AndroidInjector.Builder<WorkFacadeFragment> {
+    private WorkFacadeFragment seedInstance;
+
+    @Override
+    public AndroidInjector<WorkFacadeFragment> build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(WorkFacadeFragment.class.getCanonicalName() + " must be set");
+      }
+      return new WorkFacadeFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(WorkFacadeFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  private final class WorkFacadeFragmentSubcomponentImpl
+      implements AndroidInjector<WorkFacadeFragment> {
+    private Provider<WorkFacadeFragment> seedInstanceProvider;
+
+    private Provider<BatchRecyclerViewAdapter> batchRecyclerViewAdapterProvider;
+
+    private MembersInjector<WorkFacadeFragment> workFacadeFragmentMembersInjector;
+
+    private WorkFacadeFragmentSubcomponentImpl(WorkFacadeFragmentSubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    private void initialize(final WorkFacadeFragmentSubcomponentBuilder builder) {
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      this.batchRecyclerViewAdapterProvider =
+          BatchRecyclerViewAdapter_Factory.create(
+              MembersInjectors.<BatchRecyclerViewAdapter>noOp(), seedInstanceProvider);
+      this.workFacadeFragmentMembersInjector =
+          WorkFacadeFragment_MembersInjector.create(
+              DaggerAppComponent.this.provideErrorFormatterProvider,
+              DaggerAppComponent.this.workFacadePresenterProvider,
+              DaggerAppComponent.this.activityNavigatorProvider,
+              batchRecyclerViewAdapterProvider);
+    }
+
+    @Override
+    public void inject(WorkFacadeFragment arg0) {
+      workFacadeFragmentMembersInjector.injectMembers(arg0);
+    }
+  }
+
+  private final class ReportFacadeFragmentSubcomponentBuilder
+      extends AndroidInjector.Builder<ReportFacadeFragment> {
+    private ReportFacadeFragment seedInstance;
+
+    @Override
+    public AndroidInjector<ReportFacadeFragment> build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(ReportFacadeFragment.class.getCanonicalName() + " must be set");
+      }
+      return new ReportFacadeFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(ReportFacadeFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  private final class ReportFacadeFragmentSubcomponentImpl
+      implements AndroidInjector<ReportFacadeFragment> {
+    private Provider<ReportFacadeFragment> seedInstanceProvider;
+
+    @SuppressWarnings("rawtypes")
+    private Provider reportRecyclerViewAdapterProvider;
+
+    private MembersInjector<ReportFacadeFragment> reportFacadeFragmentMembersInjector;
+
+    private ReportFacadeFragmentSubcomponentImpl(ReportFacadeFragmentSubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    private void initialize(final ReportFacadeFragmentSubcomponentBuilder builder) {
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      this.reportRecyclerViewAdapterProvider =
+          (Provider) ReportRecyclerViewAdapterFactory.create(
+              (MembersInjector) MembersInjectors.noOp(), seedInstanceProvider);
+      this.reportFacadeFragmentMembersInjector =
+          ReportFacadeFragmentMembersInjector.create(
+              DaggerAppComponent.this.provideErrorFormatterProvider,
+              DaggerAppComponent.this.reportFacadePresenterProvider,
+              DaggerAppComponent.this.activityNavigatorProvider,
+              reportRecyclerViewAdapterProvider);
+    }
+
+    @Override
+    public void inject(ReportFacadeFragment arg0) {
+      reportFacadeFragmentMembersInjector.injectMembers(arg0);
+    }
+  }
+
+  private final class ReportProcessFragmentSubcomponentBuilder
+      extends ReportProcessFragmentModule.ReportProcessFragmentSubcomponent.Builder {
+    private ReportProcessFragment seedInstance;
+
+    @Override
+    public ReportProcessFragmentModule.ReportProcessFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(ReportProcessFragment.class.getCanonicalName() + " must be set");
+      }
+      return new ReportProcessFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(ReportProcessFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  private final class ReportProcessFragmentSubcomponentImpl
+      implements ReportProcessFragmentModule.ReportProcessFragmentSubcomponent {
+    private Provider<ReportProcessFragment> seedInstanceProvider;
+
+    private Provider<ReportProcessRecyclerViewAdapter> reportProcessRecyclerViewAdapterProvider;
+
+    private MembersInjector<ReportProcessFragment> reportProcessFragmentMembersInjector;
+
+    private ReportProcessFragmentSubcomponentImpl(ReportProcessFragmentSubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    private void initialize(final ReportProcessFragmentSubcomponentBuilder builder) {
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      this.reportProcessRecyclerViewAdapterProvider =
+          ReportProcessRecyclerViewAdapterFactory.create(
+              MembersInjectors.<ReportProcessRecyclerViewAdapter>noOp(), seedInstanceProvider);
+      this.reportProcessFragmentMembersInjector =
+          ReportProcessFragmentMembersInjector.create(
+              DaggerAppComponent.this.provideErrorFormatterProvider,
+              DaggerAppComponent.this.reportProcessPresenterProvider,
+              DaggerAppComponent.this.activityNavigatorProvider,
+              reportProcessRecyclerViewAdapterProvider);
+    }
+
+    @Override
+    public void inject(ReportProcessFragment arg0) {
+      reportProcessFragmentMembersInjector.injectMembers(arg0);
+    }
+  }
+
+  private final class UserFacadeFragmentSubcomponentBuilder
+      extends AndroidInjector.Builder<UserFacadeFragment> {
+    private UserFacadeFragment seedInstance;
+
+    @Override
+    public AndroidInjector<UserFacadeFragment> build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(UserFacadeFragment.class.getCanonicalName() + " must be set");
+      }
+      return new UserFacadeFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(UserFacadeFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  private final class UserFacadeFragmentSubcomponentImpl
+      implements AndroidInjector<UserFacadeFragment> {
+    private Provider<UserFacadeFragment> seedInstanceProvider;
+
+    private Provider<UserRecyclerViewAdapter> userRecyclerViewAdapterProvider;
+
+    private MembersInjector<UserFacadeFragment> userFacadeFragmentMembersInjector;
+
+    private UserFacadeFragmentSubcomponentImpl(UserFacadeFragmentSubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    private void initialize(final UserFacadeFragmentSubcomponentBuilder builder) {
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      this.userRecyclerViewAdapterProvider =
+          UserRecyclerViewAdapter_Factory.create(
+              MembersInjectors.<UserRecyclerViewAdapter>noOp(), seedInstanceProvider);
+      this.userFacadeFragmentMembersInjector =
+          UserFacadeFragment_MembersInjector.create(
+              DaggerAppComponent.this.provideErrorFormatterProvider,
+              DaggerAppComponent.this.userFacadePresenterProvider,
+              DaggerAppComponent.this.activityNavigatorProvider,
+              userRecyclerViewAdapterProvider);
+    }
+
+    @Override
+    public void inject(UserFacadeFragment arg0) {
+      userFacadeFragmentMembersInjector.injectMembers(arg0);
     }
   }
 }
