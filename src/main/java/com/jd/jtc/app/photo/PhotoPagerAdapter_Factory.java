@@ -1,7 +1,7 @@
 package com.jd.jtc.app.photo;
 
 import dagger.MembersInjector;
-import com.jd.jtc.app.photo.Factory;
+import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 

@@ -52,7 +52,7 @@ public class PhotoViewerActivity extends BaseActivity {
      * 预览图片
      */
     public void previewPhoto(String uri){
-        getAppComponent().previewPhoto(this, uri);
+        getAppComponent().playVideo(this, uri);
 
     }
 
