@@ -2,6 +2,7 @@ package com.jd.jtc.app.me;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -144,6 +145,9 @@ public class UserFacadeFragment extends BaseLoadDataFragment<TraceAccountInfoVie
         break;
       case ABOUT:
         getAppComponent().openAbout(getActivity());
+        break;
+      case FEEDBACK:
+        startActivity(new Intent(getActivity(), FeedbackActivity.class));
         break;
       case SIGN_OUT:
         new AlertDialog.Builder(getActivity())

@@ -14,6 +14,7 @@ public enum UserMenuItem {
      */
     PROFILE(R.string.title_profile),
     ABOUT(R.string.title_about),
+    FEEDBACK(R.string.title_feedback),
     SIGN_OUT(R.string.sign_out),
     ;
 

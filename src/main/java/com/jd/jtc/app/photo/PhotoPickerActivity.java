@@ -255,7 +255,7 @@ public class PhotoPickerActivity
         // While the camera tile is shown, position 0 is the camera, not an image.
         if ((PhotoPickerActivity.this.gridAdapter.isShowCamera()) && (paramAnonymousInt == 0))
         {
-          if ((PhotoPickerActivity.this.pickMode == 1) && (PhotoPickerActivity.this.maxLimit == PhotoPickerActivity.this.selectedUris.size() - 1))
+          if ((PhotoPickerActivity.this.pickMode == 1) && (PhotoPickerActivity.this.maxLimit == PhotoPickerActivity.this.selectedUris.size()))
           {
             Toast.makeText(PhotoPickerActivity.this.getApplicationContext(), R.string.photopicker_msg_amount_limit, 0).show();
             return;
