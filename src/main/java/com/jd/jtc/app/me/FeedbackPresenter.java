@@ -28,7 +28,7 @@ class FeedbackPresenter extends LoadDataPresenter<FeedbackView> {
   @SuppressLint("CheckResult")
   public void submitFeedback(String description, List<String> images) {
     Feedback feedback = new Feedback(description, images);
-    feedbackRepository.submitFeedback(feedback)
+    feedbackRepository.execute(feedback)
         .compose(bindUntilDestroy())
         .compose(bindLoading())
         .subscribe(new Consumer<Boolean>() {

@@ -28,7 +28,7 @@ class QrCodePresenter extends LoadDataPresenter<UpdateInfoView> {
   @OnLifecycleEvent(ON_CREATE)
   @SuppressLint("CheckResult")
   public void init() {
-    qrCodeRepository.fetchUpdateInfo(null)
+    qrCodeRepository.execute(null)
         .compose(bindUntilDestroy())
         .compose(bindLoading())
         .subscribe(new Consumer<UpdateInfo>() {

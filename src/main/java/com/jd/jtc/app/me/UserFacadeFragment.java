@@ -33,6 +33,7 @@ public class UserFacadeFragment extends BaseLoadDataFragment<TraceAccountInfoVie
   UserRecyclerViewAdapter adapter;
 
   @Override public void setData(TraceAccountInfo data) {
+    setToolbarTitle(data.userName);
   }
 
   private void setupRecyclerView() {
