@@ -2,6 +2,7 @@ package com.jd.jtc.app.me;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -32,6 +33,7 @@ public class UserFacadeFragment extends BaseLoadDataFragment<TraceAccountInfoVie
   UserRecyclerViewAdapter adapter;
 
   @Override public void setData(TraceAccountInfo data) {
+    setToolbarTitle(data.userName);
   }
 
   private void setupRecyclerView() {
@@ -144,6 +146,9 @@ public class UserFacadeFragment extends BaseLoadDataFragment<TraceAccountInfoVie
         break;
       case ABOUT:
         getAppComponent().openAbout(getActivity());
+        break;
+      case FEEDBACK:
+        startActivity(new Intent(getActivity(), FeedbackActivity.class));
         break;
       case SIGN_OUT:
         new AlertDialog.Builder(getActivity())
