@@ -20,7 +20,7 @@ public final class BindListPresenter extends LoadDataPresenter<BindListView> {
     QueryBindListRequest request =
       new QueryBindListRequest(offsite, count);
 
-    Single observable = bindListInteractor.queryBindList(request).compose((SingleTransformer)bindUntilDestroy());
+    Single observable = bindListInteractor.execute(request).compose((SingleTransformer)bindUntilDestroy());
 
     // Only the first page (offset 0 or less) goes through bindLoading(); later pages load without
     // it.
