@@ -1,6 +1,9 @@
 package com.jd.jtc.app;
 
+import com.baidu.location.LocationClient;
 import com.google.gson.Gson;
+import com.jd.jtc.core.error.ErrorMessageFormatter;
+import com.jd.jtc.core.rx.RxBus;
 import com.jd.jtc.data.login.LoginSession;
 
 import java.io.IOException;
@@ -10,6 +13,10 @@ import javax.inject.Singleton;
 
 import dagger.Module;
 import dagger.Provides;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import jd.wjlogin_sdk.common.WJLoginHelper;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -82,5 +89,62 @@ public final class AppModule {
     @Named("auth")
     public static String provideAuthUrl() {
         return System.getProperty("jtc.auth.url", "http://127.0.0.1:8089/auth/");
+    }
+
+    // App-wide state and services: one event bus, one session, one login helper and one location
+    // client; use cases subscribe on io and observe on the main thread.
+
+    @Provides
+    @Singleton
+    public static RxBus provideRxBus() {
+        return new RxBus();
+    }
+
+    @Provides
+    @Named("subscribe")
+    public static Scheduler provideSubscribeScheduler() {
+        return Schedulers.io();
+    }
+
+    @Provides
+    @Named("observe")
+    public static Scheduler provideObserveScheduler() {
+        return AndroidSchedulers.mainThread();
+    }
+
+    /** The channel every request names (LoginSession's user info, JtcApi). */
+    @Provides
+    @Named("channel")
+    public static String provideChannel() {
+        return "android";
+    }
+
+    @Provides
+    @Singleton
+    public static LoginSession provideLoginSession(JtcApp app, @Named("channel") String channel) {
+        return new LoginSession(app.getPackageName(), channel);
+    }
+
+    @Provides
+    @Singleton
+    public static WJLoginHelper provideLoginHelper(JtcApp app) {
+        return new WJLoginHelper(app, app.buildClientInfo());
+    }
+
+    @Provides
+    @Singleton
+    public static LocationClient provideLocationClient(JtcApp app) {
+        return new LocationClient(app);
+    }
+
+    @Provides
+    public static ErrorMessageFormatter provideErrorFormatter() {
+        return new ErrorMessageResolver();
+    }
+
+    @Provides
+    @Singleton
+    public static CrashHandler provideCrashHandler(RxBus eventBus) {
+        return new CrashHandler(eventBus);
     }
 }
