@@ -1,0 +1,1243 @@
+package com.jd.jtc.app;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+
+import com.baidu.location.LocationClient;
+import com.google.gson.Gson;
+import com.jd.jtc.app.auth.AuthActivity;
+import com.jd.jtc.app.auth.AuthActivityModule;
+import com.jd.jtc.app.auth.AuthActivity_MembersInjector;
+import com.jd.jtc.app.auth.AuthEvent;
+import com.jd.jtc.app.auth.AuthPresenter;
+import com.jd.jtc.app.auth.AuthPresenterFactory;
+import com.jd.jtc.app.auth.SignInFragment;
+import com.jd.jtc.app.auth.SignInFragmentMembersInjector;
+import com.jd.jtc.app.auth.SignInFragmentModule;
+import com.jd.jtc.app.auth.SignInPresenter;
+import com.jd.jtc.app.auth.SignInPresenterFactory;
+import com.jd.jtc.app.auth.WebAuthFragment;
+import com.jd.jtc.app.auth.WebAuthFragmentMembersInjector;
+import com.jd.jtc.app.auth.WebAuthFragmentModule;
+import com.jd.jtc.app.main.MainActivity;
+import com.jd.jtc.app.main.MainActivity_MembersInjector;
+import com.jd.jtc.app.main.MainEvent;
+import com.jd.jtc.app.main.MainPresenter;
+import com.jd.jtc.app.main.MainPresenterFactory;
+import com.jd.jtc.app.main.OnCrashDialogFragment;
+import com.jd.jtc.app.main.OnCrashDialogFragmentInjector;
+import com.jd.jtc.app.main.SplashActivity;
+import com.jd.jtc.app.main.MainPlaceholder;
+import com.jd.jtc.app.main.SplashActivityInjector;
+import com.jd.jtc.app.me.UserFacadeFragment;
+import com.jd.jtc.app.me.UserFacadeFragment_MembersInjector;
+import com.jd.jtc.app.me.UserFacadePresenter;
+import com.jd.jtc.app.me.UserFacadePresenter_Factory;
+import com.jd.jtc.app.me.UserRecyclerViewAdapter;
+import com.jd.jtc.app.me.UserRecyclerViewAdapter_Factory;
+import com.jd.jtc.app.report.ReportFacadeFragment;
+import com.jd.jtc.app.report.ReportFacadeFragmentMembersInjector;
+import com.jd.jtc.app.report.ReportFacadePresenter;
+import com.jd.jtc.app.report.ReportFacadePresenterFactory;
+import com.jd.jtc.app.report.ReportProcessFragment;
+import com.jd.jtc.app.report.ReportProcessFragmentMembersInjector;
+import com.jd.jtc.app.report.ReportProcessFragmentModule;
+import com.jd.jtc.app.report.ReportProcessPresenter;
+import com.jd.jtc.app.report.ReportProcessPresenterFactory;
+import com.jd.jtc.app.report.ReportProcessRecyclerViewAdapter;
+import com.jd.jtc.app.report.ReportProcessRecyclerViewAdapterFactory;
+import com.jd.jtc.app.report.ReportRecyclerViewAdapterFactory;
+import com.jd.jtc.app.work.BatchRecyclerViewAdapter;
+import com.jd.jtc.app.work.BatchRecyclerViewAdapter_Factory;
+import com.jd.jtc.app.work.WorkFacadeFragment;
+import com.jd.jtc.app.work.WorkFacadeFragment_MembersInjector;
+import com.jd.jtc.app.work.WorkFacadePresenter;
+import com.jd.jtc.app.work.WorkFacadePresenter_Factory;
+import com.jd.jtc.core.error.ErrorMessageFormatter;
+import com.jd.jtc.core.rx.RxBus;
+import com.jd.jtc.data.BindDataRepository;
+import com.jd.jtc.data.BindDataRepository_Factory;
+import com.jd.jtc.data.JtcDataRepository;
+import com.jd.jtc.data.JtcDataRepositoryFactory;
+import com.jd.jtc.data.interactor.BatchInfoListPresenter;
+import com.jd.jtc.data.interactor.BatchInfoListPresenterFactory;
+import com.jd.jtc.data.interactor.BatchInfoUseCase;
+import com.jd.jtc.data.interactor.BatchInfoUseCaseFactory;
+import com.jd.jtc.data.interactor.CacheClearInteractor;
+import com.jd.jtc.data.interactor.CacheClearInteractorFactory;
+import com.jd.jtc.data.interactor.ClassUseCase;
+import com.jd.jtc.data.interactor.ClassUseCaseFactory;
+import com.jd.jtc.data.interactor.ClearSessionUseCase;
+import com.jd.jtc.data.interactor.ConditionalCheckInteractor;
+import com.jd.jtc.data.interactor.ConditionalCheckInteractorFactory;
+import com.jd.jtc.data.interactor.CountInteractor;
+import com.jd.jtc.data.interactor.CountInteractorFactory;
+import com.jd.jtc.data.interactor.CreateDirectoryPresenter;
+import com.jd.jtc.data.interactor.CreateDirectoryPresenterFactory;
+import com.jd.jtc.data.interactor.DataPresenterFactory;
+import com.jd.jtc.data.interactor.DataSyncInteractor;
+import com.jd.jtc.data.interactor.ProcessResultPresenter;
+import com.jd.jtc.data.interactor.ProcessResultPresenterFactory;
+import com.jd.jtc.data.interactor.ProfileFactory;
+import com.jd.jtc.data.interactor.SignInUseCase;
+import com.jd.jtc.data.interactor.SignInUseCaseFactory;
+import com.jd.jtc.data.interactor.TraceAccountInfoUseCase;
+import com.jd.jtc.data.interactor.TraceAccountInfoUseCaseFactory;
+import com.jd.jtc.data.interactor.UpdateInfoInteractor;
+import com.jd.jtc.data.interactor.UpdateInfoInteractorFactory;
+import com.jd.jtc.data.interactor.UserTokenUseCase;
+import com.jd.jtc.data.interactor.UserTokenUseCaseFactory;
+import com.jd.jtc.data.location.LocationRepository;
+import com.jd.jtc.data.location.LocationRepositoryFactory;
+import com.jd.jtc.data.login.LoginRepository;
+import com.jd.jtc.data.login.LoginRepositoryFactory;
+import com.jd.jtc.data.login.LoginSession;
+import com.jd.jtc.data.model.BatchInfo;
+import com.jd.jtc.data.model.ProcessResult;
+import com.jd.jtc.data.payload.Payload;
+import com.jd.jtc.data.payload.PayloadFactory;
+import com.jd.jtc.data.web.AuthApi;
+import com.jd.jtc.data.web.AuthApiFactory;
+import com.jd.jtc.data.web.BindDataApi;
+import com.jd.jtc.data.web.BindDataApiFactory;
+import com.jd.jtc.data.web.JtcApi;
+import com.jd.jtc.data.web.JtcApiFactory;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+import io.reactivex.Scheduler;
+import jd.wjlogin_sdk.common.WJLoginHelper;
+import jd.wjlogin_sdk.model.PicDataInfo;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+/**
+ * The component a Dagger processor would write for AppComponent and AppModule. App-wide bindings
+ * live here; every activity and fragment gets an injector through the two maps: an activity's
+ * DispatchingAndroidInjector&lt;Fragment&gt; is the one fragment map, so it covers child and dialog
+ * fragments too. Adding a screen: its binding providers, a map entry, and a Builder/Impl pair.
+ */
+public final class DaggerAppComponent implements AppComponent {
+  private Provider<JtcApp> seedInstanceProvider;
+
+  private Provider<ActivityNavigator> activityNavigatorProvider;
+
+  private Provider<ErrorMessageFormatter> provideErrorFormatterProvider;
+
+  private Provider<RxBus> provideRxBusProvider;
+
+  private Provider<Scheduler> provideSubscribeSchedulerProvider;
+
+  private Provider<Scheduler> provideObserveSchedulerProvider;
+
+  private Provider<String> provideChannelProvider;
+
+  private Provider<LoginSession> provideLoginSessionProvider;
+
+  private Provider<WJLoginHelper> provideLoginHelperProvider;
+
+  private Provider<LocationClient> provideLocationClientProvider;
+
+  private Provider<OkHttpClient> provideOkHttpClientProvider;
+
+  private Provider<Gson> provideGsonProvider;
+
+  private Provider<Retrofit.Builder> provideRetrofitBuilderProvider;
+
+  private Provider<String> provideJtcApiUrlProvider;
+
+  private Provider<String> provideBindDataUrlProvider;
+
+  private Provider<String> provideAuthUrlProvider;
+
+  private Provider<AuthApi> authApiProvider;
+
+  private Provider<JtcApi> jtcApiProvider;
+
+  private Provider<BindDataApi> bindDataApiProvider;
+
+  private Provider<Payload> payloadProvider;
+
+  private Provider<JtcDataRepository> jtcDataRepositoryProvider;
+
+  private Provider<LoginRepository> loginRepositoryProvider;
+
+  private Provider<BindDataRepository> bindDataRepositoryProvider;
+
+  private Provider<LocationRepository> locationRepositoryProvider;
+
+  private Provider<CrashHandler> provideCrashHandlerProvider;
+
+  private Provider<ClassUseCase<AuthEvent>> classUseCaseOfAuthEventProvider;
+
+  private Provider<ClassUseCase<PicDataInfo>> classUseCaseOfPicDataInfoProvider;
+
+  private Provider<ClassUseCase<MainEvent>> classUseCaseOfMainEventProvider;
+
+  private Provider<SignInUseCase> signInUseCaseProvider;
+
+  private Provider<UserTokenUseCase> userTokenUseCaseProvider;
+
+  private Provider<ClearSessionUseCase> clearSessionUseCaseProvider;
+
+  private Provider<CreateDirectoryPresenter> createDirectoryPresenterProvider;
+
+  private Provider<DataSyncInteractor> dataSyncInteractorProvider;
+
+  private Provider<CacheClearInteractor> cacheClearInteractorProvider;
+
+  private Provider<UpdateInfoInteractor> updateInfoInteractorProvider;
+
+  private Provider<ConditionalCheckInteractor> conditionalCheckInteractorProvider;
+
+  private Provider<MainPresenter> mainPresenterProvider;
+
+  private Provider<AuthPresenter> authPresenterProvider;
+
+  private Provider<SignInPresenter> signInPresenterProvider;
+
+  private Provider<ClassUseCase<MainPlaceholder>> classUseCaseOfMainPlaceholderProvider;
+
+  private Provider<ClassUseCase<BatchInfo>> classUseCaseOfBatchInfoProvider;
+
+  private Provider<ClassUseCase<ProcessResult>> classUseCaseOfProcessResultProvider;
+
+  private Provider<CountInteractor> countInteractorProvider;
+
+  private Provider<BatchInfoListPresenter> batchInfoListPresenterProvider;
+
+  private Provider<BatchInfoUseCase> batchInfoUseCaseProvider;
+
+  private Provider<ProcessResultPresenter> processResultPresenterProvider;
+
+  private Provider<TraceAccountInfoUseCase> traceAccountInfoUseCaseProvider;
+
+  private Provider<WorkFacadePresenter> workFacadePresenterProvider;
+
+  private Provider<ReportFacadePresenter> reportFacadePresenterProvider;
+
+  private Provider<ReportProcessPresenter> reportProcessPresenterProvider;
+
+  private Provider<UserFacadePresenter> userFacadePresenterProvider;
+
+  private Provider<AndroidInjector.Builder<SplashActivity>> splashActivitySubcomponentBuilderProvider;
+
+  private Provider<AndroidInjector.Builder<MainActivity>> mainActivitySubcomponentBuilderProvider;
+
+  private Provider<AuthActivityModule.AuthActivitySubcomponent.Builder>
+      authActivitySubcomponentBuilderProvider;
+
+  private Provider<SignInFragmentModule.SignInFragmentSubcomponent.Builder>
+      signInFragmentSubcomponentBuilderProvider;
+
+  private Provider<WebAuthFragmentModule.WebAuthFragmentSubcomponent.Builder>
+      webAuthFragmentSubcomponentBuilderProvider;
+
+  private Provider<AndroidInjector.Builder<OnCrashDialogFragment>>
+      onCrashDialogFragmentSubcomponentBuilderProvider;
+
+  private Provider<AndroidInjector.Builder<WorkFacadeFragment>>
+      workFacadeFragmentSubcomponentBuilderProvider;
+
+  private Provider<AndroidInjector.Builder<ReportFacadeFragment>>
+      reportFacadeFragmentSubcomponentBuilderProvider;
+
+  private Provider<ReportProcessFragmentModule.ReportProcessFragmentSubcomponent.Builder>
+      reportProcessFragmentSubcomponentBuilderProvider;
+
+  private Provider<AndroidInjector.Builder<UserFacadeFragment>>
+      userFacadeFragmentSubcomponentBuilderProvider;
+
+  private Provider<Map<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>>
+      mapOfClassOfAndProviderOfFactoryOfProvider;
+
+  private Provider<DispatchingAndroidInjector<Activity>> dispatchingAndroidInjectorProvider;
+
+  private Provider<Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>>
+      mapOfClassOfAndProviderOfFactoryOfProvider2;
+
+  private Provider<DispatchingAndroidInjector<Fragment>> dispatchingAndroidInjectorProvider2;
+
+  private MembersInjector<JtcApp> jtcAppMembersInjector;
+
+  private DaggerAppComponent(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static AppComponent.Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+
+    this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+
+    this.activityNavigatorProvider =
+        DoubleCheck.provider(ActivityNavigatorFactory.create(seedInstanceProvider));
+
+    this.provideErrorFormatterProvider =
+        new dagger.internal.Factory<ErrorMessageFormatter>() {
+          @Override
+          public ErrorMessageFormatter get() {
+            return AppModule.provideErrorFormatter();
+          }
+        };
+
+    this.provideRxBusProvider =
+        DoubleCheck.provider(
+            new dagger.internal.Factory<RxBus>() {
+              @Override
+              public RxBus get() {
+                return AppModule.provideRxBus();
+              }
+            });
+
+    this.provideSubscribeSchedulerProvider =
+        new dagger.internal.Factory<Scheduler>() {
+          @Override
+          public Scheduler get() {
+            return AppModule.provideSubscribeScheduler();
+          }
+        };
+
+    this.provideObserveSchedulerProvider =
+        new dagger.internal.Factory<Scheduler>() {
+          @Override
+          public Scheduler get() {
+            return AppModule.provideObserveScheduler();
+          }
+        };
+
+    this.provideChannelProvider =
+        new dagger.internal.Factory<String>() {
+          @Override
+          public String get() {
+            return AppModule.provideChannel();
+          }
+        };
+
+    this.provideLoginSessionProvider =
+        DoubleCheck.provider(
+            new dagger.internal.Factory<LoginSession>() {
+              @Override
+              public LoginSession get() {
+                return AppModule.provideLoginSession(
+                    seedInstanceProvider.get(), provideChannelProvider.get());
+              }
+            });
+
+    this.provideLoginHelperProvider =
+        DoubleCheck.provider(
+            new dagger.internal.Factory<WJLoginHelper>() {
+              @Override
+              public WJLoginHelper get() {
+                return AppModule.provideLoginHelper(seedInstanceProvider.get());
+              }
+            });
+
+    this.provideLocationClientProvider =
+        DoubleCheck.provider(
+            new dagger.internal.Factory<LocationClient>() {
+              @Override
+              public LocationClient get() {
+                return AppModule.provideLocationClient(seedInstanceProvider.get());
+              }
+            });
+
+    this.provideOkHttpClientProvider =
+        DoubleCheck.provider(
+            new dagger.internal.Factory<OkHttpClient>() {
+              @Override
+              public OkHttpClient get() {
+                return AppModule.provideOkHttpClient(provideLoginSessionProvider.get());
+              }
+            });
+
+    this.provideGsonProvider =
+        DoubleCheck.provider(
+            new dagger.internal.Factory<Gson>() {
+              @Override
+              public Gson get() {
+                return AppModule.provideGson();
+              }
+            });
+
+    this.provideRetrofitBuilderProvider =
+        new dagger.internal.Factory<Retrofit.Builder>() {
+          @Override
+          public Retrofit.Builder get() {
+            return AppModule.provideRetrofitBuilder(
+                provideOkHttpClientProvider.get(), provideGsonProvider.get());
+          }
+        };
+
+    this.provideJtcApiUrlProvider =
+        new dagger.internal.Factory<String>() {
+          @Override
+          public String get() {
+            return AppModule.provideJtcApiUrl();
+          }
+        };
+
+    this.provideBindDataUrlProvider =
+        new dagger.internal.Factory<String>() {
+          @Override
+          public String get() {
+            return AppModule.provideBindDataUrl();
+          }
+        };
+
+    this.provideAuthUrlProvider =
+        new dagger.internal.Factory<String>() {
+          @Override
+          public String get() {
+            return AppModule.provideAuthUrl();
+          }
+        };
+
+    this.authApiProvider =
+        DoubleCheck.provider(
+            AuthApiFactory.create(provideRetrofitBuilderProvider, provideAuthUrlProvider));
+
+    this.jtcApiProvider =
+        DoubleCheck.provider(
+            JtcApiFactory.create(
+                provideLoginSessionProvider,
+                provideRetrofitBuilderProvider,
+                provideJtcApiUrlProvider,
+                provideChannelProvider));
+
+    this.bindDataApiProvider =
+        DoubleCheck.provider(
+            BindDataApiFactory.create(
+                provideLoginSessionProvider,
+                provideRetrofitBuilderProvider,
+                provideBindDataUrlProvider));
+
+    this.payloadProvider = DoubleCheck.provider(PayloadFactory.getFactory());
+
+    this.jtcDataRepositoryProvider =
+        DoubleCheck.provider(
+            JtcDataRepositoryFactory.create(
+                provideRxBusProvider,
+                provideLoginSessionProvider,
+                provideSubscribeSchedulerProvider,
+                payloadProvider,
+                jtcApiProvider));
+
+    this.loginRepositoryProvider =
+        DoubleCheck.provider(
+            LoginRepositoryFactory.create(
+                provideRxBusProvider,
+                provideLoginSessionProvider,
+                provideLoginHelperProvider,
+                authApiProvider));
+
+    this.bindDataRepositoryProvider =
+        DoubleCheck.provider(BindDataRepository_Factory.create(bindDataApiProvider));
+
+    this.locationRepositoryProvider =
+        DoubleCheck.provider(
+            LocationRepositoryFactory.create(
+                provideLocationClientProvider, provideSubscribeSchedulerProvider));
+
+    this.provideCrashHandlerProvider =
+        DoubleCheck.provider(
+            new dagger.internal.Factory<CrashHandler>() {
+              @Override
+              public CrashHandler get() {
+                return AppModule.provideCrashHandler(provideRxBusProvider.get());
+              }
+            });
+
+    this.classUseCaseOfAuthEventProvider =
+        ClassUseCaseFactory.create(
+            MembersInjectors.<ClassUseCase<AuthEvent>>noOp(),
+            provideSubscribeSchedulerProvider,
+            provideObserveSchedulerProvider,
+            provideRxBusProvider);
+
+    this.classUseCaseOfPicDataInfoProvider =
+        ClassUseCaseFactory.create(
+            MembersInjectors.<ClassUseCase<PicDataInfo>>noOp(),
+            provideSubscribeSchedulerProvider,
+            provideObserveSchedulerProvider,
+            provideRxBusProvider);
+
+    this.classUseCaseOfMainEventProvider =
+        ClassUseCaseFactory.create(
+            MembersInjectors.<ClassUseCase<MainEvent>>noOp(),
+            provideSubscribeSchedulerProvider,
+            provideObserveSchedulerProvider,
+            provideRxBusProvider);
+
+    this.signInUseCaseProvider =
+        SignInUseCaseFactory.create(
+            MembersInjectors.<SignInUseCase>noOp(),
+            provideSubscribeSchedulerProvider,
+            provideObserveSchedulerProvider,
+            loginRepositoryProvider,
+            jtcDataRepositoryProvider,
+            bindDataRepositoryProvider);
+
+    this.userTokenUseCaseProvider =
+        UserTokenUseCaseFactory.create(
+            MembersInjectors.<UserTokenUseCase>noOp(),
+            provideSubscribeSchedulerProvider,
+            provideObserveSchedulerProvider,
+            loginRepositoryProvider);
+
+    this.clearSessionUseCaseProvider =
+        ProfileFactory.create(
+            MembersInjectors.<ClearSessionUseCase>noOp(),
+            provideSubscribeSchedulerProvider,
+            provideObserveSchedulerProvider,
+            loginRepositoryProvider,
+            jtcDataRepositoryProvider);
+
+    this.createDirectoryPresenterProvider =
+        CreateDirectoryPresenterFactory.create(
+            MembersInjectors.<CreateDirectoryPresenter>noOp(),
+            provideSubscribeSchedulerProvider,
+            provideObserveSchedulerProvider);
+
+    this.dataSyncInteractorProvider =
+        DataPresenterFactory.create(
+            MembersInjectors.<DataSyncInteractor>noOp(),
+            provideSubscribeSchedulerProvider,
+            provideObserveSchedulerProvider,
+            locationRepositoryProvider);
+
+    this.cacheClearInteractorProvider =
+        CacheClearInteractorFactory.create(
+            MembersInjectors.<CacheClearInteractor>noOp(),
+            provideSubscribeSchedulerProvider,
+            provideObserveSchedulerProvider,
+            locationRepositoryProvider);
+
+    this.updateInfoInteractorProvider =
+        UpdateInfoInteractorFactory.create(
+            MembersInjectors.<UpdateInfoInteractor>noOp(),
+            provideSubscribeSchedulerProvider,
+            provideObserveSchedulerProvider,
+            jtcDataRepositoryProvider);
+
+    this.conditionalCheckInteractorProvider =
+        ConditionalCheckInteractorFactory.create(
+            MembersInjectors.<ConditionalCheckInteractor>noOp(),
+            provideSubscribeSchedulerProvider,
+            provideObserveSchedulerProvider,
+            loginRepositoryProvider,
+            jtcDataRepositoryProvider);
+
+    this.mainPresenterProvider =
+        MainPresenterFactory.create(
+            MembersInjectors.<MainPresenter>noOp(),
+            provideRxBusProvider,
+            createDirectoryPresenterProvider,
+            dataSyncInteractorProvider,
+            cacheClearInteractorProvider,
+            classUseCaseOfAuthEventProvider,
+            classUseCaseOfMainEventProvider,
+            updateInfoInteractorProvider,
+            conditionalCheckInteractorProvider,
+            clearSessionUseCaseProvider,
+            provideLoginSessionProvider);
+
+    this.authPresenterProvider =
+        AuthPresenterFactory.create(
+            MembersInjectors.<AuthPresenter>noOp(),
+            provideRxBusProvider,
+            classUseCaseOfAuthEventProvider);
+
+    this.signInPresenterProvider =
+        SignInPresenterFactory.create(
+            MembersInjectors.<SignInPresenter>noOp(),
+            provideRxBusProvider,
+            classUseCaseOfPicDataInfoProvider,
+            signInUseCaseProvider,
+            userTokenUseCaseProvider);
+
+    this.classUseCaseOfMainPlaceholderProvider =
+        ClassUseCaseFactory.create(
+            MembersInjectors.<ClassUseCase<MainPlaceholder>>noOp(),
+            provideSubscribeSchedulerProvider,
+            provideObserveSchedulerProvider,
+            provideRxBusProvider);
+
+    this.classUseCaseOfBatchInfoProvider =
+        ClassUseCaseFactory.create(
+            MembersInjectors.<ClassUseCase<BatchInfo>>noOp(),
+            provideSubscribeSchedulerProvider,
+            provideObserveSchedulerProvider,
+            provideRxBusProvider);
+
+    this.classUseCaseOfProcessResultProvider =
+        ClassUseCaseFactory.create(
+            MembersInjectors.<ClassUseCase<ProcessResult>>noOp(),
+            provideSubscribeSchedulerProvider,
+            provideObserveSchedulerProvider,
+            provideRxBusProvider);
+
+    this.countInteractorProvider =
+        CountInteractorFactory.create(
+            MembersInjectors.<CountInteractor>noOp(),
+            provideSubscribeSchedulerProvider,
+            provideObserveSchedulerProvider,
+            jtcDataRepositoryProvider);
+
+    this.batchInfoListPresenterProvider =
+        BatchInfoListPresenterFactory.create(
+            MembersInjectors.<BatchInfoListPresenter>noOp(),
+            provideSubscribeSchedulerProvider,
+            provideObserveSchedulerProvider,
+            jtcDataRepositoryProvider);
+
+    this.batchInfoUseCaseProvider =
+        BatchInfoUseCaseFactory.create(
+            MembersInjectors.<BatchInfoUseCase>noOp(),
+            provideSubscribeSchedulerProvider,
+            provideObserveSchedulerProvider,
+            jtcDataRepositoryProvider);
+
+    this.processResultPresenterProvider =
+        ProcessResultPresenterFactory.create(
+            MembersInjectors.<ProcessResultPresenter>noOp(),
+            provideSubscribeSchedulerProvider,
+            provideObserveSchedulerProvider,
+            jtcDataRepositoryProvider);
+
+    this.traceAccountInfoUseCaseProvider =
+        TraceAccountInfoUseCaseFactory.create(
+            MembersInjectors.<TraceAccountInfoUseCase>noOp(),
+            provideSubscribeSchedulerProvider,
+            provideObserveSchedulerProvider,
+            jtcDataRepositoryProvider);
+
+    this.workFacadePresenterProvider =
+        WorkFacadePresenter_Factory.create(
+            MembersInjectors.<WorkFacadePresenter>noOp(),
+            provideRxBusProvider,
+            classUseCaseOfMainPlaceholderProvider,
+            classUseCaseOfBatchInfoProvider,
+            classUseCaseOfAuthEventProvider,
+            countInteractorProvider,
+            batchInfoListPresenterProvider,
+            batchInfoUseCaseProvider,
+            provideLoginSessionProvider,
+            bindDataRepositoryProvider);
+
+    this.reportFacadePresenterProvider =
+        ReportFacadePresenterFactory.create(
+            MembersInjectors.<ReportFacadePresenter>noOp(),
+            classUseCaseOfBatchInfoProvider,
+            batchInfoListPresenterProvider,
+            batchInfoUseCaseProvider);
+
+    this.reportProcessPresenterProvider =
+        ReportProcessPresenterFactory.create(
+            MembersInjectors.<ReportProcessPresenter>noOp(),
+            classUseCaseOfProcessResultProvider,
+            processResultPresenterProvider);
+
+    this.userFacadePresenterProvider =
+        UserFacadePresenter_Factory.create(
+            MembersInjectors.<UserFacadePresenter>noOp(),
+            provideRxBusProvider,
+            classUseCaseOfAuthEventProvider,
+            clearSessionUseCaseProvider,
+            traceAccountInfoUseCaseProvider,
+            provideLoginSessionProvider);
+
+    this.splashActivitySubcomponentBuilderProvider =
+        new dagger.internal.Factory<AndroidInjector.Builder<SplashActivity>>() {
+          @Override
+          public AndroidInjector.Builder<SplashActivity> get() {
+            return new SplashActivitySubcomponentBuilder();
+          }
+        };
+
+    this.mainActivitySubcomponentBuilderProvider =
+        new dagger.internal.Factory<AndroidInjector.Builder<MainActivity>>() {
+          @Override
+          public AndroidInjector.Builder<MainActivity> get() {
+            return new MainActivitySubcomponentBuilder();
+          }
+        };
+
+    this.authActivitySubcomponentBuilderProvider =
+        new dagger.internal.Factory<AuthActivityModule.AuthActivitySubcomponent.Builder>() {
+          @Override
+          public AuthActivityModule.AuthActivitySubcomponent.Builder get() {
+            return new AuthActivitySubcomponentBuilder();
+          }
+        };
+
+    this.mapOfClassOfAndProviderOfFactoryOfProvider =
+        MapProviderFactory.<Class<? extends Activity>, AndroidInjector.Factory<? extends Activity>>
+                builder(3)
+            .put(SplashActivity.class, (Provider) splashActivitySubcomponentBuilderProvider)
+            .put(MainActivity.class, (Provider) mainActivitySubcomponentBuilderProvider)
+            .put(AuthActivity.class, (Provider) authActivitySubcomponentBuilderProvider)
+            .build();
+
+    this.dispatchingAndroidInjectorProvider =
+        DispatchingAndroidInjector_Factory.create(mapOfClassOfAndProviderOfFactoryOfProvider);
+
+    this.signInFragmentSubcomponentBuilderProvider =
+        new dagger.internal.Factory<SignInFragmentModule.SignInFragmentSubcomponent.Builder>() {
+          @Override
+          public SignInFragmentModule.SignInFragmentSubcomponent.Builder get() {
+            return new SignInFragmentSubcomponentBuilder();
+          }
+        };
+
+    this.webAuthFragmentSubcomponentBuilderProvider =
+        new dagger.internal.Factory<WebAuthFragmentModule.WebAuthFragmentSubcomponent.Builder>() {
+          @Override
+          public WebAuthFragmentModule.WebAuthFragmentSubcomponent.Builder get() {
+            return new WebAuthFragmentSubcomponentBuilder();
+          }
+        };
+
+    this.onCrashDialogFragmentSubcomponentBuilderProvider =
+        new dagger.internal.Factory<AndroidInjector.Builder<OnCrashDialogFragment>>() {
+          @Override
+          public AndroidInjector.Builder<OnCrashDialogFragment> get() {
+            return new OnCrashDialogFragmentSubcomponentBuilder();
+          }
+        };
+
+    this.workFacadeFragmentSubcomponentBuilderProvider =
+        new dagger.internal.Factory<AndroidInjector.Builder<WorkFacadeFragment>>() {
+          @Override
+          public AndroidInjector.Builder<WorkFacadeFragment> get() {
+            return new WorkFacadeFragmentSubcomponentBuilder();
+          }
+        };
+
+    this.reportFacadeFragmentSubcomponentBuilderProvider =
+        new dagger.internal.Factory<AndroidInjector.Builder<ReportFacadeFragment>>() {
+          @Override
+          public AndroidInjector.Builder<ReportFacadeFragment> get() {
+            return new ReportFacadeFragmentSubcomponentBuilder();
+          }
+        };
+
+    this.reportProcessFragmentSubcomponentBuilderProvider =
+        new dagger.internal.Factory<ReportProcessFragmentModule.ReportProcessFragmentSubcomponent.Builder>() {
+          @Override
+          public ReportProcessFragmentModule.ReportProcessFragmentSubcomponent.Builder get() {
+            return new ReportProcessFragmentSubcomponentBuilder();
+          }
+        };
+
+    this.userFacadeFragmentSubcomponentBuilderProvider =
+        new dagger.internal.Factory<AndroidInjector.Builder<UserFacadeFragment>>() {
+          @Override
+          public AndroidInjector.Builder<UserFacadeFragment> get() {
+            return new UserFacadeFragmentSubcomponentBuilder();
+          }
+        };
+
+    this.mapOfClassOfAndProviderOfFactoryOfProvider2 =
+        MapProviderFactory.<Class<? extends Fragment>, AndroidInjector.Factory<? extends Fragment>>
+                builder(7)
+            .put(SignInFragment.class, (Provider) signInFragmentSubcomponentBuilderProvider)
+            .put(WebAuthFragment.class, (Provider) webAuthFragmentSubcomponentBuilderProvider)
+            .put(OnCrashDialogFragment.class, (Provider) onCrashDialogFragmentSubcomponentBuilderProvider)
+            .put(WorkFacadeFragment.class, (Provider) workFacadeFragmentSubcomponentBuilderProvider)
+            .put(ReportFacadeFragment.class, (Provider) reportFacadeFragmentSubcomponentBuilderProvider)
+            .put(ReportProcessFragment.class, (Provider) reportProcessFragmentSubcomponentBuilderProvider)
+            .put(UserFacadeFragment.class, (Provider) userFacadeFragmentSubcomponentBuilderProvider)
+            .build();
+
+    this.dispatchingAndroidInjectorProvider2 =
+        DispatchingAndroidInjector_Factory.create(mapOfClassOfAndProviderOfFactoryOfProvider2);
+
+    this.jtcAppMembersInjector =
+        AppMembersInjector.create(dispatchingAndroidInjectorProvider, provideCrashHandlerProvider);
+  }
+
+  @Override
+  public void inject(JtcApp arg0) {
+    jtcAppMembersInjector.injectMembers(arg0);
+  }
+
+  private static final class Builder extends AppComponent.Builder {
+    private JtcApp seedInstance;
+
+    @Override
+    public AppComponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(JtcApp.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerAppComponent(this);
+    }
+
+    @Override
+    public void seedInstance(JtcApp arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  private final class SplashActivitySubcomponentBuilder
+      extends AndroidInjector.Builder<SplashActivity> {
+    private SplashActivity seedInstance;
+
+    @Override
+    public AndroidInjector<SplashActivity> build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(SplashActivity.class.getCanonicalName() + " must be set");
+      }
+      return new SplashActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(SplashActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  private final class SplashActivitySubcomponentImpl implements AndroidInjector<SplashActivity> {
+    private MembersInjector<SplashActivity> splashActivityMembersInjector;
+
+    private SplashActivitySubcomponentImpl(SplashActivitySubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    private void initialize(final SplashActivitySubcomponentBuilder builder) {
+      this.splashActivityMembersInjector =
+          SplashActivityInjector.create(
+              DaggerAppComponent.this.dispatchingAndroidInjectorProvider2,
+              DaggerAppComponent.this.provideErrorFormatterProvider,
+              DaggerAppComponent.this.activityNavigatorProvider);
+    }
+
+    @Override
+    public void inject(SplashActivity arg0) {
+      splashActivityMembersInjector.injectMembers(arg0);
+    }
+  }
+
+  private final class MainActivitySubcomponentBuilder
+      extends AndroidInjector.Builder<MainActivity> {
+    private MainActivity seedInstance;
+
+    @Override
+    public AndroidInjector<MainActivity> build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(MainActivity.class.getCanonicalName() + " must be set");
+      }
+      return new MainActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(MainActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  private final class MainActivitySubcomponentImpl implements AndroidInjector<MainActivity> {
+    private MembersInjector<MainActivity> mainActivityMembersInjector;
+
+    private MainActivitySubcomponentImpl(MainActivitySubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    private void initialize(final MainActivitySubcomponentBuilder builder) {
+      this.mainActivityMembersInjector =
+          MainActivity_MembersInjector.create(
+              DaggerAppComponent.this.dispatchingAndroidInjectorProvider2,
+              DaggerAppComponent.this.provideErrorFormatterProvider,
+              DaggerAppComponent.this.mainPresenterProvider,
+              DaggerAppComponent.this.activityNavigatorProvider);
+    }
+
+    @Override
+    public void inject(MainActivity arg0) {
+      mainActivityMembersInjector.injectMembers(arg0);
+    }
+  }
+
+  private final class AuthActivitySubcomponentBuilder
+      extends AuthActivityModule.AuthActivitySubcomponent.Builder {
+    private AuthActivity seedInstance;
+
+    @Override
+    public AuthActivityModule.AuthActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(AuthActivity.class.getCanonicalName() + " must be set");
+      }
+      return new AuthActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(AuthActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  private final class AuthActivitySubcomponentImpl
+      implements AuthActivityModule.AuthActivitySubcomponent {
+    private MembersInjector<AuthActivity> authActivityMembersInjector;
+
+    private AuthActivitySubcomponentImpl(AuthActivitySubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    private void initialize(final AuthActivitySubcomponentBuilder builder) {
+      this.authActivityMembersInjector =
+          AuthActivity_MembersInjector.create(
+              DaggerAppComponent.this.dispatchingAndroidInjectorProvider2,
+              DaggerAppComponent.this.provideErrorFormatterProvider,
+              DaggerAppComponent.this.authPresenterProvider,
+              DaggerAppComponent.this.activityNavigatorProvider);
+    }
+
+    @Override
+    public void inject(AuthActivity arg0) {
+      authActivityMembersInjector.injectMembers(arg0);
+    }
+  }
+
+  private final class SignInFragmentSubcomponentBuilder
+      extends SignInFragmentModule.SignInFragmentSubcomponent.Builder {
+    private SignInFragment seedInstance;
+
+    @Override
+    public SignInFragmentModule.SignInFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(SignInFragment.class.getCanonicalName() + " must be set");
+      }
+      return new SignInFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(SignInFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  private final class SignInFragmentSubcomponentImpl
+      implements SignInFragmentModule.SignInFragmentSubcomponent {
+    private MembersInjector<SignInFragment> signInFragmentMembersInjector;
+
+    private SignInFragmentSubcomponentImpl(SignInFragmentSubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    private void initialize(final SignInFragmentSubcomponentBuilder builder) {
+      this.signInFragmentMembersInjector =
+          SignInFragmentMembersInjector.create(
+              DaggerAppComponent.this.provideErrorFormatterProvider,
+              DaggerAppComponent.this.signInPresenterProvider,
+              DaggerAppComponent.this.activityNavigatorProvider);
+    }
+
+    @Override
+    public void inject(SignInFragment arg0) {
+      signInFragmentMembersInjector.injectMembers(arg0);
+    }
+  }
+
+  private final class WebAuthFragmentSubcomponentBuilder
+      extends WebAuthFragmentModule.WebAuthFragmentSubcomponent.Builder {
+    private WebAuthFragment seedInstance;
+
+    @Override
+    public WebAuthFragmentModule.WebAuthFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(WebAuthFragment.class.getCanonicalName() + " must be set");
+      }
+      return new WebAuthFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(WebAuthFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  private final class WebAuthFragmentSubcomponentImpl
+      implements WebAuthFragmentModule.WebAuthFragmentSubcomponent {
+    private MembersInjector<WebAuthFragment> webAuthFragmentMembersInjector;
+
+    private WebAuthFragmentSubcomponentImpl(WebAuthFragmentSubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    private void initialize(final WebAuthFragmentSubcomponentBuilder builder) {
+      this.webAuthFragmentMembersInjector =
+          WebAuthFragmentMembersInjector.create(
+              DaggerAppComponent.this.provideErrorFormatterProvider,
+              DaggerAppComponent.this.activityNavigatorProvider);
+    }
+
+    @Override
+    public void inject(WebAuthFragment arg0) {
+      webAuthFragmentMembersInjector.injectMembers(arg0);
+    }
+  }
+
+  private final class OnCrashDialogFragmentSubcomponentBuilder
+      extends AndroidInjector.Builder<OnCrashDialogFragment> {
+    private OnCrashDialogFragment seedInstance;
+
+    @Override
+    public AndroidInjector<OnCrashDialogFragment> build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(
+            OnCrashDialogFragment.class.getCanonicalName() + " must be set");
+      }
+      return new OnCrashDialogFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(OnCrashDialogFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  private final class OnCrashDialogFragmentSubcomponentImpl
+      implements AndroidInjector<OnCrashDialogFragment> {
+    private MembersInjector<OnCrashDialogFragment> onCrashDialogFragmentMembersInjector;
+
+    private OnCrashDialogFragmentSubcomponentImpl(
+        OnCrashDialogFragmentSubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    private void initialize(final OnCrashDialogFragmentSubcomponentBuilder builder) {
+      this.onCrashDialogFragmentMembersInjector =
+          OnCrashDialogFragmentInjector.create(
+              DaggerAppComponent.this.provideErrorFormatterProvider,
+              DaggerAppComponent.this.activityNavigatorProvider);
+    }
+
+    @Override
+    public void inject(OnCrashDialogFragment arg0) {
+      onCrashDialogFragmentMembersInjector.injectMembers(arg0);
+    }
+  }
+
+  private final class WorkFacadeFragmentSubcomponentBuilder
+      extends AndroidInjector.Builder<WorkFacadeFragment> {
+    private WorkFacadeFragment seedInstance;
+
+    @Override
+    public AndroidInjector<WorkFacadeFragment> build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(WorkFacadeFragment.class.getCanonicalName() + " must be set");
+      }
+      return new WorkFacadeFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(WorkFacadeFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  private final class WorkFacadeFragmentSubcomponentImpl
+      implements AndroidInjector<WorkFacadeFragment> {
+    private Provider<WorkFacadeFragment> seedInstanceProvider;
+
+    private Provider<BatchRecyclerViewAdapter> batchRecyclerViewAdapterProvider;
+
+    private MembersInjector<WorkFacadeFragment> workFacadeFragmentMembersInjector;
+
+    private WorkFacadeFragmentSubcomponentImpl(WorkFacadeFragmentSubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    private void initialize(final WorkFacadeFragmentSubcomponentBuilder builder) {
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      this.batchRecyclerViewAdapterProvider =
+          BatchRecyclerViewAdapter_Factory.create(
+              MembersInjectors.<BatchRecyclerViewAdapter>noOp(), seedInstanceProvider);
+      this.workFacadeFragmentMembersInjector =
+          WorkFacadeFragment_MembersInjector.create(
+              DaggerAppComponent.this.provideErrorFormatterProvider,
+              DaggerAppComponent.this.workFacadePresenterProvider,
+              DaggerAppComponent.this.activityNavigatorProvider,
+              batchRecyclerViewAdapterProvider);
+    }
+
+    @Override
+    public void inject(WorkFacadeFragment arg0) {
+      workFacadeFragmentMembersInjector.injectMembers(arg0);
+    }
+  }
+
+  private final class ReportFacadeFragmentSubcomponentBuilder
+      extends AndroidInjector.Builder<ReportFacadeFragment> {
+    private ReportFacadeFragment seedInstance;
+
+    @Override
+    public AndroidInjector<ReportFacadeFragment> build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(ReportFacadeFragment.class.getCanonicalName() + " must be set");
+      }
+      return new ReportFacadeFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(ReportFacadeFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  private final class ReportFacadeFragmentSubcomponentImpl
+      implements AndroidInjector<ReportFacadeFragment> {
+    private Provider<ReportFacadeFragment> seedInstanceProvider;
+
+    @SuppressWarnings("rawtypes")
+    private Provider reportRecyclerViewAdapterProvider;
+
+    private MembersInjector<ReportFacadeFragment> reportFacadeFragmentMembersInjector;
+
+    private ReportFacadeFragmentSubcomponentImpl(ReportFacadeFragmentSubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    private void initialize(final ReportFacadeFragmentSubcomponentBuilder builder) {
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      this.reportRecyclerViewAdapterProvider =
+          (Provider) ReportRecyclerViewAdapterFactory.create(
+              (MembersInjector) MembersInjectors.noOp(), seedInstanceProvider);
+      this.reportFacadeFragmentMembersInjector =
+          ReportFacadeFragmentMembersInjector.create(
+              DaggerAppComponent.this.provideErrorFormatterProvider,
+              DaggerAppComponent.this.reportFacadePresenterProvider,
+              DaggerAppComponent.this.activityNavigatorProvider,
+              reportRecyclerViewAdapterProvider);
+    }
+
+    @Override
+    public void inject(ReportFacadeFragment arg0) {
+      reportFacadeFragmentMembersInjector.injectMembers(arg0);
+    }
+  }
+
+  private final class ReportProcessFragmentSubcomponentBuilder
+      extends ReportProcessFragmentModule.ReportProcessFragmentSubcomponent.Builder {
+    private ReportProcessFragment seedInstance;
+
+    @Override
+    public ReportProcessFragmentModule.ReportProcessFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(ReportProcessFragment.class.getCanonicalName() + " must be set");
+      }
+      return new ReportProcessFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(ReportProcessFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  private final class ReportProcessFragmentSubcomponentImpl
+      implements ReportProcessFragmentModule.ReportProcessFragmentSubcomponent {
+    private Provider<ReportProcessFragment> seedInstanceProvider;
+
+    private Provider<ReportProcessRecyclerViewAdapter> reportProcessRecyclerViewAdapterProvider;
+
+    private MembersInjector<ReportProcessFragment> reportProcessFragmentMembersInjector;
+
+    private ReportProcessFragmentSubcomponentImpl(ReportProcessFragmentSubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    private void initialize(final ReportProcessFragmentSubcomponentBuilder builder) {
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      this.reportProcessRecyclerViewAdapterProvider =
+          ReportProcessRecyclerViewAdapterFactory.create(
+              MembersInjectors.<ReportProcessRecyclerViewAdapter>noOp(), seedInstanceProvider);
+      this.reportProcessFragmentMembersInjector =
+          ReportProcessFragmentMembersInjector.create(
+              DaggerAppComponent.this.provideErrorFormatterProvider,
+              DaggerAppComponent.this.reportProcessPresenterProvider,
+              DaggerAppComponent.this.activityNavigatorProvider,
+              reportProcessRecyclerViewAdapterProvider);
+    }
+
+    @Override
+    public void inject(ReportProcessFragment arg0) {
+      reportProcessFragmentMembersInjector.injectMembers(arg0);
+    }
+  }
+
+  private final class UserFacadeFragmentSubcomponentBuilder
+      extends AndroidInjector.Builder<UserFacadeFragment> {
+    private UserFacadeFragment seedInstance;
+
+    @Override
+    public AndroidInjector<UserFacadeFragment> build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(UserFacadeFragment.class.getCanonicalName() + " must be set");
+      }
+      return new UserFacadeFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(UserFacadeFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  private final class UserFacadeFragmentSubcomponentImpl
+      implements AndroidInjector<UserFacadeFragment> {
+    private Provider<UserFacadeFragment> seedInstanceProvider;
+
+    private Provider<UserRecyclerViewAdapter> userRecyclerViewAdapterProvider;
+
+    private MembersInjector<UserFacadeFragment> userFacadeFragmentMembersInjector;
+
+    private UserFacadeFragmentSubcomponentImpl(UserFacadeFragmentSubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    private void initialize(final UserFacadeFragmentSubcomponentBuilder builder) {
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      this.userRecyclerViewAdapterProvider =
+          UserRecyclerViewAdapter_Factory.create(
+              MembersInjectors.<UserRecyclerViewAdapter>noOp(), seedInstanceProvider);
+      this.userFacadeFragmentMembersInjector =
+          UserFacadeFragment_MembersInjector.create(
+              DaggerAppComponent.this.provideErrorFormatterProvider,
+              DaggerAppComponent.this.userFacadePresenterProvider,
+              DaggerAppComponent.this.activityNavigatorProvider,
+              userRecyclerViewAdapterProvider);
+    }
+
+    @Override
+    public void inject(UserFacadeFragment arg0) {
+      userFacadeFragmentMembersInjector.injectMembers(arg0);
+    }
+  }
+}
