@@ -163,8 +163,8 @@ public class InstrumentedHttpsURLConnection extends HttpsURLConnection {
                     if (tState.getResponseTime() != null) {
                         tState.getResponseTime();
                     }
-                    // Completed before the identity is set and the data reported, so the reported
-                    // data reflects the final state.
+                    // The response is read before the identity is set and the data reported, so the
+                    // reported data reflects the final state.
                     TransactionStateUtil.inspectResponse(tState, delegate);
                     try {
                         HttpUrlConnectionExtractor urlConnectionExtractor = new HttpUrlConnectionExtractor();
@@ -235,8 +235,8 @@ public class InstrumentedHttpsURLConnection extends HttpsURLConnection {
      */
     @Override
     public int getResponseCode() throws IOException {
-        // Same pattern as getResponseMessage(): start if needed, call the delegate, then read the response;
-        // failures are reported and rethrown unchanged.
+        // Same pattern as getResponseMessage(): start if needed, call the delegate, then read the
+        // response; failures are reported and rethrown unchanged.
         getTransactionState();
         try {
             final int code = delegate.getResponseCode();
