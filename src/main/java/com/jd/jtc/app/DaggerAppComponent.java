@@ -53,6 +53,57 @@ import com.jd.jtc.app.work.WorkFacadeFragment;
 import com.jd.jtc.app.work.WorkFacadeFragment_MembersInjector;
 import com.jd.jtc.app.work.WorkFacadePresenter;
 import com.jd.jtc.app.work.WorkFacadePresenter_Factory;
+import com.jd.jtc.app.news.NewsActivity;
+import com.jd.jtc.app.news.NewsActivityModule;
+import com.jd.jtc.app.news.NewsActivity_MembersInjector;
+import com.jd.jtc.app.news.NewsPresenter_Factory;
+import com.jd.jtc.app.news.NoticeDetailFragment;
+import com.jd.jtc.app.news.NoticeDetailFragmentModule;
+import com.jd.jtc.app.news.NoticeDetailFragment_MembersInjector;
+import com.jd.jtc.app.news.NoticeDetailPresenter_Factory;
+import com.jd.jtc.app.news.NoticeFragment;
+import com.jd.jtc.app.news.NoticeFragmentModule;
+import com.jd.jtc.app.news.NoticeFragment_MembersInjector;
+import com.jd.jtc.app.news.NoticePresenter_Factory;
+import com.jd.jtc.app.news.NoticeRecyclerViewAdapter_Factory;
+import com.jd.jtc.app.report.CalendarActivity;
+import com.jd.jtc.app.report.CalendarActivityMembersInjector;
+import com.jd.jtc.app.report.CalendarActivityModule;
+import com.jd.jtc.app.work.BatchActivity;
+import com.jd.jtc.app.work.BatchActivityModule;
+import com.jd.jtc.app.work.BatchActivity_MembersInjector;
+import com.jd.jtc.app.work.ChoiceActivity;
+import com.jd.jtc.app.work.ChoiceActivityModule;
+import com.jd.jtc.app.work.ChoiceActivity_MembersInjector;
+import com.jd.jtc.app.work.FormRecyclerViewAdapter;
+import com.jd.jtc.app.work.FormRecyclerViewAdapter_Factory;
+import com.jd.jtc.app.work.ProcessDetailFragment;
+import com.jd.jtc.app.work.ProcessDetailFragmentModule;
+import com.jd.jtc.app.work.ProcessDetailFragment_MembersInjector;
+import com.jd.jtc.app.work.ProcessDetailPresenter;
+import com.jd.jtc.app.work.ProcessDetailPresenter_Factory;
+import com.jd.jtc.app.work.ProcessFragment;
+import com.jd.jtc.app.work.ProcessFragmentModule;
+import com.jd.jtc.app.work.ProcessFragment_MembersInjector;
+import com.jd.jtc.app.work.ProcessPresenter;
+import com.jd.jtc.app.work.ProcessPresenter_Factory;
+import com.jd.jtc.app.work.ProcessRecyclerViewAdapter;
+import com.jd.jtc.app.work.ProcessRecyclerViewAdapter_Factory;
+import com.jd.jtc.data.interactor.BatchInfoPresenter;
+import com.jd.jtc.data.interactor.BatchInfoPresenterFactory;
+import com.jd.jtc.data.interactor.FileUploadInteractorFactory;
+import com.jd.jtc.data.interactor.FormElementPresenterFactory;
+import com.jd.jtc.data.interactor.LocationUseCaseFactory;
+import com.jd.jtc.data.interactor.MapQueryInteractorFactory;
+import com.jd.jtc.data.interactor.NoticeListPresenterFactory;
+import com.jd.jtc.data.interactor.NoticePresenterFactory;
+import com.jd.jtc.data.interactor.NoticeUseCaseFactory;
+import com.jd.jtc.data.interactor.ProcessInfoPresenterFactory;
+import com.jd.jtc.data.interactor.ProcessInfoUseCase;
+import com.jd.jtc.data.interactor.ProcessInfoUseCaseFactory;
+import com.jd.jtc.data.interactor.StringLookupInteractorFactory;
+import com.jd.jtc.data.model.Notice;
+import com.jd.jtc.data.model.ProcessInfo;
 import com.jd.jtc.core.error.ErrorMessageFormatter;
 import com.jd.jtc.core.rx.RxBus;
 import com.jd.jtc.data.BindDataRepository;
@@ -258,6 +309,43 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<AndroidInjector.Builder<UserFacadeFragment>>
       userFacadeFragmentSubcomponentBuilderProvider;
+
+  private Provider<ProcessPresenter> processPresenterProvider;
+
+  private Provider<ProcessDetailPresenter> processDetailPresenterProvider;
+
+  @SuppressWarnings("rawtypes")
+  private Provider newsPresenterProvider;
+
+  @SuppressWarnings("rawtypes")
+  private Provider noticePresenterProvider;
+
+  @SuppressWarnings("rawtypes")
+  private Provider noticeDetailPresenterProvider;
+
+  private Provider<BatchActivityModule.BatchActivitySubcomponent.BatchActivitySubcomponentBuilder>
+      batchActivitySubcomponentBuilderProvider;
+
+  private Provider<ChoiceActivityModule.ChoiceActivitySubcomponent.ChoiceActivitySubcomponentBuilder>
+      choiceActivitySubcomponentBuilderProvider;
+
+  private Provider<CalendarActivityModule.CalendarActivitySubcomponent.Builder>
+      calendarActivitySubcomponentBuilderProvider;
+
+  private Provider<NewsActivityModule.NewsActivitySubcomponent.Builder>
+      newsActivitySubcomponentBuilderProvider;
+
+  private Provider<ProcessFragmentModule.ProcessFragmentSubcomponent.ProcessFragmentSubcomponentBuilder>
+      processFragmentSubcomponentBuilderProvider;
+
+  private Provider<ProcessDetailFragmentModule.ProcessDetailFragmentSubcomponent.ProcessDetailFragmentSubcomponentBuilder>
+      processDetailFragmentSubcomponentBuilderProvider;
+
+  private Provider<NoticeFragmentModule.NoticeFragmentSubcomponent.Builder>
+      noticeFragmentSubcomponentBuilderProvider;
+
+  private Provider<NoticeDetailFragmentModule.NoticeDetailFragmentSubcomponent.Builder>
+      noticeDetailFragmentSubcomponentBuilderProvider;
 
   private Provider<Map<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>>
       mapOfClassOfAndProviderOfFactoryOfProvider;
@@ -686,12 +774,169 @@ public final class DaggerAppComponent implements AppComponent {
           }
         };
 
+    // The batch, process form, choice, calendar and news screens. Their presenters are unscoped, so
+    // each screen gets its own, and so does each use case (BatchInfoUseCase keeps a business id).
+    this.processPresenterProvider =
+        ProcessPresenter_Factory.create(
+            MembersInjectors.<ProcessPresenter>noOp(),
+            classUseCaseOfBatchInfoProvider,
+        ClassUseCaseFactory.create(
+            MembersInjectors.<ClassUseCase<ProcessInfo>>noOp(),
+            provideSubscribeSchedulerProvider,
+            provideObserveSchedulerProvider,
+            provideRxBusProvider),
+        BatchInfoPresenterFactory.create(
+            MembersInjectors.<BatchInfoPresenter>noOp(),
+            provideSubscribeSchedulerProvider,
+            provideObserveSchedulerProvider,
+            jtcDataRepositoryProvider),
+        ProcessInfoUseCaseFactory.create(
+            MembersInjectors.<ProcessInfoUseCase>noOp(),
+            provideSubscribeSchedulerProvider,
+            provideObserveSchedulerProvider,
+            jtcDataRepositoryProvider));
+
+    this.processDetailPresenterProvider =
+        ProcessDetailPresenter_Factory.create(
+            MembersInjectors.<ProcessDetailPresenter>noOp(),
+            createDirectoryPresenterProvider,
+        LocationUseCaseFactory.create(
+            MembersInjectors.<com.jd.jtc.data.interactor.LocationUseCase>noOp(),
+            provideSubscribeSchedulerProvider,
+            provideObserveSchedulerProvider,
+            locationRepositoryProvider),
+        ProcessInfoPresenterFactory.create(
+            MembersInjectors.<com.jd.jtc.data.interactor.ProcessInfoPresenter>noOp(),
+            provideSubscribeSchedulerProvider,
+            provideObserveSchedulerProvider,
+            jtcDataRepositoryProvider),
+        FormElementPresenterFactory.create(
+            MembersInjectors.<com.jd.jtc.data.interactor.FormElementPresenter>noOp(),
+            provideSubscribeSchedulerProvider,
+            provideObserveSchedulerProvider,
+            jtcDataRepositoryProvider),
+        FileUploadInteractorFactory.create(
+            MembersInjectors.<com.jd.jtc.data.interactor.FileUploadInteractor>noOp(),
+            provideSubscribeSchedulerProvider,
+            provideObserveSchedulerProvider,
+            jtcDataRepositoryProvider),
+        StringLookupInteractorFactory.create(
+            MembersInjectors.<com.jd.jtc.data.interactor.StringLookupInteractor>noOp(),
+            provideSubscribeSchedulerProvider,
+            provideObserveSchedulerProvider,
+            jtcDataRepositoryProvider),
+        MapQueryInteractorFactory.create(
+            MembersInjectors.<com.jd.jtc.data.interactor.MapQueryInteractor>noOp(),
+            provideSubscribeSchedulerProvider,
+            provideObserveSchedulerProvider,
+            jtcDataRepositoryProvider));
+
+    this.newsPresenterProvider = NewsPresenter_Factory.create((MembersInjector) MembersInjectors.noOp());
+
+    this.noticePresenterProvider =
+        NoticePresenter_Factory.create(
+            (MembersInjector) MembersInjectors.noOp(),
+            provideRxBusProvider,
+        ClassUseCaseFactory.create(
+            MembersInjectors.<ClassUseCase<Notice>>noOp(),
+            provideSubscribeSchedulerProvider,
+            provideObserveSchedulerProvider,
+            provideRxBusProvider),
+        NoticeListPresenterFactory.create(
+            MembersInjectors.<com.jd.jtc.data.interactor.NoticeListPresenter>noOp(),
+            provideSubscribeSchedulerProvider,
+            provideObserveSchedulerProvider,
+            jtcDataRepositoryProvider),
+        NoticeUseCaseFactory.create(
+            MembersInjectors.<com.jd.jtc.data.interactor.NoticeUseCase>noOp(),
+            provideSubscribeSchedulerProvider,
+            provideObserveSchedulerProvider,
+            jtcDataRepositoryProvider));
+
+    this.noticeDetailPresenterProvider =
+        NoticeDetailPresenter_Factory.create(
+            (MembersInjector) MembersInjectors.noOp(),
+            provideRxBusProvider,
+        NoticePresenterFactory.create(
+            MembersInjectors.<com.jd.jtc.data.interactor.NoticeDetailUseCase>noOp(),
+            provideSubscribeSchedulerProvider,
+            provideObserveSchedulerProvider,
+            jtcDataRepositoryProvider));
+
+    this.batchActivitySubcomponentBuilderProvider =
+        new dagger.internal.Factory<BatchActivityModule.BatchActivitySubcomponent.BatchActivitySubcomponentBuilder>() {
+          @Override
+          public BatchActivityModule.BatchActivitySubcomponent.BatchActivitySubcomponentBuilder get() {
+            return new BatchActivitySubcomponentBuilder();
+          }
+        };
+
+    this.choiceActivitySubcomponentBuilderProvider =
+        new dagger.internal.Factory<ChoiceActivityModule.ChoiceActivitySubcomponent.ChoiceActivitySubcomponentBuilder>() {
+          @Override
+          public ChoiceActivityModule.ChoiceActivitySubcomponent.ChoiceActivitySubcomponentBuilder get() {
+            return new ChoiceActivitySubcomponentBuilder();
+          }
+        };
+
+    this.calendarActivitySubcomponentBuilderProvider =
+        new dagger.internal.Factory<CalendarActivityModule.CalendarActivitySubcomponent.Builder>() {
+          @Override
+          public CalendarActivityModule.CalendarActivitySubcomponent.Builder get() {
+            return new CalendarActivitySubcomponentBuilder();
+          }
+        };
+
+    this.newsActivitySubcomponentBuilderProvider =
+        new dagger.internal.Factory<NewsActivityModule.NewsActivitySubcomponent.Builder>() {
+          @Override
+          public NewsActivityModule.NewsActivitySubcomponent.Builder get() {
+            return new NewsActivitySubcomponentBuilder();
+          }
+        };
+
+    this.processFragmentSubcomponentBuilderProvider =
+        new dagger.internal.Factory<ProcessFragmentModule.ProcessFragmentSubcomponent.ProcessFragmentSubcomponentBuilder>() {
+          @Override
+          public ProcessFragmentModule.ProcessFragmentSubcomponent.ProcessFragmentSubcomponentBuilder get() {
+            return new ProcessFragmentSubcomponentBuilder();
+          }
+        };
+
+    this.processDetailFragmentSubcomponentBuilderProvider =
+        new dagger.internal.Factory<ProcessDetailFragmentModule.ProcessDetailFragmentSubcomponent.ProcessDetailFragmentSubcomponentBuilder>() {
+          @Override
+          public ProcessDetailFragmentModule.ProcessDetailFragmentSubcomponent.ProcessDetailFragmentSubcomponentBuilder get() {
+            return new ProcessDetailFragmentSubcomponentBuilder();
+          }
+        };
+
+    this.noticeFragmentSubcomponentBuilderProvider =
+        new dagger.internal.Factory<NoticeFragmentModule.NoticeFragmentSubcomponent.Builder>() {
+          @Override
+          public NoticeFragmentModule.NoticeFragmentSubcomponent.Builder get() {
+            return new NoticeFragmentSubcomponentBuilder();
+          }
+        };
+
+    this.noticeDetailFragmentSubcomponentBuilderProvider =
+        new dagger.internal.Factory<NoticeDetailFragmentModule.NoticeDetailFragmentSubcomponent.Builder>() {
+          @Override
+          public NoticeDetailFragmentModule.NoticeDetailFragmentSubcomponent.Builder get() {
+            return new NoticeDetailFragmentSubcomponentBuilder();
+          }
+        };
+
     this.mapOfClassOfAndProviderOfFactoryOfProvider =
         MapProviderFactory.<Class<? extends Activity>, AndroidInjector.Factory<? extends Activity>>
-                builder(3)
+                builder(7)
             .put(SplashActivity.class, (Provider) splashActivitySubcomponentBuilderProvider)
             .put(MainActivity.class, (Provider) mainActivitySubcomponentBuilderProvider)
             .put(AuthActivity.class, (Provider) authActivitySubcomponentBuilderProvider)
+            .put(BatchActivity.class, (Provider) batchActivitySubcomponentBuilderProvider)
+            .put(ChoiceActivity.class, (Provider) choiceActivitySubcomponentBuilderProvider)
+            .put(CalendarActivity.class, (Provider) calendarActivitySubcomponentBuilderProvider)
+            .put(NewsActivity.class, (Provider) newsActivitySubcomponentBuilderProvider)
             .build();
 
     this.dispatchingAndroidInjectorProvider =
@@ -755,7 +1000,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.mapOfClassOfAndProviderOfFactoryOfProvider2 =
         MapProviderFactory.<Class<? extends Fragment>, AndroidInjector.Factory<? extends Fragment>>
-                builder(7)
+                builder(11)
             .put(SignInFragment.class, (Provider) signInFragmentSubcomponentBuilderProvider)
             .put(WebAuthFragment.class, (Provider) webAuthFragmentSubcomponentBuilderProvider)
             .put(OnCrashDialogFragment.class, (Provider) onCrashDialogFragmentSubcomponentBuilderProvider)
@@ -763,6 +1008,10 @@ public final class DaggerAppComponent implements AppComponent {
             .put(ReportFacadeFragment.class, (Provider) reportFacadeFragmentSubcomponentBuilderProvider)
             .put(ReportProcessFragment.class, (Provider) reportProcessFragmentSubcomponentBuilderProvider)
             .put(UserFacadeFragment.class, (Provider) userFacadeFragmentSubcomponentBuilderProvider)
+            .put(ProcessFragment.class, (Provider) processFragmentSubcomponentBuilderProvider)
+            .put(ProcessDetailFragment.class, (Provider) processDetailFragmentSubcomponentBuilderProvider)
+            .put(NoticeFragment.class, (Provider) noticeFragmentSubcomponentBuilderProvider)
+            .put(NoticeDetailFragment.class, (Provider) noticeDetailFragmentSubcomponentBuilderProvider)
             .build();
 
     this.dispatchingAndroidInjectorProvider2 =
@@ -1238,6 +1487,288 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(UserFacadeFragment arg0) {
       userFacadeFragmentMembersInjector.injectMembers(arg0);
+    }
+  }
+
+  private final class BatchActivitySubcomponentBuilder extends BatchActivityModule.BatchActivitySubcomponent.BatchActivitySubcomponentBuilder {
+    private BatchActivity seedInstance;
+
+    @Override
+    public BatchActivityModule.BatchActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(BatchActivity.class.getCanonicalName() + " must be set");
+      }
+      return new BatchActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(BatchActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  private final class BatchActivitySubcomponentImpl implements BatchActivityModule.BatchActivitySubcomponent {
+    private MembersInjector<BatchActivity> membersInjector;
+
+    private BatchActivitySubcomponentImpl(DaggerAppComponent.BatchActivitySubcomponentBuilder builder) {
+      this.membersInjector =
+          BatchActivity_MembersInjector.create(
+              DaggerAppComponent.this.dispatchingAndroidInjectorProvider2,
+              DaggerAppComponent.this.provideErrorFormatterProvider,
+              DaggerAppComponent.this.activityNavigatorProvider);
+    }
+
+    @Override
+    public void inject(BatchActivity arg0) {
+      membersInjector.injectMembers(arg0);
+    }
+  }
+
+  private final class ChoiceActivitySubcomponentBuilder extends ChoiceActivityModule.ChoiceActivitySubcomponent.ChoiceActivitySubcomponentBuilder {
+    private ChoiceActivity seedInstance;
+
+    @Override
+    public ChoiceActivityModule.ChoiceActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(ChoiceActivity.class.getCanonicalName() + " must be set");
+      }
+      return new ChoiceActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(ChoiceActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  private final class ChoiceActivitySubcomponentImpl implements ChoiceActivityModule.ChoiceActivitySubcomponent {
+    private MembersInjector<ChoiceActivity> membersInjector;
+
+    private ChoiceActivitySubcomponentImpl(DaggerAppComponent.ChoiceActivitySubcomponentBuilder builder) {
+      this.membersInjector =
+          ChoiceActivity_MembersInjector.create(
+              DaggerAppComponent.this.dispatchingAndroidInjectorProvider2,
+              DaggerAppComponent.this.provideErrorFormatterProvider,
+              DaggerAppComponent.this.activityNavigatorProvider);
+    }
+
+    @Override
+    public void inject(ChoiceActivity arg0) {
+      membersInjector.injectMembers(arg0);
+    }
+  }
+
+  private final class CalendarActivitySubcomponentBuilder extends CalendarActivityModule.CalendarActivitySubcomponent.Builder {
+    private CalendarActivity seedInstance;
+
+    @Override
+    public CalendarActivityModule.CalendarActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(CalendarActivity.class.getCanonicalName() + " must be set");
+      }
+      return new CalendarActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(CalendarActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  private final class CalendarActivitySubcomponentImpl implements CalendarActivityModule.CalendarActivitySubcomponent {
+    private MembersInjector<CalendarActivity> membersInjector;
+
+    private CalendarActivitySubcomponentImpl(DaggerAppComponent.CalendarActivitySubcomponentBuilder builder) {
+      this.membersInjector =
+          CalendarActivityMembersInjector.create(
+              DaggerAppComponent.this.dispatchingAndroidInjectorProvider2,
+              DaggerAppComponent.this.provideErrorFormatterProvider,
+              DaggerAppComponent.this.activityNavigatorProvider);
+    }
+
+    @Override
+    public void inject(CalendarActivity arg0) {
+      membersInjector.injectMembers(arg0);
+    }
+  }
+
+  private final class NewsActivitySubcomponentBuilder extends NewsActivityModule.NewsActivitySubcomponent.Builder {
+    private NewsActivity seedInstance;
+
+    @Override
+    public NewsActivityModule.NewsActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(NewsActivity.class.getCanonicalName() + " must be set");
+      }
+      return new NewsActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(NewsActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  private final class NewsActivitySubcomponentImpl implements NewsActivityModule.NewsActivitySubcomponent {
+    private MembersInjector<NewsActivity> membersInjector;
+
+    private NewsActivitySubcomponentImpl(DaggerAppComponent.NewsActivitySubcomponentBuilder builder) {
+      this.membersInjector =
+          NewsActivity_MembersInjector.create(
+              DaggerAppComponent.this.dispatchingAndroidInjectorProvider2,
+              DaggerAppComponent.this.provideErrorFormatterProvider,
+              DaggerAppComponent.this.newsPresenterProvider,
+              DaggerAppComponent.this.activityNavigatorProvider);
+    }
+
+    @Override
+    public void inject(NewsActivity arg0) {
+      membersInjector.injectMembers(arg0);
+    }
+  }
+
+  private final class ProcessFragmentSubcomponentBuilder extends ProcessFragmentModule.ProcessFragmentSubcomponent.ProcessFragmentSubcomponentBuilder {
+    private ProcessFragment seedInstance;
+
+    @Override
+    public ProcessFragmentModule.ProcessFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(ProcessFragment.class.getCanonicalName() + " must be set");
+      }
+      return new ProcessFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(ProcessFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  private final class ProcessFragmentSubcomponentImpl implements ProcessFragmentModule.ProcessFragmentSubcomponent {
+    private MembersInjector<ProcessFragment> membersInjector;
+
+    private ProcessFragmentSubcomponentImpl(DaggerAppComponent.ProcessFragmentSubcomponentBuilder builder) {
+      this.membersInjector =
+          ProcessFragment_MembersInjector.create(
+              DaggerAppComponent.this.provideErrorFormatterProvider,
+              DaggerAppComponent.this.processPresenterProvider,
+              DaggerAppComponent.this.activityNavigatorProvider,
+              ProcessRecyclerViewAdapter_Factory.create(
+                  MembersInjectors.<ProcessRecyclerViewAdapter>noOp(),
+                  InstanceFactory.create(builder.seedInstance)));
+    }
+
+    @Override
+    public void inject(ProcessFragment arg0) {
+      membersInjector.injectMembers(arg0);
+    }
+  }
+
+  private final class ProcessDetailFragmentSubcomponentBuilder extends ProcessDetailFragmentModule.ProcessDetailFragmentSubcomponent.ProcessDetailFragmentSubcomponentBuilder {
+    private ProcessDetailFragment seedInstance;
+
+    @Override
+    public ProcessDetailFragmentModule.ProcessDetailFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(ProcessDetailFragment.class.getCanonicalName() + " must be set");
+      }
+      return new ProcessDetailFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(ProcessDetailFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  private final class ProcessDetailFragmentSubcomponentImpl implements ProcessDetailFragmentModule.ProcessDetailFragmentSubcomponent {
+    private MembersInjector<ProcessDetailFragment> membersInjector;
+
+    private ProcessDetailFragmentSubcomponentImpl(DaggerAppComponent.ProcessDetailFragmentSubcomponentBuilder builder) {
+      this.membersInjector =
+          ProcessDetailFragment_MembersInjector.create(
+              DaggerAppComponent.this.provideErrorFormatterProvider,
+              DaggerAppComponent.this.processDetailPresenterProvider,
+              DaggerAppComponent.this.activityNavigatorProvider,
+              FormRecyclerViewAdapter_Factory.create(
+                  MembersInjectors.<FormRecyclerViewAdapter>noOp(),
+                  InstanceFactory.create(builder.seedInstance)));
+    }
+
+    @Override
+    public void inject(ProcessDetailFragment arg0) {
+      membersInjector.injectMembers(arg0);
+    }
+  }
+
+  private final class NoticeFragmentSubcomponentBuilder extends NoticeFragmentModule.NoticeFragmentSubcomponent.Builder {
+    private NoticeFragment seedInstance;
+
+    @Override
+    public NoticeFragmentModule.NoticeFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(NoticeFragment.class.getCanonicalName() + " must be set");
+      }
+      return new NoticeFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(NoticeFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  private final class NoticeFragmentSubcomponentImpl implements NoticeFragmentModule.NoticeFragmentSubcomponent {
+    private MembersInjector<NoticeFragment> membersInjector;
+
+    private NoticeFragmentSubcomponentImpl(DaggerAppComponent.NoticeFragmentSubcomponentBuilder builder) {
+      this.membersInjector =
+          NoticeFragment_MembersInjector.create(
+              DaggerAppComponent.this.provideErrorFormatterProvider,
+              DaggerAppComponent.this.noticePresenterProvider,
+              DaggerAppComponent.this.activityNavigatorProvider,
+              NoticeRecyclerViewAdapter_Factory.create(
+                  MembersInjectors.<com.jd.jtc.app.news.NoticeRecyclerViewAdapter>noOp(),
+                  InstanceFactory.create(builder.seedInstance)));
+    }
+
+    @Override
+    public void inject(NoticeFragment arg0) {
+      membersInjector.injectMembers(arg0);
+    }
+  }
+
+  private final class NoticeDetailFragmentSubcomponentBuilder extends NoticeDetailFragmentModule.NoticeDetailFragmentSubcomponent.Builder {
+    private NoticeDetailFragment seedInstance;
+
+    @Override
+    public NoticeDetailFragmentModule.NoticeDetailFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(NoticeDetailFragment.class.getCanonicalName() + " must be set");
+      }
+      return new NoticeDetailFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(NoticeDetailFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  private final class NoticeDetailFragmentSubcomponentImpl implements NoticeDetailFragmentModule.NoticeDetailFragmentSubcomponent {
+    private MembersInjector<NoticeDetailFragment> membersInjector;
+
+    private NoticeDetailFragmentSubcomponentImpl(DaggerAppComponent.NoticeDetailFragmentSubcomponentBuilder builder) {
+      this.membersInjector =
+          NoticeDetailFragment_MembersInjector.create(
+              DaggerAppComponent.this.provideErrorFormatterProvider,
+              DaggerAppComponent.this.noticeDetailPresenterProvider,
+              DaggerAppComponent.this.activityNavigatorProvider);
+    }
+
+    @Override
+    public void inject(NoticeDetailFragment arg0) {
+      membersInjector.injectMembers(arg0);
     }
   }
 }
