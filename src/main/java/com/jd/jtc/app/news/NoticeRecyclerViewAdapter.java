@@ -32,8 +32,8 @@ public class NoticeRecyclerViewAdapter extends LoadMoreRecyclerViewAdapter<Notic
   }
 
   /**
-   * Both bind paths end in the same binder, so every position is cast to this ViewHolder and every
-   * item to Notice.
+   * Both bind paths end here: the base sets the row's tap and asks for more at the end, then the
+   * binder fills the row.
    */
   @Override public void bindItem(ViewHolder holder, int position) {
     super.bindItem(holder, position);
