@@ -33,6 +33,7 @@ import com.jd.jtc.app.report.CalendarActivity;
 import com.jd.jtc.app.work.BatchActivity;
 import com.jd.jtc.app.work.ChoiceActivity;
 import com.jd.jtc.data.DataFormats;
+import com.jd.jtc.data.query.QueryState;
 import com.jd.trace.camera.RecordActivity;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
@@ -113,6 +114,8 @@ public class WorkReportNewsJobsTest {
 
         ((View) badge.getParent()).performClick();
         assertEquals(NewsActivity.class.getName(), nextStarted().getComponent().getClassName());
+        // the scanner asks the bind service for the account's trace account, looked up at sign-in
+        AppDriver.until(() -> "TA10001".equals(QueryState.instance.getKeyword()));
         shadowOf(main).clickMenuItem(R.id.action_scan);
         assertEquals("com.jd.jtc.app.barcode.ScannerActivity", nextStarted().getComponent().getClassName());
     }
