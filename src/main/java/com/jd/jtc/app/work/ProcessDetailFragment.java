@@ -118,11 +118,11 @@ public class ProcessDetailFragment extends BaseLoadDataFragment<ProcessDetailVie
     }
 
     public void showDatePicker(String attrName, String defaultValue) {
-        getNavigator().openDatePicker(this, attrName, defaultValue);
+        getNavigator().openCalendar(this, attrName, defaultValue);
     }
 
     public void showPhotoViewer(String attrName, List<String> images, int currentIndex) {
-        getNavigator().openPhotoViewer(this, attrName, images, currentIndex, true);
+        getNavigator().startPhotoViewerFromFragment(this, attrName, images, currentIndex, true);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class ProcessDetailFragment extends BaseLoadDataFragment<ProcessDetailVie
             datetime.setText(Formatters.dateTimeFormat.format(new Date()));
             datetime.invalidate();
             if (CameraHelper.isCameraReady(this, 100)) {
-                getNavigator().openCamera(this, pendingCaptureName,
+                getNavigator().startRecord(this, pendingCaptureName,
                         ViewUtils.toBitmap(watermark), JtcApp.CAMERA_DIR);
             }
         } else {
