@@ -29,12 +29,40 @@ import com.jd.jtc.app.main.OnCrashDialogFragmentInjector;
 import com.jd.jtc.app.main.SplashActivity;
 import com.jd.jtc.app.main.MainPlaceholder;
 import com.jd.jtc.app.main.SplashActivityInjector;
+import com.jd.jtc.app.me.AboutActivity;
+import com.jd.jtc.app.me.AboutActivityModule;
+import com.jd.jtc.app.me.AboutActivity_MembersInjector;
+import com.jd.jtc.app.me.AboutPresenter_Factory;
+import com.jd.jtc.app.me.FeedbackActivity;
+import com.jd.jtc.app.me.FeedbackActivityModule;
+import com.jd.jtc.app.me.FeedbackActivity_MembersInjector;
+import com.jd.jtc.app.me.FeedbackPresenter_Factory;
+import com.jd.jtc.app.me.QrCodeActivity;
+import com.jd.jtc.app.me.QrCodeActivityModule;
+import com.jd.jtc.app.me.QrCodeActivity_MembersInjector;
+import com.jd.jtc.app.me.QrCodePresenter_Factory;
 import com.jd.jtc.app.me.UserFacadeFragment;
 import com.jd.jtc.app.me.UserFacadeFragment_MembersInjector;
 import com.jd.jtc.app.me.UserFacadePresenter;
 import com.jd.jtc.app.me.UserFacadePresenter_Factory;
+import com.jd.jtc.app.me.UserInfoActivity;
+import com.jd.jtc.app.me.UserInfoActivityModule;
+import com.jd.jtc.app.me.UserInfoActivity_MembersInjector;
+import com.jd.jtc.app.me.UserInfoPresenter_Factory;
+import com.jd.jtc.app.me.UserInfoRecyclerViewAdapter;
+import com.jd.jtc.app.me.UserInfoRecyclerViewAdapter_Factory;
 import com.jd.jtc.app.me.UserRecyclerViewAdapter;
 import com.jd.jtc.app.me.UserRecyclerViewAdapter_Factory;
+import com.jd.jtc.app.photo.OnRemoveDialogFragment_MembersInjector;
+import com.jd.jtc.app.photo.PhotoPagerAdapter;
+import com.jd.jtc.app.photo.PhotoPagerAdapter_Factory;
+import com.jd.jtc.app.photo.PhotoPickerActivity;
+import com.jd.jtc.app.photo.PhotoPickerActivity_MembersInjector;
+import com.jd.jtc.app.photo.PhotoPickerInjectorModule;
+import com.jd.jtc.app.photo.PhotoViewerActivity;
+import com.jd.jtc.app.photo.PhotoViewerActivityInjectorModule;
+import com.jd.jtc.app.photo.PhotoViewerActivity_MembersInjector;
+import com.jd.jtc.app.photo.PhotoViewerInjectorModule;
 import com.jd.jtc.app.report.ReportFacadeFragment;
 import com.jd.jtc.app.report.ReportFacadeFragmentMembersInjector;
 import com.jd.jtc.app.report.ReportFacadePresenter;
@@ -76,6 +104,8 @@ import com.jd.jtc.data.interactor.CreateDirectoryPresenter;
 import com.jd.jtc.data.interactor.CreateDirectoryPresenterFactory;
 import com.jd.jtc.data.interactor.DataPresenterFactory;
 import com.jd.jtc.data.interactor.DataSyncInteractor;
+import com.jd.jtc.data.interactor.FeedbackSubmitInteractor;
+import com.jd.jtc.data.interactor.FeedbackSubmitInteractorFactory;
 import com.jd.jtc.data.interactor.ProcessResultPresenter;
 import com.jd.jtc.data.interactor.ProcessResultPresenterFactory;
 import com.jd.jtc.data.interactor.ProfileFactory;
@@ -230,6 +260,40 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<ReportProcessPresenter> reportProcessPresenterProvider;
 
   private Provider<UserFacadePresenter> userFacadePresenterProvider;
+
+  private Provider<FeedbackSubmitInteractor> feedbackSubmitInteractorProvider;
+
+  // The me presenters are package-private: raw providers, as Dagger writes for inaccessible types.
+  @SuppressWarnings("rawtypes")
+  private Provider userInfoPresenterProvider;
+
+  @SuppressWarnings("rawtypes")
+  private Provider aboutPresenterProvider;
+
+  @SuppressWarnings("rawtypes")
+  private Provider qrCodePresenterProvider;
+
+  @SuppressWarnings("rawtypes")
+  private Provider feedbackPresenterProvider;
+
+  private Provider<UserInfoActivityModule.UserInfoActivitySubcomponent.UserInfoActivitySubcomponentBuilder>
+      userInfoActivitySubcomponentBuilderProvider;
+
+  private Provider<AboutActivityModule.AboutActivitySubcomponent.AboutActivitySubcomponentBuilder>
+      aboutActivitySubcomponentBuilderProvider;
+
+  private Provider<QrCodeActivityModule.QrCodeActivitySubcomponent.QrCodeActivitySubcomponentBuilder>
+      qrCodeActivitySubcomponentBuilderProvider;
+
+  private Provider<FeedbackActivityModule.FeedbackActivitySubcomponent.FeedbackActivitySubcomponentBuilder>
+      feedbackActivitySubcomponentBuilderProvider;
+
+  private Provider<PhotoPickerInjectorModule.Factory.Builder> photoPickerActivitySubcomponentBuilderProvider;
+
+  private Provider<PhotoViewerActivityInjectorModule.Factory.Builder>
+      photoViewerActivitySubcomponentBuilderProvider;
+
+  private Provider<PhotoViewerInjectorModule.Factory.Builder> onRemoveDialogFragmentSubcomponentBuilderProvider;
 
   private Provider<AndroidInjector.Builder<SplashActivity>> splashActivitySubcomponentBuilderProvider;
 
@@ -662,6 +726,80 @@ public final class DaggerAppComponent implements AppComponent {
             traceAccountInfoUseCaseProvider,
             provideLoginSessionProvider);
 
+    this.feedbackSubmitInteractorProvider =
+        FeedbackSubmitInteractorFactory.create(
+            MembersInjectors.<FeedbackSubmitInteractor>noOp(),
+            provideSubscribeSchedulerProvider,
+            provideObserveSchedulerProvider,
+            jtcDataRepositoryProvider);
+
+    this.userInfoPresenterProvider =
+        UserInfoPresenter_Factory.create(MembersInjectors.noOp(), traceAccountInfoUseCaseProvider);
+
+    this.aboutPresenterProvider = AboutPresenter_Factory.create(MembersInjectors.noOp());
+
+    this.qrCodePresenterProvider =
+        QrCodePresenter_Factory.create(MembersInjectors.noOp(), updateInfoInteractorProvider);
+
+    this.feedbackPresenterProvider =
+        FeedbackPresenter_Factory.create(MembersInjectors.noOp(), feedbackSubmitInteractorProvider);
+
+    this.userInfoActivitySubcomponentBuilderProvider =
+        new dagger.internal.Factory<UserInfoActivityModule.UserInfoActivitySubcomponent.UserInfoActivitySubcomponentBuilder>() {
+          @Override
+          public UserInfoActivityModule.UserInfoActivitySubcomponent.UserInfoActivitySubcomponentBuilder get() {
+            return new UserInfoActivitySubcomponentBuilder();
+          }
+        };
+
+    this.aboutActivitySubcomponentBuilderProvider =
+        new dagger.internal.Factory<AboutActivityModule.AboutActivitySubcomponent.AboutActivitySubcomponentBuilder>() {
+          @Override
+          public AboutActivityModule.AboutActivitySubcomponent.AboutActivitySubcomponentBuilder get() {
+            return new AboutActivitySubcomponentBuilder();
+          }
+        };
+
+    this.qrCodeActivitySubcomponentBuilderProvider =
+        new dagger.internal.Factory<QrCodeActivityModule.QrCodeActivitySubcomponent.QrCodeActivitySubcomponentBuilder>() {
+          @Override
+          public QrCodeActivityModule.QrCodeActivitySubcomponent.QrCodeActivitySubcomponentBuilder get() {
+            return new QrCodeActivitySubcomponentBuilder();
+          }
+        };
+
+    this.feedbackActivitySubcomponentBuilderProvider =
+        new dagger.internal.Factory<FeedbackActivityModule.FeedbackActivitySubcomponent.FeedbackActivitySubcomponentBuilder>() {
+          @Override
+          public FeedbackActivityModule.FeedbackActivitySubcomponent.FeedbackActivitySubcomponentBuilder get() {
+            return new FeedbackActivitySubcomponentBuilder();
+          }
+        };
+
+    this.photoPickerActivitySubcomponentBuilderProvider =
+        new dagger.internal.Factory<PhotoPickerInjectorModule.Factory.Builder>() {
+          @Override
+          public PhotoPickerInjectorModule.Factory.Builder get() {
+            return new PhotoPickerActivitySubcomponentBuilder();
+          }
+        };
+
+    this.photoViewerActivitySubcomponentBuilderProvider =
+        new dagger.internal.Factory<PhotoViewerActivityInjectorModule.Factory.Builder>() {
+          @Override
+          public PhotoViewerActivityInjectorModule.Factory.Builder get() {
+            return new PhotoViewerActivitySubcomponentBuilder();
+          }
+        };
+
+    this.onRemoveDialogFragmentSubcomponentBuilderProvider =
+        new dagger.internal.Factory<PhotoViewerInjectorModule.Factory.Builder>() {
+          @Override
+          public PhotoViewerInjectorModule.Factory.Builder get() {
+            return new OnRemoveDialogFragmentSubcomponentBuilder();
+          }
+        };
+
     this.splashActivitySubcomponentBuilderProvider =
         new dagger.internal.Factory<AndroidInjector.Builder<SplashActivity>>() {
           @Override
@@ -688,10 +826,16 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.mapOfClassOfAndProviderOfFactoryOfProvider =
         MapProviderFactory.<Class<? extends Activity>, AndroidInjector.Factory<? extends Activity>>
-                builder(3)
+                builder(9)
             .put(SplashActivity.class, (Provider) splashActivitySubcomponentBuilderProvider)
             .put(MainActivity.class, (Provider) mainActivitySubcomponentBuilderProvider)
             .put(AuthActivity.class, (Provider) authActivitySubcomponentBuilderProvider)
+            .put(UserInfoActivity.class, (Provider) userInfoActivitySubcomponentBuilderProvider)
+            .put(AboutActivity.class, (Provider) aboutActivitySubcomponentBuilderProvider)
+            .put(QrCodeActivity.class, (Provider) qrCodeActivitySubcomponentBuilderProvider)
+            .put(FeedbackActivity.class, (Provider) feedbackActivitySubcomponentBuilderProvider)
+            .put(PhotoPickerActivity.class, (Provider) photoPickerActivitySubcomponentBuilderProvider)
+            .put(PhotoViewerActivity.class, (Provider) photoViewerActivitySubcomponentBuilderProvider)
             .build();
 
     this.dispatchingAndroidInjectorProvider =
@@ -755,7 +899,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.mapOfClassOfAndProviderOfFactoryOfProvider2 =
         MapProviderFactory.<Class<? extends Fragment>, AndroidInjector.Factory<? extends Fragment>>
-                builder(7)
+                builder(8)
             .put(SignInFragment.class, (Provider) signInFragmentSubcomponentBuilderProvider)
             .put(WebAuthFragment.class, (Provider) webAuthFragmentSubcomponentBuilderProvider)
             .put(OnCrashDialogFragment.class, (Provider) onCrashDialogFragmentSubcomponentBuilderProvider)
@@ -763,6 +907,9 @@ public final class DaggerAppComponent implements AppComponent {
             .put(ReportFacadeFragment.class, (Provider) reportFacadeFragmentSubcomponentBuilderProvider)
             .put(ReportProcessFragment.class, (Provider) reportProcessFragmentSubcomponentBuilderProvider)
             .put(UserFacadeFragment.class, (Provider) userFacadeFragmentSubcomponentBuilderProvider)
+            .put(
+                PhotoViewerActivity.OnRemoveDialogFragment.class,
+                (Provider) onRemoveDialogFragmentSubcomponentBuilderProvider)
             .build();
 
     this.dispatchingAndroidInjectorProvider2 =
@@ -1238,6 +1385,306 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(UserFacadeFragment arg0) {
       userFacadeFragmentMembersInjector.injectMembers(arg0);
+    }
+  }
+  private final class UserInfoActivitySubcomponentBuilder
+      extends UserInfoActivityModule.UserInfoActivitySubcomponent.UserInfoActivitySubcomponentBuilder {
+    private UserInfoActivity seedInstance;
+
+    @Override
+    public UserInfoActivityModule.UserInfoActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(UserInfoActivity.class.getCanonicalName() + " must be set");
+      }
+      return new UserInfoActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(UserInfoActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  private final class UserInfoActivitySubcomponentImpl implements UserInfoActivityModule.UserInfoActivitySubcomponent {
+    private MembersInjector<UserInfoActivity> membersInjector;
+
+    private UserInfoActivitySubcomponentImpl(UserInfoActivitySubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final UserInfoActivitySubcomponentBuilder builder) {
+      this.membersInjector =
+          UserInfoActivity_MembersInjector.create(
+              DaggerAppComponent.this.dispatchingAndroidInjectorProvider2,
+              DaggerAppComponent.this.provideErrorFormatterProvider,
+              DaggerAppComponent.this.userInfoPresenterProvider,
+              DaggerAppComponent.this.activityNavigatorProvider,
+              UserInfoRecyclerViewAdapter_Factory.create(
+                  MembersInjectors.<UserInfoRecyclerViewAdapter>noOp()));
+    }
+
+    @Override
+    public void inject(UserInfoActivity arg0) {
+      membersInjector.injectMembers(arg0);
+    }
+  }
+
+  private final class AboutActivitySubcomponentBuilder
+      extends AboutActivityModule.AboutActivitySubcomponent.AboutActivitySubcomponentBuilder {
+    private AboutActivity seedInstance;
+
+    @Override
+    public AboutActivityModule.AboutActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(AboutActivity.class.getCanonicalName() + " must be set");
+      }
+      return new AboutActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(AboutActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  private final class AboutActivitySubcomponentImpl implements AboutActivityModule.AboutActivitySubcomponent {
+    private MembersInjector<AboutActivity> membersInjector;
+
+    private AboutActivitySubcomponentImpl(AboutActivitySubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final AboutActivitySubcomponentBuilder builder) {
+      this.membersInjector =
+          AboutActivity_MembersInjector.create(
+              DaggerAppComponent.this.dispatchingAndroidInjectorProvider2,
+              DaggerAppComponent.this.provideErrorFormatterProvider,
+              DaggerAppComponent.this.aboutPresenterProvider,
+              DaggerAppComponent.this.activityNavigatorProvider);
+    }
+
+    @Override
+    public void inject(AboutActivity arg0) {
+      membersInjector.injectMembers(arg0);
+    }
+  }
+
+  private final class QrCodeActivitySubcomponentBuilder
+      extends QrCodeActivityModule.QrCodeActivitySubcomponent.QrCodeActivitySubcomponentBuilder {
+    private QrCodeActivity seedInstance;
+
+    @Override
+    public QrCodeActivityModule.QrCodeActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(QrCodeActivity.class.getCanonicalName() + " must be set");
+      }
+      return new QrCodeActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(QrCodeActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  private final class QrCodeActivitySubcomponentImpl implements QrCodeActivityModule.QrCodeActivitySubcomponent {
+    private MembersInjector<QrCodeActivity> membersInjector;
+
+    private QrCodeActivitySubcomponentImpl(QrCodeActivitySubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final QrCodeActivitySubcomponentBuilder builder) {
+      this.membersInjector =
+          QrCodeActivity_MembersInjector.create(
+              DaggerAppComponent.this.dispatchingAndroidInjectorProvider2,
+              DaggerAppComponent.this.provideErrorFormatterProvider,
+              DaggerAppComponent.this.qrCodePresenterProvider,
+              DaggerAppComponent.this.activityNavigatorProvider);
+    }
+
+    @Override
+    public void inject(QrCodeActivity arg0) {
+      membersInjector.injectMembers(arg0);
+    }
+  }
+
+  private final class FeedbackActivitySubcomponentBuilder
+      extends FeedbackActivityModule.FeedbackActivitySubcomponent.FeedbackActivitySubcomponentBuilder {
+    private FeedbackActivity seedInstance;
+
+    @Override
+    public FeedbackActivityModule.FeedbackActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(FeedbackActivity.class.getCanonicalName() + " must be set");
+      }
+      return new FeedbackActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(FeedbackActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  private final class FeedbackActivitySubcomponentImpl implements FeedbackActivityModule.FeedbackActivitySubcomponent {
+    private MembersInjector<FeedbackActivity> membersInjector;
+
+    private FeedbackActivitySubcomponentImpl(FeedbackActivitySubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final FeedbackActivitySubcomponentBuilder builder) {
+      this.membersInjector =
+          FeedbackActivity_MembersInjector.create(
+              DaggerAppComponent.this.dispatchingAndroidInjectorProvider2,
+              DaggerAppComponent.this.provideErrorFormatterProvider,
+              DaggerAppComponent.this.feedbackPresenterProvider,
+              DaggerAppComponent.this.activityNavigatorProvider);
+    }
+
+    @Override
+    public void inject(FeedbackActivity arg0) {
+      membersInjector.injectMembers(arg0);
+    }
+  }
+
+  private final class PhotoPickerActivitySubcomponentBuilder
+      extends PhotoPickerInjectorModule.Factory.Builder {
+    private PhotoPickerActivity seedInstance;
+
+    @Override
+    public PhotoPickerInjectorModule.Factory build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(PhotoPickerActivity.class.getCanonicalName() + " must be set");
+      }
+      return new PhotoPickerActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(PhotoPickerActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  private final class PhotoPickerActivitySubcomponentImpl implements PhotoPickerInjectorModule.Factory {
+    private MembersInjector<PhotoPickerActivity> membersInjector;
+
+    private PhotoPickerActivitySubcomponentImpl(PhotoPickerActivitySubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final PhotoPickerActivitySubcomponentBuilder builder) {
+      this.membersInjector =
+          PhotoPickerActivity_MembersInjector.create(
+              DaggerAppComponent.this.dispatchingAndroidInjectorProvider2,
+              DaggerAppComponent.this.provideErrorFormatterProvider,
+              DaggerAppComponent.this.activityNavigatorProvider);
+    }
+
+    @Override
+    public void inject(PhotoPickerActivity arg0) {
+      membersInjector.injectMembers(arg0);
+    }
+  }
+
+  private final class PhotoViewerActivitySubcomponentBuilder
+      extends PhotoViewerActivityInjectorModule.Factory.Builder {
+    private PhotoViewerActivity seedInstance;
+
+    @Override
+    public PhotoViewerActivityInjectorModule.Factory build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(PhotoViewerActivity.class.getCanonicalName() + " must be set");
+      }
+      return new PhotoViewerActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(PhotoViewerActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  private final class PhotoViewerActivitySubcomponentImpl implements PhotoViewerActivityInjectorModule.Factory {
+    private Provider<PhotoViewerActivity> seedInstanceProvider;
+
+    private Provider<PhotoPagerAdapter> photoPagerAdapterProvider;
+
+    private MembersInjector<PhotoViewerActivity> membersInjector;
+
+    private PhotoViewerActivitySubcomponentImpl(PhotoViewerActivitySubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final PhotoViewerActivitySubcomponentBuilder builder) {
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      this.photoPagerAdapterProvider =
+          PhotoPagerAdapter_Factory.create(
+              MembersInjectors.<PhotoPagerAdapter>noOp(), seedInstanceProvider);
+      this.membersInjector =
+          PhotoViewerActivity_MembersInjector.create(
+              DaggerAppComponent.this.dispatchingAndroidInjectorProvider2,
+              DaggerAppComponent.this.provideErrorFormatterProvider,
+              DaggerAppComponent.this.activityNavigatorProvider,
+              photoPagerAdapterProvider);
+    }
+
+    @Override
+    public void inject(PhotoViewerActivity arg0) {
+      membersInjector.injectMembers(arg0);
+    }
+  }
+
+  private final class OnRemoveDialogFragmentSubcomponentBuilder
+      extends PhotoViewerInjectorModule.Factory.Builder {
+    private PhotoViewerActivity.OnRemoveDialogFragment seedInstance;
+
+    @Override
+    public PhotoViewerInjectorModule.Factory build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(PhotoViewerActivity.OnRemoveDialogFragment.class.getCanonicalName() + " must be set");
+      }
+      return new OnRemoveDialogFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(PhotoViewerActivity.OnRemoveDialogFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  private final class OnRemoveDialogFragmentSubcomponentImpl implements PhotoViewerInjectorModule.Factory {
+    private MembersInjector<PhotoViewerActivity.OnRemoveDialogFragment> membersInjector;
+
+    private OnRemoveDialogFragmentSubcomponentImpl(OnRemoveDialogFragmentSubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final OnRemoveDialogFragmentSubcomponentBuilder builder) {
+      this.membersInjector =
+          OnRemoveDialogFragment_MembersInjector.create(
+              DaggerAppComponent.this.provideErrorFormatterProvider,
+              DaggerAppComponent.this.activityNavigatorProvider);
+    }
+
+    @Override
+    public void inject(PhotoViewerActivity.OnRemoveDialogFragment arg0) {
+      membersInjector.injectMembers(arg0);
     }
   }
 }

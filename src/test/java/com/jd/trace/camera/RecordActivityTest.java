@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -14,6 +13,8 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
+import com.jd.jtc.app.ActivityNavigator;
+import com.jd.jtc.app.JtcApp;
 import com.jd.trace.camera.widget.CameraView;
 import com.jd.trace.camera.widget.CircleImageView;
 
@@ -28,12 +29,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /** J26: a tap returns a JPEG with the watermark, a long press a video of the held length. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RecordActivityTest {
 
@@ -44,7 +44,8 @@ public class RecordActivityTest {
         host.getSupportFragmentManager().beginTransaction().add(form, "form").commitNow();
         Bitmap watermark = Bitmap.createBitmap(120, 40, Bitmap.Config.ARGB_8888);
         watermark.eraseColor(Color.RED);
-        RecordActivity.Companion.startForResult(form, 320, watermark, 3000f, 10000f, "jtc/camera", -1f, 1f);
+        JtcApp app = (JtcApp) RuntimeEnvironment.getApplication();
+        new ActivityNavigator(app).startRecord(form, "photo", watermark, JtcApp.CAMERA_DIR);
         Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
 
         RecordActivity photo = open(intent);
