@@ -10,13 +10,15 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.jd.jtc.app.ActivityNavigator;
 import com.jd.jtc.app.JtcApp;
 import com.jd.trace.camera.widget.CameraView;
-import com.jd.trace.camera.widget.CircleImageView;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -49,8 +51,10 @@ public class RecordActivityTest {
         Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
 
         RecordActivity photo = open(intent);
-        ((CircleImageView) photo.findViewById(R.id.record_button)).getListener().onTap();
-        shadowOf(Looper.getMainLooper()).idle();
+        View shutter = photo.findViewById(R.id.record_button);
+        touch(shutter, MotionEvent.ACTION_DOWN);
+        touch(shutter, MotionEvent.ACTION_UP);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         String jpg = resultPath(photo);
         assertTrue(jpg, jpg.endsWith(".jpg"));
         byte[] bytes = Files.readAllBytes(new File(jpg).toPath());
@@ -59,11 +63,12 @@ public class RecordActivityTest {
         assertTrue(Integer.toHexString(corner), Color.red(corner) > 200 && Color.green(corner) < 60);
 
         RecordActivity video = open(intent);
-        CircleImageView button = video.findViewById(R.id.record_button);
-        button.getListener().onLongPress();
+        View button = video.findViewById(R.id.record_button);
+        touch(button, MotionEvent.ACTION_DOWN);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a long press starts the recording
         drainRenderer(video);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        button.getListener().onRelease();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        touch(button, MotionEvent.ACTION_UP);
         drainRenderer(video);
         shadowOf(Looper.getMainLooper()).idle();
         String mp4 = resultPath(video);
@@ -71,6 +76,13 @@ public class RecordActivityTest {
         String head = new String(Files.readAllBytes(new File(mp4).toPath()), StandardCharsets.ISO_8859_1);
         assertEquals("ftyp", head.substring(4, 8));
         assertTrue(head.contains("moov") && head.contains("stts"));
+    }
+
+    private static void touch(View view, int action) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, view.getWidth() / 2f, view.getHeight() / 2f, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     private static RecordActivity open(Intent intent) {
