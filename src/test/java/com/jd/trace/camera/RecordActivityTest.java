@@ -5,17 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
 
+import com.jd.jtc.app.ActivityNavigator;
+import com.jd.jtc.app.JtcApp;
 import com.jd.trace.camera.widget.CameraView;
-import com.jd.trace.camera.widget.CircleImageView;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -28,12 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /** J26: a tap returns a JPEG with the watermark, a long press a video of the held length. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RecordActivityTest {
 
@@ -44,12 +46,15 @@ public class RecordActivityTest {
         host.getSupportFragmentManager().beginTransaction().add(form, "form").commitNow();
         Bitmap watermark = Bitmap.createBitmap(120, 40, Bitmap.Config.ARGB_8888);
         watermark.eraseColor(Color.RED);
-        RecordActivity.Companion.startForResult(form, 320, watermark, 3000f, 10000f, "jtc/camera", -1f, 1f);
+        JtcApp app = (JtcApp) RuntimeEnvironment.getApplication();
+        new ActivityNavigator(app).startRecord(form, "photo", watermark, JtcApp.CAMERA_DIR);
         Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
 
         RecordActivity photo = open(intent);
-        ((CircleImageView) photo.findViewById(R.id.record_button)).getListener().onTap();
-        shadowOf(Looper.getMainLooper()).idle();
+        View shutter = photo.findViewById(R.id.record_button);
+        touch(shutter, MotionEvent.ACTION_DOWN);
+        touch(shutter, MotionEvent.ACTION_UP);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         String jpg = resultPath(photo);
         assertTrue(jpg, jpg.endsWith(".jpg"));
         byte[] bytes = Files.readAllBytes(new File(jpg).toPath());
@@ -58,11 +63,12 @@ public class RecordActivityTest {
         assertTrue(Integer.toHexString(corner), Color.red(corner) > 200 && Color.green(corner) < 60);
 
         RecordActivity video = open(intent);
-        CircleImageView button = video.findViewById(R.id.record_button);
-        button.getListener().onLongPress();
+        View button = video.findViewById(R.id.record_button);
+        touch(button, MotionEvent.ACTION_DOWN);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a long press starts the recording
         drainRenderer(video);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        button.getListener().onRelease();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        touch(button, MotionEvent.ACTION_UP);
         drainRenderer(video);
         shadowOf(Looper.getMainLooper()).idle();
         String mp4 = resultPath(video);
@@ -70,6 +76,13 @@ public class RecordActivityTest {
         String head = new String(Files.readAllBytes(new File(mp4).toPath()), StandardCharsets.ISO_8859_1);
         assertEquals("ftyp", head.substring(4, 8));
         assertTrue(head.contains("moov") && head.contains("stts"));
+    }
+
+    private static void touch(View view, int action) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, view.getWidth() / 2f, view.getHeight() / 2f, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     private static RecordActivity open(Intent intent) {
