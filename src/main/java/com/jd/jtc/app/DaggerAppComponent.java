@@ -19,6 +19,16 @@ import com.jd.jtc.app.auth.SignInPresenterFactory;
 import com.jd.jtc.app.auth.WebAuthFragment;
 import com.jd.jtc.app.auth.WebAuthFragmentMembersInjector;
 import com.jd.jtc.app.auth.WebAuthFragmentModule;
+import com.jd.jtc.app.barcode.BindListActivity;
+import com.jd.jtc.app.barcode.BindListActivityModule;
+import com.jd.jtc.app.barcode.BindListActivity_MembersInjector;
+import com.jd.jtc.app.barcode.BindListPresenter;
+import com.jd.jtc.app.barcode.BindListPresenter_Factory;
+import com.jd.jtc.app.barcode.ScannerActivity;
+import com.jd.jtc.app.barcode.ScannerActivityModule;
+import com.jd.jtc.app.barcode.ScannerActivity_MembersInjector;
+import com.jd.jtc.app.barcode.ScannerPresenter;
+import com.jd.jtc.app.barcode.ScannerPresenter_Factory;
 import com.jd.jtc.app.main.MainActivity;
 import com.jd.jtc.app.main.MainActivity_MembersInjector;
 import com.jd.jtc.app.main.MainEvent;
@@ -59,10 +69,14 @@ import com.jd.jtc.data.BindDataRepository;
 import com.jd.jtc.data.BindDataRepository_Factory;
 import com.jd.jtc.data.JtcDataRepository;
 import com.jd.jtc.data.JtcDataRepositoryFactory;
+import com.jd.jtc.data.interactor.AccountInfoFactory;
 import com.jd.jtc.data.interactor.BatchInfoListPresenter;
 import com.jd.jtc.data.interactor.BatchInfoListPresenterFactory;
 import com.jd.jtc.data.interactor.BatchInfoUseCase;
 import com.jd.jtc.data.interactor.BatchInfoUseCaseFactory;
+import com.jd.jtc.data.interactor.BindDataUseCase;
+import com.jd.jtc.data.interactor.BindListInteractor;
+import com.jd.jtc.data.interactor.BindListInteractorFactory;
 import com.jd.jtc.data.interactor.CacheClearInteractor;
 import com.jd.jtc.data.interactor.CacheClearInteractorFactory;
 import com.jd.jtc.data.interactor.ClassUseCase;
@@ -79,7 +93,11 @@ import com.jd.jtc.data.interactor.DataSyncInteractor;
 import com.jd.jtc.data.interactor.ProcessResultPresenter;
 import com.jd.jtc.data.interactor.ProcessResultPresenterFactory;
 import com.jd.jtc.data.interactor.ProfileFactory;
+import com.jd.jtc.data.interactor.QueryRuleUseCase;
+import com.jd.jtc.data.interactor.QueryRuleUseCaseFactory;
 import com.jd.jtc.data.interactor.SignInUseCase;
+import com.jd.jtc.data.interactor.SkuItemUseCase;
+import com.jd.jtc.data.interactor.SkuItemUseCaseFactory;
 import com.jd.jtc.data.interactor.SignInUseCaseFactory;
 import com.jd.jtc.data.interactor.TraceAccountInfoUseCase;
 import com.jd.jtc.data.interactor.TraceAccountInfoUseCaseFactory;
@@ -258,6 +276,22 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<AndroidInjector.Builder<UserFacadeFragment>>
       userFacadeFragmentSubcomponentBuilderProvider;
+
+  private Provider<BindDataUseCase> bindDataUseCaseProvider;
+
+  private Provider<SkuItemUseCase> skuItemUseCaseProvider;
+
+  private Provider<QueryRuleUseCase> queryRuleUseCaseProvider;
+
+  private Provider<ScannerPresenter> scannerPresenterProvider;
+
+  private Provider<BindListInteractor> bindListInteractorProvider;
+
+  private Provider<BindListPresenter> bindListPresenterProvider;
+
+  private Provider<ScannerActivityModule.Factory.FactoryImpl> scannerActivitySubcomponentBuilderProvider;
+
+  private Provider<BindListActivityModule.Factory.FactoryImpl> bindListActivitySubcomponentBuilderProvider;
 
   private Provider<Map<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>>
       mapOfClassOfAndProviderOfFactoryOfProvider;
@@ -686,12 +720,70 @@ public final class DaggerAppComponent implements AppComponent {
           }
         };
 
+    this.bindDataUseCaseProvider =
+        AccountInfoFactory.create(
+            MembersInjectors.<BindDataUseCase>noOp(),
+            provideSubscribeSchedulerProvider,
+            provideObserveSchedulerProvider,
+            bindDataRepositoryProvider);
+
+    this.skuItemUseCaseProvider =
+        SkuItemUseCaseFactory.create(
+            MembersInjectors.<SkuItemUseCase>noOp(),
+            provideSubscribeSchedulerProvider,
+            provideObserveSchedulerProvider,
+            bindDataRepositoryProvider);
+
+    this.queryRuleUseCaseProvider =
+        QueryRuleUseCaseFactory.create(
+            MembersInjectors.<QueryRuleUseCase>noOp(),
+            provideSubscribeSchedulerProvider,
+            provideObserveSchedulerProvider,
+            bindDataRepositoryProvider);
+
+    this.scannerPresenterProvider =
+        ScannerPresenter_Factory.create(
+            MembersInjectors.<ScannerPresenter>noOp(),
+            bindDataUseCaseProvider,
+            skuItemUseCaseProvider,
+            queryRuleUseCaseProvider,
+            provideLoginSessionProvider);
+
+    this.bindListInteractorProvider =
+        BindListInteractorFactory.create(
+            MembersInjectors.<BindListInteractor>noOp(),
+            provideSubscribeSchedulerProvider,
+            provideObserveSchedulerProvider,
+            bindDataRepositoryProvider);
+
+    this.bindListPresenterProvider =
+        BindListPresenter_Factory.create(
+            MembersInjectors.<BindListPresenter>noOp(), bindListInteractorProvider);
+
+    this.scannerActivitySubcomponentBuilderProvider =
+        new dagger.internal.Factory<ScannerActivityModule.Factory.FactoryImpl>() {
+          @Override
+          public ScannerActivityModule.Factory.FactoryImpl get() {
+            return new ScannerActivitySubcomponentBuilder();
+          }
+        };
+
+    this.bindListActivitySubcomponentBuilderProvider =
+        new dagger.internal.Factory<BindListActivityModule.Factory.FactoryImpl>() {
+          @Override
+          public BindListActivityModule.Factory.FactoryImpl get() {
+            return new BindListActivitySubcomponentBuilder();
+          }
+        };
+
     this.mapOfClassOfAndProviderOfFactoryOfProvider =
         MapProviderFactory.<Class<? extends Activity>, AndroidInjector.Factory<? extends Activity>>
-                builder(3)
+                builder(5)
             .put(SplashActivity.class, (Provider) splashActivitySubcomponentBuilderProvider)
             .put(MainActivity.class, (Provider) mainActivitySubcomponentBuilderProvider)
             .put(AuthActivity.class, (Provider) authActivitySubcomponentBuilderProvider)
+            .put(ScannerActivity.class, (Provider) scannerActivitySubcomponentBuilderProvider)
+            .put(BindListActivity.class, (Provider) bindListActivitySubcomponentBuilderProvider)
             .build();
 
     this.dispatchingAndroidInjectorProvider =
@@ -1238,6 +1330,88 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(UserFacadeFragment arg0) {
       userFacadeFragmentMembersInjector.injectMembers(arg0);
+    }
+  }
+
+  private final class ScannerActivitySubcomponentBuilder
+      extends ScannerActivityModule.Factory.FactoryImpl {
+    private ScannerActivity seedInstance;
+
+    @Override
+    public ScannerActivityModule.Factory build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(ScannerActivity.class.getCanonicalName() + " must be set");
+      }
+      return new ScannerActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(ScannerActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  private final class ScannerActivitySubcomponentImpl implements ScannerActivityModule.Factory {
+    private MembersInjector<ScannerActivity> scannerActivityMembersInjector;
+
+    private ScannerActivitySubcomponentImpl(ScannerActivitySubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    private void initialize(final ScannerActivitySubcomponentBuilder builder) {
+      this.scannerActivityMembersInjector =
+          ScannerActivity_MembersInjector.create(
+              DaggerAppComponent.this.dispatchingAndroidInjectorProvider2,
+              DaggerAppComponent.this.provideErrorFormatterProvider,
+              DaggerAppComponent.this.scannerPresenterProvider,
+              DaggerAppComponent.this.activityNavigatorProvider);
+    }
+
+    @Override
+    public void inject(ScannerActivity arg0) {
+      scannerActivityMembersInjector.injectMembers(arg0);
+    }
+  }
+
+  private final class BindListActivitySubcomponentBuilder
+      extends BindListActivityModule.Factory.FactoryImpl {
+    private BindListActivity seedInstance;
+
+    @Override
+    public BindListActivityModule.Factory build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(BindListActivity.class.getCanonicalName() + " must be set");
+      }
+      return new BindListActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(BindListActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  private final class BindListActivitySubcomponentImpl implements BindListActivityModule.Factory {
+    private MembersInjector<BindListActivity> bindListActivityMembersInjector;
+
+    private BindListActivitySubcomponentImpl(BindListActivitySubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    private void initialize(final BindListActivitySubcomponentBuilder builder) {
+      this.bindListActivityMembersInjector =
+          BindListActivity_MembersInjector.create(
+              DaggerAppComponent.this.dispatchingAndroidInjectorProvider2,
+              DaggerAppComponent.this.provideErrorFormatterProvider,
+              DaggerAppComponent.this.bindListPresenterProvider,
+              DaggerAppComponent.this.activityNavigatorProvider);
+    }
+
+    @Override
+    public void inject(BindListActivity arg0) {
+      bindListActivityMembersInjector.injectMembers(arg0);
     }
   }
 }
