@@ -26,13 +26,26 @@ final class AppDriver {
     private AppDriver() {
     }
 
-    /** Starts the stand-in server and points the app's base URLs at it. */
+    /**
+     * Starts the stand-in server and points the app's settings at it: the API base URLs, the upgrade
+     * and crash report SDKs, and the JVM's HTTP proxy for the hosts the code names.
+     */
     static StubServer startServer() {
         StubServer server = StubServer.start(0);
         System.setProperty("jtc.api.url", server.baseUrl() + "jtc/");
         System.setProperty("jtc.bind.url", server.baseUrl() + "bindData/v1/");
         System.setProperty("jtc.auth.url", server.baseUrl() + "auth/");
+        System.setProperty("jdupgrade.url", server.baseUrl() + "upgrade/check");
+        System.setProperty("jdcrashreport.url", server.baseUrl() + "crash/upload");
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
         return server;
+    }
+
+    static void stopServer(StubServer server) {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        server.stop();
     }
 
     /** Runs the main looper until the condition holds (io work runs on its own threads). */

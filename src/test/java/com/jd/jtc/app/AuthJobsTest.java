@@ -36,8 +36,9 @@ import jd.wjlogin_sdk.model.JumpResult;
 import jd.wjlogin_sdk.model.PicDataInfo;
 import jd.wjlogin_sdk.util.MD5;
 
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,18 +52,23 @@ import stub.server.StubServer;
 /** J2-J9: session check, sign-in, verify code, suggestion, find password, back out, sign out, crash. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthJobsTest {
-    private StubServer server;
+    private static StubServer server;
     private JtcApp app;
+
+    /** Before JtcApp starts, so that what it sends at start reaches the stand-in too. */
+    @BeforeClass
+    public static void startServer() {
+        server = AppDriver.startServer();
+    }
 
     @Before
     public void setUp() {
-        server = AppDriver.startServer();
         app = (JtcApp) RuntimeEnvironment.getApplication();
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
+    @AfterClass
+    public static void stopServer() {
+        AppDriver.stopServer(server);
     }
 
     /** A ticket from an earlier run of the app, as the login service keeps it. */
@@ -95,6 +101,20 @@ public class AuthJobsTest {
         RecyclerView batches = list(main, MainTab.WORK, R.id.rv_data);
         AppDriver.until(() -> batches.getAdapter().getItemCount() > 0);
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** A ticket past its refresh time is refreshed and the session goes on (no sign-in). */
+    @Test
+    public void j2_ticketDueForRefreshIsRefreshedNotDropped() throws Exception {
+        WJLoginHelper helper = signedInBefore();
+        String oldTicket = helper.getA2();
+        app.getSharedPreferences("wjlogin_sdk", Context.MODE_PRIVATE).edit()
+                .putLong("a2.issued", System.currentTimeMillis() - 8L * 24 * 3600 * 1000).apply();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView batches = list(main, MainTab.WORK, R.id.rv_data);
+        AppDriver.until(() -> batches.getAdapter().getItemCount() > 0);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(oldTicket.equals(helper.getA2()));
     }
 
     @Test

@@ -17,8 +17,8 @@ import com.jd.jtc.app.main.MainTab;
 
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,16 +37,17 @@ import stub.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
-    private StubServer server;
+    private static StubServer server;
 
-    @Before
-    public void setUp() {
+    /** Before JtcApp starts, so that what it sends at start reaches the stand-in too. */
+    @BeforeClass
+    public static void startServer() {
         server = AppDriver.startServer();
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
+    @AfterClass
+    public static void stopServer() {
+        AppDriver.stopServer(server);
     }
 
     @Test
