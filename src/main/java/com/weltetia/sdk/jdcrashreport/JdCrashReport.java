@@ -84,7 +84,7 @@ public final class JdCrashReport {
     }
 
     /**
-     * The stack is cut so that the report stays within the size limit.
+     * The stack, then the error's text, is cut from its end so that the report stays within the size limit.
      */
     private static byte[] report(Thread thread, Throwable error, ArrayList<Intent> screens) throws JSONException {
         JDCrashReportConfig config = CrashReportHost.getConfig();
@@ -93,7 +93,8 @@ public final class JdCrashReport {
         report.put("appId", config.getAppId());
         report.put("time", System.currentTimeMillis());
         report.put("thread", thread.getName());
-        report.put("error", String.valueOf(error));
+        String message = String.valueOf(error);
+        report.put("error", message);
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             report.put("versionName", info.versionName);
@@ -114,8 +115,12 @@ public final class JdCrashReport {
         byte[] bytes = report.toString().getBytes(UTF_8);
         int over = bytes.length - config.getReportSizeLimit() * 1024;
         // A character may take more than one byte once escaped or encoded: cut until it fits.
-        while (over > 0 && !stack.isEmpty()) {
+        while (over > 0 && !(stack.isEmpty() && message.isEmpty())) {
+            if (stack.isEmpty()) {
+                message = message.substring(0, Math.max(0, message.length() - over));
+            }
             stack = stack.substring(0, Math.max(0, stack.length() - over));
+            report.put("error", message);
             report.put("stack", stack);
             bytes = report.toString().getBytes(UTF_8);
             over = bytes.length - config.getReportSizeLimit() * 1024;

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jd.jtc.app.base.SampleActivity;
@@ -18,11 +19,16 @@ import com.weltetia.sdk.jdcrashreport.recover.RecoverActivity;
 
 import java.io.File;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +39,7 @@ import org.robolectric.annotation.Config;
 
 import stub.server.StubServer;
 
-/** J28: an uncaught error is stored, handed on, uploaded after the delay, and the recover screen. */
+/** J28: an uncaught error is stored within the size limit, handed on, uploaded after the delay, and the recover screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CrashReportJobTest {
@@ -46,24 +52,50 @@ public class CrashReportJobTest {
             Application app = RuntimeEnvironment.getApplication();
             List<Throwable> appHandler = new ArrayList<>();
             Thread.setDefaultUncaughtExceptionHandler((thread, error) -> appHandler.add(error));
+            // The SDK keeps one uploader for the process: a new one, so that no upload that an earlier
+            // test's init scheduled reaches this test's store.
+            Field uploader = JdCrashReport.class.getDeclaredField("uploader");
+            uploader.setAccessible(true);
+            if (uploader.get(null) != null) {
+                ((ScheduledExecutorService) uploader.get(null)).shutdownNow();
+                uploader.set(null, null);
+            }
             JdCrashReport.init(new JDCrashReportConfig.Builder().setContext(app).setAppId("crash-app")
                     .setReportSizeLimit(30).setReportDelay(2).build());
+            // init's own upload, over the empty store, runs before anything queued after it for the same delay
+            ((ScheduledExecutorService) uploader.get(null)).schedule(() -> null, 2, TimeUnit.SECONDS).get();
             Robolectric.buildActivity(SampleActivity.class).setup();
 
             RuntimeException error = new IllegalStateException("form crashed");
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), error);
             assertEquals(Collections.singletonList(error), appHandler);
-            assertEquals(1, new File(app.getFilesDir(), "jdcrashreport").listFiles().length);
+            File dir = new File(app.getFilesDir(), "jdcrashreport");
+            List<File> stored = Arrays.asList(dir.listFiles());
+            assertEquals(1, stored.size());
+            // a 40 KB message: the report is cut from its end to the 30 KB limit
+            String longText = String.join("", Collections.nCopies(4000, "0123456789"));
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException(longText));
+            File cut = Arrays.stream(dir.listFiles()).filter(file -> !stored.contains(file)).findFirst().get();
+            assertTrue(cut.length() <= 30 * 1024);
+            String cutError = JsonParser.parseString(new String(Files.readAllBytes(cut.toPath()), StandardCharsets.UTF_8))
+                    .getAsJsonObject().get("error").getAsString();
+            assertTrue(cutError.length() > 20000 && ("java.lang.IllegalStateException: " + longText).startsWith(cutError));
             Thread.sleep(1000);
             assertEquals("not before the delay", 0, reports(server).size());
             long until = System.currentTimeMillis() + 10000;
-            while (reports(server).size() == 0 && System.currentTimeMillis() < until) {
+            while (reports(server).size() < 2 && System.currentTimeMillis() < until) {
                 Thread.sleep(100);
             }
-            JsonObject report = reports(server).get(0).getAsJsonObject();
+            List<String> errors = new ArrayList<>();
+            for (JsonElement uploaded : reports(server)) {
+                errors.add(uploaded.getAsJsonObject().get("error").getAsString());
+            }
+            assertTrue(errors.contains(cutError));
+            // a short error is stored whole
+            JsonObject report = reports(server).get(errors.indexOf("java.lang.IllegalStateException: form crashed")).getAsJsonObject();
             assertTrue(report.get("stack").getAsString().contains("IllegalStateException: form crashed"));
             assertEquals(SampleActivity.class.getName(), report.getAsJsonArray("screens").get(0).getAsString());
-            assertEquals(0, new File(app.getFilesDir(), "jdcrashreport").listFiles().length);
+            assertEquals(0, dir.listFiles().length);
 
             Intent recoverIntent = shadowOf(app).getNextStartedActivity();
             RecoverActivity recover = Robolectric.buildActivity(RecoverActivity.class, recoverIntent).setup().get();
