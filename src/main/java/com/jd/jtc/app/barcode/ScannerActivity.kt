@@ -534,7 +534,8 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
         }
         val view = findViewById<CodeGroupView>(id)
         view.setCode(op)
-        submitIfValid()
+        // Auto-bind binds a complete set at once; without it, Bind waits for the user's tap.
+        if (findViewById<CheckBox>(Ids.ViewIds.autoBindCheckBox).isChecked) submitIfValid() else checkBindEnabled()
     }
 
     //提交或显示错误信息

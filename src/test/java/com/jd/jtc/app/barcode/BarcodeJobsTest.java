@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -70,6 +71,34 @@ public class BarcodeJobsTest {
 
     @Test
     public void j24ScansTheCodesAndBindsThem() throws Exception {
+        ScannerActivity scanner = scan(true);
+        until(() -> scanner.getString(R.string.bind_success).equals(ShadowToast.getTextOfLatestToast()));
+
+        // Operation and batch codes stay for the next JD code; the JD and business codes are cleared.
+        assertEquals("OP000123", code(scanner, R.id.operationCodeGroupView));
+        assertEquals("BX12345678", code(scanner, R.id.batchGroupView));
+        assertEquals("", code(scanner, R.id.codeGroupView));
+        assertEquals("", code(scanner, R.id.businessCodeGroupView));
+        String stored = post("queryBindListForAPP.do", BOUND_QUERY);
+        assertTrue(stored, stored.contains("\"total\":1") && stored.contains("\"businessCode\":\"ST0007\""));
+    }
+
+    @Test
+    public void j24WithoutAutoBindTheScannedCodesWaitForTheBindTap() throws Exception {
+        ScannerActivity scanner = scan(false);
+        until(() -> "TC00000000A123".equals(code(scanner, R.id.codeGroupView)));
+        assertTrue(scanner.findViewById(R.id.bindBtn).isEnabled());
+        assertTrue(post("queryBindListForAPP.do", BOUND_QUERY).contains("\"total\":0"));
+
+        scanner.findViewById(R.id.bindBtn).performClick();
+        until(() -> scanner.getString(R.string.bind_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(post("queryBindListForAPP.do", BOUND_QUERY).contains("\"total\":1"));
+    }
+
+    private static final String BOUND_QUERY = "{\"begin\":0,\"pageSize\":10,\"codeId\":\"TC00000000A123\"}";
+
+    /** Opens the scanner, picks a SKU, sets the auto-bind box and lets the camera scan the frames. */
+    private ScannerActivity scan(boolean autoBind) throws Exception {
         // The product barcode (seed rule 69\d{11}) is not a code to bind: it must not reach any field.
         System.setProperty(CameraManager.FRAMES_PROPERTY, String.join(File.pathSeparator,
                 frame("OP000123"), frame("BX12345678"), frame("ST0007"), frame("6901234567892"), frame("TC00000000A123")));
@@ -83,20 +112,17 @@ public class BarcodeJobsTest {
         skus.getChildAt(1).performClick();
         until(() -> scanner.findViewById(R.id.bindListIV).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, scanner.findViewById(R.id.businessCodeGroupView).getVisibility());
+        CheckBox autoBindBox = scanner.findViewById(R.id.autoBindCheckBox);
+        assertTrue("auto-bind is on by default", autoBindBox.isChecked());
+        if (!autoBind) {
+            autoBindBox.performClick();
+        }
 
         SurfaceView preview = scanner.findViewById(R.id.preView);
         for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(preview.getHolder());
         }
-        until(() -> scanner.getString(R.string.bind_success).equals(ShadowToast.getTextOfLatestToast()));
-
-        // Operation and batch codes stay for the next JD code; the JD and business codes are cleared.
-        assertEquals("OP000123", code(scanner, R.id.operationCodeGroupView));
-        assertEquals("BX12345678", code(scanner, R.id.batchGroupView));
-        assertEquals("", code(scanner, R.id.codeGroupView));
-        assertEquals("", code(scanner, R.id.businessCodeGroupView));
-        String stored = post("queryBindListForAPP.do", "{\"begin\":0,\"pageSize\":10,\"codeId\":\"TC00000000A123\"}");
-        assertTrue(stored, stored.contains("\"total\":1") && stored.contains("\"businessCode\":\"ST0007\""));
+        return scanner;
     }
 
     @Test
