@@ -204,7 +204,6 @@ public final class StubServer {
 
     private Object jtc(String name, HttpExchange ex, byte[] raw) {
         if (name.equals("upload.do")) return upload(ex, raw);
-        if (name.equals("loadOpenAppLayout.do")) return new JsonArray(); // the seed has no layouts
         JsonObject body = raw.length == 0 ? new JsonObject() : JsonParser.parseString(new String(raw, StandardCharsets.UTF_8)).getAsJsonObject();
         switch (name) {
             case "versionCheck.do": {
@@ -227,10 +226,8 @@ public final class StubServer {
                 }
                 throw new ApiError(NOT_FOUND, "no notice " + id);
             }
-            case "noticeReadStateChange.do":
-                return true;
             case "getUserTraceAccount.do":
-                return traceAccount;
+                return account(ex, NOT_FOUND);
             case "getNumberOfUncompletedTasks.do": {
                 String today = LocalDate.now(zone).toString();
                 return batches.values().stream().filter(b -> b.date.equals(today))
@@ -318,7 +315,7 @@ public final class StubServer {
                 return account == null || account.isEmpty() || account.equals(str(traceAccount, "traceAccount")) ? skus : new JsonArray();
             }
             case "queryTraceaccountByPin.do":
-                return str(traceAccount, "traceAccount");
+                return str(account(ex, NOT_FOUND), "traceAccount");
             case "queryRule.do":
                 return queryRule;
             case "submitBindDataForAPP.do": {
@@ -361,10 +358,17 @@ public final class StubServer {
         if (pin == null || pin.isEmpty() || a2 == null || a2.isEmpty()) throw new ApiError(UNAUTHORIZED, "not signed in");
         JsonObject info = new JsonObject();
         info.addProperty("accessToken", UUID.randomUUID().toString());
-        info.add("nickname", traceAccount.get("userName"));
+        info.add("nickname", account(ex, UNAUTHORIZED).get("userName"));
         info.addProperty("pin", pin);
         info.addProperty("refreshToken", UUID.randomUUID().toString());
         return info;
+    }
+
+    /** The trace account of the pin that the request carries (header pin); another pin is answered with the code. */
+    private JsonObject account(HttpExchange ex, int code) {
+        String pin = ex.getRequestHeaders().getFirst("pin");
+        if (pin == null || !pin.equals(str(traceAccount, "pin"))) throw new ApiError(code, "no trace account for pin " + pin);
+        return traceAccount;
     }
 
     /** upload.do: keeps the file part; images answer [{msg:path}], other files "path?size=N". */

@@ -170,7 +170,7 @@ public class AuthJobsTest {
         auth.findViewById(R.id.forget_pwd).performClick();
         AppDriver.until(() -> auth.getSupportFragmentManager().findFragmentById(R.id.content) instanceof WebAuthFragment);
         WebView web = auth.findViewById(R.id.web_view);
-        assertEquals(app.getString(R.string.find_password_url), shadowOf(web).getLastLoadedUrl());
+        assertEquals(server.baseUrl() + "auth/findPassword", shadowOf(web).getLastLoadedUrl());
 
         shadowOf(web).setCanGoBack(true);
         auth.onBackPressed();

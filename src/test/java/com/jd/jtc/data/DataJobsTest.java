@@ -141,6 +141,11 @@ public class DataJobsTest {
     public void tokenLoginAndTraceAccount() {
         TestObserver<?> refused = authApi.login().test();
         refused.assertError(e -> e instanceof ApiException && ((ApiException) e).getCode() == 40001);
+        // a pin that the backend has no trace account for signs nobody in
+        session.setCredentials("stranger", "a2-token");
+        authApi.login().test().assertError(e -> e instanceof ApiException && ((ApiException) e).getCode() == 40001);
+        repo.syncTraceAccount().test().assertError(e -> e instanceof ApiException && ((ApiException) e).getCode() == 40004);
+        assertFalse(session.isAuthenticated());
 
         session.setCredentials("demo_grower", "a2-token");
         session.setAuthCode(authApi.login().blockingGet().accessToken);
@@ -293,6 +298,7 @@ public class DataJobsTest {
         BindListInteractor history = new BindListInteractor(t, t, bindRepo);
         assertEquals("TC00000000000B", history.queryBindList(new QueryBindListRequest(0, 1)).blockingGet().getDataList().get(0).getCodeId());
         assertEquals("TC000000000001", history.queryBindList(new QueryBindListRequest(1, 1)).blockingGet().getDataList().get(0).getCodeId());
+        session.setCredentials("demo_grower", "a2-token"); // the trace account of the signed-in pin
         assertEquals("TA10001", bindRepo.fetchBindStatus().blockingGet());
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.jd.jdsourcetrace.R;
+import com.jd.jtc.app.AppModule;
 import com.jd.jtc.app.base.BaseLoadDataActivity;
 
 /**
@@ -47,7 +48,7 @@ public class AuthActivity
     public void showProgress() {
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
-        Fragment fragment = WebAuthFragment.newInstance(getString(R.string.find_password_url));
+        Fragment fragment = WebAuthFragment.newInstance(AppModule.provideAuthUrl() + getString(R.string.find_password_url));
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.content, fragment, "find_password")
                 .addToBackStack("find_password")
