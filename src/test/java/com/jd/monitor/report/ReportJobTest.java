@@ -2,8 +2,10 @@ package com.jd.monitor.report;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.webkit.WebView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -11,7 +13,13 @@ import com.google.gson.JsonParser;
 import com.jd.analytics.agent.core.ApplicationHolder;
 import com.jd.report.db.ReportDatabaseHelper;
 import com.jd.report.model.ReportItem;
+import com.jd.sentry.Sentry;
 import com.jd.sentry.SentryConfig;
+import com.jd.sentry.performance.network.instrumentation.webview.ShooterJavaScriptBridge;
+import com.jd.sentry.performance.network.instrumentation.webview.ShooterWebChromeClient;
+import com.jd.sentry.performance.network.instrumentation.webview.ShooterWebViewClient;
+import com.jd.sentry.performance.network.instrumentation.webview.ShooterWebviewInstrumentation;
+import com.jd.sentry.util.ConfigUtils;
 
 import java.io.InputStreamReader;
 import java.net.URL;
@@ -77,6 +85,48 @@ public class ReportJobTest {
         }
     }
 
+    /**
+     * J31's WebView hooks as a screen uses them: the page script asset goes into the page, and the bridge
+     * calls that it makes once the page has loaded put the page's timing in the WebView upload.
+     */
+    @Test
+    public void webViewPageTimingFromTheInjectedScriptJoinsTheWebViewUpload() throws Exception {
+        StubServer server = StubServer.start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            Sentry.initialize(SentryConfig.newBuilder(app).setAppId("jtc-j31").setUuid("uuid-j31").build());
+            waitFor(() -> ApplicationHolder.getInstance().getConfig().isRealTimeReport("network", "request"));
+            String url = server.baseUrl() + "auth/findPassword";
+            WebView web = new WebView(app);
+            ShooterWebViewClient client = new ShooterWebViewClient();
+            ShooterWebviewInstrumentation.setWebViewClient(web, client);
+            web.loadUrl(url);
+            client.onPageStarted(web, url, null);
+            ShooterWebChromeClient.initJSMonitor(web, 100);
+            String script = shadowOf(web).getLastEvaluatedJavascript();
+            assertTrue(script, script.contains("'Webview'") && script.contains(ConfigUtils.JAVASCRIPT_OBJECT_NAME) && !script.contains("%"));
+
+            ShooterJavaScriptBridge bridge = (ShooterJavaScriptBridge) shadowOf(web).getJavascriptInterface(ConfigUtils.JAVASCRIPT_OBJECT_NAME);
+            bridge.logJsResult(url, "{\"navigationStart\":1000,\"responseStart\":1040,\"responseEnd\":1100,\"domLoading\":1105,"
+                    + "\"domInteractive\":1150,\"domComplete\":1200,\"loadEventEnd\":1230}", "Webview");
+            bridge.logJsComplete(url);
+            // the rule does not list WebView pages: the record waits in the database, written by the 10 s flush
+            waitFor(() -> {
+                ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
+                return stored(app, url);
+            });
+            JSONObject page = record(app, url);
+            assertEquals("webview", page.getString("typeId"));
+            assertEquals("230", page.getString("totalLoadingTime"));
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+            server.stop();
+        }
+    }
+
     /** A real-time upload that cannot reach the server is kept in the database and sent by the timer. */
     @Test
     public void realTimeItemsThatCannotBeSentAreStoredAndSentLater() throws Exception {
@@ -115,13 +165,17 @@ public class ReportJobTest {
     }
 
     private static boolean stored(Application app, String url) {
+        return record(app, url) != null;
+    }
+
+    private static JSONObject record(Application app, String url) {
         try {
             for (ReportItem item : ReportDatabaseHelper.getInstance(app).queryRecords(-1L)) {
                 if (url.equals(new JSONObject(item.getData()).optString("url"))) {
-                    return true;
+                    return new JSONObject(item.getData());
                 }
             }
-            return false;
+            return null;
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
