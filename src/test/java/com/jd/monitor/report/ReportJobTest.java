@@ -112,14 +112,16 @@ public class ReportJobTest {
             bridge.logJsResult(url, "{\"navigationStart\":1000,\"responseStart\":1040,\"responseEnd\":1100,\"domLoading\":1105,"
                     + "\"domInteractive\":1150,\"domComplete\":1200,\"loadEventEnd\":1230}", "Webview");
             bridge.logJsComplete(url);
-            // the rule does not list WebView pages: the record waits in the database, written by the 10 s flush
+            // the rule does not list WebView pages: the 10 s flush writes the record to the database,
+            // from where the timer uploads it
+            String[] page = new String[1];
             waitFor(() -> {
                 ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
-                return stored(app, url);
+                JSONObject stored = record(app, url);
+                page[0] = stored != null ? stored.toString() : String.valueOf(uploaded(server, "url", url));
+                return !page[0].equals("null");
             });
-            JSONObject page = record(app, url);
-            assertEquals("webview", page.getString("typeId"));
-            assertEquals("230", page.getString("totalLoadingTime"));
+            assertTrue(page[0], page[0].contains("\"typeId\":\"webview\"") && page[0].contains("\"totalLoadingTime\":\"230\""));
         } finally {
             System.clearProperty("http.proxyHost");
             System.clearProperty("http.proxyPort");
@@ -182,15 +184,19 @@ public class ReportJobTest {
     }
 
     private static boolean received(StubServer server, String key, String value) {
+        return uploaded(server, key, value) != null;
+    }
+
+    private static JsonObject uploaded(StubServer server, String key, String value) {
         for (JsonElement report : uploads(server).getAsJsonArray("reports")) {
             for (JsonElement record : report.getAsJsonObject().getAsJsonArray("data")) {
                 JsonElement found = record.getAsJsonObject().get(key);
                 if (found != null && value.equals(found.getAsString())) {
-                    return true;
+                    return record.getAsJsonObject();
                 }
             }
         }
-        return false;
+        return null;
     }
 
     private static JsonObject uploads(StubServer server) {
