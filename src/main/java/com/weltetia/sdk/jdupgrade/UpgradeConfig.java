@@ -61,6 +61,11 @@ public final class UpgradeConfig {
             return this;
         }
 
+        public Builder setCustomDownloadViewClass(Class<? extends DownloadView> downloadViewClass) {
+            this.downloadViewClass = downloadViewClass;
+            return this;
+        }
+
         public Builder setPartner(String partner) {
             this.partner = partner;
             return this;

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -74,6 +75,11 @@ public class UpgradeJobTest {
             Intent installer = shadowOf(app).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, installer.getAction());
             assertEquals("application/vnd.android.package-archive", installer.getType());
+
+            // Offline, the next check has no answer: the last run's forced upgrade is not offered again.
+            shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+            assertNull(check());
+            assertEquals("false null", results.get(0));
         } finally {
             System.clearProperty("jdupgrade.url");
             server.stop();

@@ -56,6 +56,7 @@ class RoundRectButton extends Button {
             int xOffset = w / 12;
             int yOffset = h / 4;
             int flat = xOffset / 5;
+            path.reset();
             path.moveTo(xOffset, 0);
             path.lineTo(w - xOffset, 0);
             path.cubicTo(
