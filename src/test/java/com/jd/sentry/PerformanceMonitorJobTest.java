@@ -2,6 +2,7 @@ package com.jd.sentry;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,8 +19,10 @@ import com.jd.jtc.app.base.SampleActivity;
 import com.jd.sentry.lifecycle.PageInfoManager;
 import com.jd.sentry.performance.network.instrumentation.urlconnection.InstrumentedHttpUrlConnection;
 import com.jd.sentry.performance.network.instrumentation.urlconnection.ShooterUrlConnectionInstrumentation;
+import com.jd.sentry.performance.network.setting.OkHttpRequestExtractor;
 import com.jd.sentry.util.ConfigUtils;
 
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -28,8 +31,13 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
+
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -131,6 +139,12 @@ public class PerformanceMonitorJobTest {
             assertFalse("0".equals(measured.get("bytesReceived").getAsString()));
             assertEquals("127.0.0.1", measured.get("requestIdentity").getAsString());
 
+            // a missing file fails the instrumented fetches as it fails URL's own
+            URL missing = new URL(server.baseUrl() + "upload/none.jpg");
+            assertThrows(FileNotFoundException.class, () -> ShooterUrlConnectionInstrumentation.openStream(missing));
+            assertThrows(FileNotFoundException.class, () -> ShooterUrlConnectionInstrumentation.getContent(missing));
+            assertThrows(FileNotFoundException.class, () -> ShooterUrlConnectionInstrumentation.getContent(missing, new Class[] {InputStream.class}));
+
             for (JsonElement report : uploads(server).getAsJsonArray("reports")) {
                 assertEquals("jtc-j31", report.getAsJsonObject().get("appId").getAsString());
                 assertEquals("uuid-j31", report.getAsJsonObject().get("uuid").getAsString());
@@ -140,6 +154,15 @@ public class PerformanceMonitorJobTest {
             System.clearProperty("http.proxyPort");
             server.stop();
         }
+    }
+
+    /** A request's form body gives its decoded parameters, a value with "=" among them. */
+    @Test
+    public void formBodyParamsAreDecoded() {
+        Map<String, String> params = new OkHttpRequestExtractor().getBodyParams(new Request.Builder().url("http://a.example/")
+                .post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), "q=a%20b&sig=c2lnbg==")).build());
+        assertEquals("a b", params.get("q"));
+        assertEquals("c2lnbg==", params.get("sig"));
     }
 
     /** A main-thread message that runs past the 500 ms block threshold. */

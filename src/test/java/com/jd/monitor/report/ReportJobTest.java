@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -22,6 +26,7 @@ import com.jd.sentry.performance.network.instrumentation.webview.ShooterWebviewI
 import com.jd.sentry.util.ConfigUtils;
 
 import java.io.InputStreamReader;
+import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -104,6 +109,19 @@ public class ReportJobTest {
             ShooterWebviewInstrumentation.setWebViewClient(web, client);
             web.loadUrl(url);
             client.onPageStarted(web, url, null);
+            // a missing icon of the page (a 404, then a load error) does not fail the page
+            WebResourceRequest icon = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                    new Class<?>[] {WebResourceRequest.class}, (proxy, method, args) -> false);
+            client.onReceivedHttpError(web, icon, new WebResourceResponse("image/png", null, 404, "Not Found", null, null));
+            client.onReceivedError(web, icon, new WebResourceError() {
+                public int getErrorCode() {
+                    return WebViewClient.ERROR_FILE_NOT_FOUND;
+                }
+
+                public CharSequence getDescription() {
+                    return "not found";
+                }
+            });
             ShooterWebChromeClient.initJSMonitor(web, 100);
             String script = shadowOf(web).getLastEvaluatedJavascript();
             assertTrue(script, script.contains("'Webview'") && script.contains(ConfigUtils.JAVASCRIPT_OBJECT_NAME) && !script.contains("%"));
@@ -121,7 +139,8 @@ public class ReportJobTest {
                 page[0] = stored != null ? stored.toString() : String.valueOf(uploaded(server, "url", url));
                 return !page[0].equals("null");
             });
-            assertTrue(page[0], page[0].contains("\"typeId\":\"webview\"") && page[0].contains("\"totalLoadingTime\":\"230\""));
+            assertTrue(page[0], page[0].contains("\"typeId\":\"webview\"") && page[0].contains("\"totalLoadingTime\":\"230\"")
+                    && page[0].contains("\"errorCode\":\"0\""));
         } finally {
             System.clearProperty("http.proxyHost");
             System.clearProperty("http.proxyPort");

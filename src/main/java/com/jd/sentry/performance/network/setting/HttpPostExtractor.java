@@ -6,6 +6,7 @@ import com.jd.sentry.performance.network.instrumentation.UrlQueryParser;
 
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -47,10 +48,10 @@ public class HttpPostExtractor extends RequestExtractor<HttpPost> {
                 if (contentType.contains("application/x-www-form-urlencoded")) {
                     String[] arr = payload.split("&");
                     for (int i = 0; i < arr.length; i++) {
-                        String[] subArr = arr[i].split("=");
+                        String[] subArr = arr[i].split("=", 2);
                         if (subArr != null && subArr.length == 2) {
                             if (!TextUtils.isEmpty(subArr[0]) && !TextUtils.isEmpty(subArr[1])) {
-                                mapParams.put(subArr[0], subArr[1]);
+                                mapParams.put(URLDecoder.decode(subArr[0], "utf-8"), URLDecoder.decode(subArr[1], "utf-8"));
                             }
                         }
                     }

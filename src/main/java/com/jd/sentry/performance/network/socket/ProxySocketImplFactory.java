@@ -47,8 +47,9 @@ public class ProxySocketImplFactory implements SocketImplFactory {
 		return false;
 	}
 
+	// One thread at a time, so none reads the static factory field while another has it cleared
 	@Override
-	public SocketImpl createSocketImpl() {
+	public synchronized SocketImpl createSocketImpl() {
 		SocketImpl impl = null;
 		if (factory != null) {
 			impl = factory.createSocketImpl();

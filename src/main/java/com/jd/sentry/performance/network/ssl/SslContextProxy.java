@@ -91,8 +91,8 @@ public class SslContextProxy extends SSLContextSpi {
     }
 
     /**
-     * RuntimeException is rethrown, so engineInit failures reach the caller. The getters instead
-     * log the failure and return null.
+     * RuntimeException is rethrown, so engineInit failures reach the caller, as engine creation
+     * failures do. The getters instead log the failure and return null.
      */
     private Object initDelegate(Object... args) {
         try {
@@ -114,8 +114,8 @@ public class SslContextProxy extends SSLContextSpi {
             return (SSLEngine) invokeDelegate(0);
         } catch (Throwable t) {
             t.printStackTrace();
+            throw t;
         }
-        return null;
     }
 
     /**
@@ -127,8 +127,8 @@ public class SslContextProxy extends SSLContextSpi {
             return (SSLEngine) invokeDelegate(1, host, port);
         } catch (Throwable t) {
             t.printStackTrace();
+            throw t;
         }
-        return null;
     }
 
     /**

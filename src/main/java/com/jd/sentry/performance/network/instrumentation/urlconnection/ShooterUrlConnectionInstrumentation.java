@@ -3,6 +3,7 @@ package com.jd.sentry.performance.network.instrumentation.urlconnection;
 import com.jd.sentry.Sentry;
 import com.jd.sentry.util.Log;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -73,9 +74,8 @@ public class ShooterUrlConnectionInstrumentation {
      * @return Object
      * @see URL#getContent()
      */
-    public static Object getContent(URL url) {
-        // Unlike URL.getContent(), failures here are logged and turned into a null return rather
-        // than thrown.
+    public static Object getContent(URL url) throws IOException {
+        // As with URL.getContent(), failures are logged and then thrown to the caller.
         try {
             if (!Sentry.getSentryConfig().isEnableNetworkInstrument()) {
                 return url.openConnection().getContent();
@@ -85,7 +85,7 @@ public class ShooterUrlConnectionInstrumentation {
             }
         } catch (Exception e) {
             Log.e(TAG, "Instrumentation getContent() has an error : " + e);
-            return null;
+            throw e;
         }
     }
 
@@ -97,7 +97,7 @@ public class ShooterUrlConnectionInstrumentation {
      * @return Object
      * @see URL#getContent(Class[])
      */
-    public static Object getContent(URL url, Class[] chs) {
+    public static Object getContent(URL url, Class[] chs) throws IOException {
         try {
             if (!Sentry.getSentryConfig().isEnableNetworkInstrument()) {
                 return url.openConnection().getContent(chs);
@@ -107,9 +107,9 @@ public class ShooterUrlConnectionInstrumentation {
             }
         } catch (Exception e) {
             Log.e(TAG, "Instrumentation getContent() has an error : " + e);
+            // Same contract as getContent(URL): errors are thrown, not turned into null.
+            throw e;
         }
-        // Same contract as getContent(URL): errors yield null, not an exception.
-        return null;
     }
 
     /**
@@ -119,7 +119,7 @@ public class ShooterUrlConnectionInstrumentation {
      * @return InputStream
      * @see URL#openStream()
      */
-    public static InputStream openStream(URL url) {
+    public static InputStream openStream(URL url) throws IOException {
         try {
             if (!Sentry.getSentryConfig().isEnableNetworkInstrument()) {
                 return url.openConnection().getInputStream();
@@ -129,8 +129,8 @@ public class ShooterUrlConnectionInstrumentation {
             }
         } catch (Exception e) {
             Log.e(TAG, "Instrumentation getContent() has an error : " + e);
+            // Callers get the IOException when opening or reading fails, as from URL.openStream().
+            throw e;
         }
-        // Callers get null instead of an IOException when opening or reading fails.
-        return null;
     }
 }

@@ -66,7 +66,10 @@ public class ShooterWebViewClient extends WebViewClient {
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
         Log.d("onReceivedError up 23");
-        ActionDataReporter.updateErrorMessage(view.getUrl(), ErrorCodeAdapter.getShooterWebviewErrorCode(error.getErrorCode()));
+        // only the page's own request fails the page; a failed image or script does not
+        if (request.isForMainFrame()) {
+            ActionDataReporter.updateErrorMessage(view.getUrl(), ErrorCodeAdapter.getShooterWebviewErrorCode(error.getErrorCode()));
+        }
     }
 
     @Override
@@ -74,7 +77,9 @@ public class ShooterWebViewClient extends WebViewClient {
     public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
         super.onReceivedHttpError(view, request, errorResponse);
         Log.d("onReceivedHttpError up 23");
-        ActionDataReporter.updateErrorMessage(view.getUrl(), errorResponse.getStatusCode());
+        if (request.isForMainFrame()) {
+            ActionDataReporter.updateErrorMessage(view.getUrl(), errorResponse.getStatusCode());
+        }
     }
 
     @Override

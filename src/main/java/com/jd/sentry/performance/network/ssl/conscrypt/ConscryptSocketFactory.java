@@ -95,12 +95,15 @@ public class ConscryptSocketFactory extends javax.net.ssl.SSLSocketFactory {
 		SSLSocketFactory defaultFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
 		try {
 			SSLSocketFactory newFactory = new ConscryptSocketFactory(defaultFactory);
+			Socket plain = newFactory.createSocket();
 			try {
 				// A throwaway layered socket checks that the reflective classes and constructors
 				// work before the default is replaced. A SocketException is tolerated; any other
 				// throwable makes install return false with the old default kept.
-				newFactory.createSocket(newFactory.createSocket(), "localhost", 6895, true);
+				newFactory.createSocket(plain, "localhost", 6895, true).close();
 			} catch (SocketException ignored) {
+			} finally {
+				plain.close();
 			}
 			HttpsURLConnection.setDefaultSSLSocketFactory(newFactory);
 			ConscryptSocketFactory.defaultFactory = defaultFactory;

@@ -88,12 +88,15 @@ public class HarmonySocketFactory extends SSLSocketFactory {
         SSLSocketFactory defaultFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
         try {
             SSLSocketFactory newFactory = new HarmonySocketFactory(defaultFactory);
+			Socket plain = newFactory.createSocket();
 			try {
 				// Builds a throwaway layered socket before replacing the default, so reflective or
 				// linkage failures abort installation. A SocketException here is tolerated; any
 				// other throwable returns false and keeps the old default.
-				newFactory.createSocket(newFactory.createSocket(), "localhost", 6895, true);
+				newFactory.createSocket(plain, "localhost", 6895, true).close();
 			} catch (SocketException ignored) {
+			} finally {
+				plain.close();
 			}
             HttpsURLConnection.setDefaultSSLSocketFactory(newFactory);
             HarmonySocketFactory.defaultFactory = defaultFactory;
