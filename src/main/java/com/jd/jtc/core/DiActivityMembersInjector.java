@@ -17,6 +17,13 @@ public final class DiActivityMembersInjector implements MembersInjector<DiActivi
 
   private Provider<ErrorMessageFormatter> errorProviderProvider;
 
+  public DiActivityMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<ErrorMessageFormatter> errorProviderProvider) {
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+    this.errorProviderProvider = errorProviderProvider;
+  }
+
   @Override
   public void injectMembers(DiActivity instance) {
     // Null instances fail here, before any field write.

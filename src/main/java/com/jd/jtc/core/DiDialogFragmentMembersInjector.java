@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class DiDialogFragmentMembersInjector implements MembersInjector<DiDialogFragment> {
   private Provider<ErrorMessageFormatter> errorProviderProvider;
 
+  public DiDialogFragmentMembersInjector(Provider<ErrorMessageFormatter> errorProviderProvider) {
+    this.errorProviderProvider = errorProviderProvider;
+  }
+
   @Override
   public void injectMembers(DiDialogFragment instance) {
     // Null is rejected up front; the static setter below has no such check.

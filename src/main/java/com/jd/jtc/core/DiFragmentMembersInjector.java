@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class DiFragmentMembersInjector implements MembersInjector<DiFragment> {
   private Provider<ErrorMessageFormatter> errorProviderProvider;
 
+  public DiFragmentMembersInjector(Provider<ErrorMessageFormatter> errorProviderProvider) {
+    this.errorProviderProvider = errorProviderProvider;
+  }
+
   @Override
   public void injectMembers(DiFragment instance) {
     // Null is rejected up front; the static setter below has no such check.

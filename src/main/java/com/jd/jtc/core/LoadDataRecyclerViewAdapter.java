@@ -2,6 +2,7 @@ package com.jd.jtc.core;
 
 import android.arch.lifecycle.Lifecycle;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 /**
  * Adapter base whose holders must extend the nested ViewHolder, an inner class tied to an adapter
@@ -12,8 +13,8 @@ public abstract class LoadDataRecyclerViewAdapter<VH extends LoadDataRecyclerVie
     static final Lifecycle.State initialState = Lifecycle.State.CREATED;
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        protected ViewHolder() {
-            super(null);
+        protected ViewHolder(View itemView) {
+            super(itemView);
         }
     }
 }

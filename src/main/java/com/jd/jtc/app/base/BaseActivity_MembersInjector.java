@@ -15,6 +15,12 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
     private Provider<ErrorMessageFormatter> coreProvider;
     private Provider<ActivityNavigator> appProvider;
 
+    public BaseActivity_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector, Provider<ErrorMessageFormatter> coreProvider, Provider<ActivityNavigator> appProvider) {
+        this.supportFragmentInjector = supportFragmentInjector;
+        this.coreProvider = coreProvider;
+        this.appProvider = appProvider;
+    }
+
     /**
      * Sets only appComponent, calling get() on the given provider each time this runs.
      */

@@ -11,6 +11,11 @@ public final class BaseDialogFragment_MembersInjector implements MembersInjector
     private Provider<ErrorMessageFormatter> coreProvider;
     private Provider<ActivityNavigator> appProvider;
 
+    public BaseDialogFragment_MembersInjector(Provider<ErrorMessageFormatter> coreProvider, Provider<ActivityNavigator> appProvider) {
+        this.coreProvider = coreProvider;
+        this.appProvider = appProvider;
+    }
+
     /**
      * Sets only appComponent, calling get() on the given provider each time.
      */

@@ -11,6 +11,11 @@ public final class BaseFragment_MembersInjector implements MembersInjector<BaseF
     private Provider<ActivityNavigator> appProvider;
     private Provider<ErrorMessageFormatter> coreProvider;
 
+    public BaseFragment_MembersInjector(Provider<ErrorMessageFormatter> coreProvider, Provider<ActivityNavigator> appProvider) {
+        this.coreProvider = coreProvider;
+        this.appProvider = appProvider;
+    }
+
     /**
      * Sets only appComponent from the given provider, calling get() per call.
      */

@@ -23,6 +23,13 @@ public final class BaseLoadDataActivity_MembersInjector<V extends MvpView, P ext
     private Provider<P> presenterProvider;
     private Provider<ActivityNavigator> appProvider;
 
+    public BaseLoadDataActivity_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector, Provider<ErrorMessageFormatter> coreProvider, Provider<P> presenterProvider, Provider<ActivityNavigator> appProvider) {
+        this.supportFragmentInjector = supportFragmentInjector;
+        this.coreProvider = coreProvider;
+        this.presenterProvider = presenterProvider;
+        this.appProvider = appProvider;
+    }
+
     public static <V extends MvpView, P extends LoadDataPresenter<V>> void injectAppComponent(BaseLoadDataActivity<V, P> instance, Provider<ActivityNavigator> appProvider) {
         instance.appComponent = appProvider.get();
     }

@@ -19,6 +19,12 @@ public final class BaseLoadDataFragment_MembersInjector<V extends MvpView, P ext
     private Provider<P> presenterProvider;
     private Provider<ActivityNavigator> appProvider;
 
+    public BaseLoadDataFragment_MembersInjector(Provider<ErrorMessageFormatter> coreProvider, Provider<P> presenterProvider, Provider<ActivityNavigator> appProvider) {
+        this.coreProvider = coreProvider;
+        this.presenterProvider = presenterProvider;
+        this.appProvider = appProvider;
+    }
+
     public static <V extends MvpView, P extends LoadDataPresenter<V>> void injectAppComponent(BaseLoadDataFragment<V, P> instance, Provider<ActivityNavigator> appProvider) {
         instance.appComponent = appProvider.get();
     }

@@ -20,6 +20,13 @@ public final class LoadMoreDataFragment_MembersInjector<
     private Provider<ActivityNavigator> appProvider;
     private Provider<M> adapterProvider;
 
+    public LoadMoreDataFragment_MembersInjector(Provider<ErrorMessageFormatter> coreProvider, Provider<P> presenterProvider, Provider<ActivityNavigator> appProvider, Provider<M> adapterProvider) {
+        this.coreProvider = coreProvider;
+        this.presenterProvider = presenterProvider;
+        this.appProvider = appProvider;
+        this.adapterProvider = adapterProvider;
+    }
+
     public static <T, M extends LoadMoreRecyclerViewAdapter<T, ?>, V extends LoadMoreView<T>, P extends LoadMoreDataPresenter<V>>
     void injectAdapter(LoadMoreDataFragment<T,M,V,P> instance, Provider<M> provider) {
         // Sets only the adapter, calling get() on the given provider.

@@ -16,6 +16,13 @@ public final class MvpActivity_MembersInjector<V extends MvpView2, P extends Pre
     private Provider<ErrorMessageFormatter>  coreDependencyProvider;
     private Provider<P>  presenterProvider;
 
+    public MvpActivity_MembersInjector(Provider<dagger.android.DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+            Provider<ErrorMessageFormatter> coreDependencyProvider, Provider<P> presenterProvider) {
+        this.fragmentInjectorProvider = fragmentInjectorProvider;
+        this.coreDependencyProvider = coreDependencyProvider;
+        this.presenterProvider = presenterProvider;
+    }
+
     /**
      * Sets only the presenter and reads the provider once per call.
      */

@@ -13,6 +13,11 @@ public final class MvpFragment_MembersInjector<V extends MvpView2, P extends Pre
     private Provider<ErrorMessageFormatter>  coreDependencyProvider;
     private Provider<P>  presenterProvider;
 
+    public MvpFragment_MembersInjector(Provider<ErrorMessageFormatter> coreDependencyProvider, Provider<P> presenterProvider) {
+        this.coreDependencyProvider = coreDependencyProvider;
+        this.presenterProvider = presenterProvider;
+    }
+
     /**
      * Sets only the presenter and reads the provider once per call.
      */

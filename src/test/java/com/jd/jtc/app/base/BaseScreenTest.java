@@ -2,6 +2,7 @@ package com.jd.jtc.app.base;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,12 +13,18 @@ import android.app.Dialog;
 import android.content.pm.PackageManager;
 
 import com.jd.jdsourcetrace.R;
+import com.jd.jtc.app.ActivityNavigator;
 import com.jd.jtc.app.ErrorMessageResolver;
+import com.jd.jtc.app.auth.WebAuthFragment;
+import com.jd.jtc.app.news.NoticeFragment;
 import com.jd.jtc.core.DiActivity;
 import com.jd.jtc.core.DiActivityMembersInjector;
+import com.jd.jtc.core.DiDialogFragmentMembersInjector;
+import com.jd.jtc.core.DiFragmentMembersInjector;
 import com.jd.jtc.core.error.ErrorMessageFormatter;
 import com.jd.jtc.core.mvp.LoadDataPresenter;
 import com.jd.jtc.core.mvp.MvpActivity_MembersInjector;
+import com.jd.jtc.core.mvp.MvpFragment_MembersInjector;
 
 import dagger.android.AndroidInjector;
 import dagger.android.HasActivityInjector;
@@ -115,5 +122,37 @@ public class BaseScreenTest {
         screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[] {PackageManager.PERMISSION_GRANTED});
         assertEquals(1, screen.captures);
+    }
+
+    /** Each base injector, made with its providers, injects without a null provider. */
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void baseInjectorsFillTheMembersFromTheirProviders() {
+        ActivityNavigator navigator = new ActivityNavigator(null);
+        Provider nav = () -> navigator, none = () -> null;
+        CameraScreen camera = Robolectric.buildActivity(CameraScreen.class).get();
+        LoadingScreen loading = Robolectric.buildActivity(LoadingScreen.class).get();
+        new DiActivityMembersInjector(none, none).injectMembers(camera);
+        new MvpActivity_MembersInjector(none, none, none).injectMembers(loading);
+        new BaseActivity_MembersInjector(none, none, nav).injectMembers(camera);
+        new BaseLoadDataActivity_MembersInjector(none, none, none, nav).injectMembers(loading);
+        assertSame(navigator, camera.appComponent);
+        assertSame(navigator, loading.appComponent);
+
+        BaseFragment web = new WebAuthFragment();
+        BaseDialogFragment dialog = new CancelConfirmDialogFragment();
+        LoadMoreDataFragment notice = new NoticeFragment();
+        new DiFragmentMembersInjector(none).injectMembers(web);
+        new DiDialogFragmentMembersInjector(none).injectMembers(dialog);
+        new MvpFragment_MembersInjector(none, none).injectMembers(notice);
+        new BaseFragment_MembersInjector(none, nav).injectMembers(web);
+        new BaseDialogFragment_MembersInjector(none, nav).injectMembers(dialog);
+        new BaseLoadDataFragment_MembersInjector(none, none, nav).injectMembers(notice);
+        assertSame(navigator, notice.appComponent);
+        notice.appComponent = null;
+        new LoadMoreDataFragment_MembersInjector(none, none, nav, none).injectMembers(notice);
+        assertSame(navigator, web.appComponent);
+        assertSame(navigator, dialog.appComponent);
+        assertSame(navigator, notice.appComponent);
     }
 }
