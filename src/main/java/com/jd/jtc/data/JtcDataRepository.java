@@ -195,13 +195,13 @@ public class JtcDataRepository {
             public void subscribe(io.reactivex.CompletableEmitter emitter) {
                 timber.log.Timber.d("to reset jtc repository ...");
 
-                emitter.onComplete();
-
                 JtcDataRepository.this.batchesByDateAlt.clear();
                 JtcDataRepository.this.batchesByDate.clear();
                 JtcDataRepository.this.processInfosByBatch.clear();
                 JtcDataRepository.this.processResultsByBatch.clear();
                 JtcDataRepository.this.updateInfo = null;
+
+                emitter.onComplete();
             }
         });
     }
@@ -279,8 +279,7 @@ public class JtcDataRepository {
             @Override
             public void accept(List<ProcessInfo> processInfos) {
                 if (!processInfos.isEmpty()) {
-                    new CopyOnWriteArrayList<ProcessInfo>().addAll(processInfos);
-                    JtcDataRepository.this.processInfosByBatch.put(batch, processInfos);
+                    JtcDataRepository.this.processInfosByBatch.put(batch, new CopyOnWriteArrayList<ProcessInfo>(processInfos));
                 }
             }
         });

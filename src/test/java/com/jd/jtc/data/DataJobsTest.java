@@ -55,6 +55,7 @@ import com.jd.jtc.data.web.request.BindDataRequest;
 import com.jd.jtc.data.web.request.QueryBindListRequest;
 
 import io.reactivex.Scheduler;
+import io.reactivex.Single;
 import io.reactivex.observers.TestObserver;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subscribers.TestSubscriber;
@@ -155,6 +156,8 @@ public class DataJobsTest {
         assertTrue(session.isAuthenticated());
         assertEquals("TA10001", session.getUserInfo().traceAccount);
         assertEquals("Li Ming", new TraceAccountInfoUseCase(t, t, repo).execute(null).blockingGet().userName);
+        session.reset(); // sign-out: the user of later requests is nobody
+        assertEquals("", session.getUserInfo().pin + session.getUserInfo().traceAccount);
     }
 
     /** Jobs 6, 7, 8: the work tab's batches of a day, the report tab's, one batch from the cache. */
@@ -266,6 +269,9 @@ public class DataJobsTest {
         assertEquals(UpdateInfo.IGNORE, info.forceUpgrade);
         assertTrue(info.downloadUrl.startsWith(server.baseUrl()));
         assertSame(info, interactor.fetchUpdateInfo(null).blockingGet());
+        // a load chained after a reset is the one then served from memory
+        UpdateInfo reloaded = repo.resetRepository().andThen(Single.defer(repo::getUpdateInfo)).blockingGet();
+        assertSame(reloaded, interactor.fetchUpdateInfo(null).blockingGet());
     }
 
     /** Job 18: locating starts, fixes stream in, a late subscriber gets the last one. */

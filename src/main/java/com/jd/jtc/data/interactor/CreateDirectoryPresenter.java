@@ -29,8 +29,13 @@ public class CreateDirectoryPresenter extends CompletableUseCase {
                             path);
                     file.mkdirs();
                 }
-                // Reached whether the directory already existed or mkdirs returned false.
-                emitter.onComplete();
+                // Completes only when a directory stands at the path now; a plain file there or a
+                // failed mkdirs is an error.
+                if (file.isDirectory()) {
+                    emitter.onComplete();
+                } else {
+                    emitter.onError(new java.io.IOException("can not create directory: " + file));
+                }
             }
         });
     }

@@ -82,5 +82,7 @@ public class LoginSession {
         this.pin = "";
         this.a2 = "";
         this.authCode = "";
+        this.userInfo.pin = "";
+        this.userInfo.traceAccount = "";
     }
 }

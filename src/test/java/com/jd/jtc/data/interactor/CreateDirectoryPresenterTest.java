@@ -8,6 +8,7 @@ import android.os.Environment;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.io.IOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,5 +23,13 @@ public class CreateDirectoryPresenterTest {
     public void makesTheFolderUnderExternalStorage() {
         new CreateDirectoryPresenter(Schedulers.trampoline(), Schedulers.trampoline()).createDirectory("jtc/camera").blockingAwait();
         assertTrue(new File(Environment.getExternalStorageDirectory(), "jtc/camera").isDirectory());
+    }
+
+    @Test
+    public void aPlainFileInTheWayIsAnError() throws Exception {
+        File storage = Environment.getExternalStorageDirectory();
+        storage.mkdirs();
+        assertTrue(new File(storage, "jtc-file").createNewFile());
+        new CreateDirectoryPresenter(Schedulers.trampoline(), Schedulers.trampoline()).createDirectory("jtc-file").test().assertError(IOException.class);
     }
 }

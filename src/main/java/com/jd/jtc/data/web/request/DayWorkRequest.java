@@ -27,8 +27,8 @@ public class DayWorkRequest extends PagedRequest {
     @Override
     public String toString() {
         return "DayWorkRequest{" +
-                ", date='" + date + '\'' +
-                "batch='" + batch + '\'' +
+                "date='" + date + '\'' +
+                ", batch='" + batch + '\'' +
                 ", page=" + page +
                 ", userInfo=" + userInfo +
                 '}';
