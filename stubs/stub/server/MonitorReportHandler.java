@@ -1,5 +1,5 @@
 // Stand-in for the performance monitor's report server (com.jd.monitor.report / com.jd.report), the
-// host reporter.example, which the app reaches through the JVM's proxy setting. POST
+// address the app takes from the setting jdreport.url. POST
 // /app_monitor/v1/getRule and POST /app_monitor/v1/report carry a Base64 text of a gzip of JSON
 // (the request's common fields, and for report its records under "data"); both are decoded and
 // kept, and both are answered with the upload rule from monitor-rule.json. GET

@@ -65,9 +65,7 @@ public class PerformanceMonitorJobTest {
     @Test
     public void stallsSamplesRequestAndStartupTimeReachTheReportServer() throws Exception {
         StubServer server = StubServer.start(0);
-        // reporter.example goes through the JVM's HTTP proxy, the stand-in; 127.0.0.1 stays direct
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        System.setProperty("jdreport.url", server.baseUrl() + "app_monitor/v1/");
         try {
             // the host's /proc/<pid>/stat is then this process, so the CPU figures are measured
             ShadowProcess.setPid((int) ProcessHandle.current().pid());
@@ -150,8 +148,7 @@ public class PerformanceMonitorJobTest {
                 assertEquals("uuid-j31", report.getAsJsonObject().get("uuid").getAsString());
             }
         } finally {
-            System.clearProperty("http.proxyHost");
-            System.clearProperty("http.proxyPort");
+            System.clearProperty("jdreport.url");
             server.stop();
         }
     }
@@ -163,6 +160,18 @@ public class PerformanceMonitorJobTest {
                 .post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), "q=a%20b&sig=c2lnbg==")).build());
         assertEquals("a b", params.get("q"));
         assertEquals("c2lnbg==", params.get("sig"));
+    }
+
+    /** The first page change after a return to the foreground has no earlier change to count from. */
+    @Test
+    public void firstPageChangeAfterForegroundSpendsNoTime() {
+        PageInfoManager pages = PageInfoManager.getInstance();
+        pages.reset();
+        pages.recordPageTime(5000);
+        assertEquals("0", pages.getPageSpend());
+        pages.recordPageTime(5400);
+        assertEquals("400", pages.getPageSpend());
+        pages.reset();
     }
 
     /** A main-thread message that runs past the 500 ms block threshold. */

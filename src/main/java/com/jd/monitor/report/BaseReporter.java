@@ -30,7 +30,7 @@ public abstract class BaseReporter {
                 try {
                     Map.Entry<String, String> entry = iter.next();
                     String key = "" + entry.getKey();
-                    String value = "" + entry.getValue();
+                    String value = entry.getValue();
                     if (value != null) {
                         jsonObj.put(key, value);
                     }

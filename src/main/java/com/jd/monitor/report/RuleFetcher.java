@@ -49,7 +49,7 @@ public class RuleFetcher extends HandlerThread implements RequestListener {
         //请求发站获取策略
         ReportLog.logDebug("开始发送getRule请求");
         ReportUploader uploader = new ReportUploader();
-        uploader.setUrl("http://reporter.example/app_monitor/v1/getRule");
+        uploader.setUrl(System.getProperty("jdreport.url", "https://reporter.example/app_monitor/v1/") + "getRule");
         uploader.upload(null, context);
         uploader.setListener(this);
         uploader.send();

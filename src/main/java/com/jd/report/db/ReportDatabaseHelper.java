@@ -186,21 +186,25 @@ public class ReportDatabaseHelper extends SQLiteOpenHelper {
                         .compileStatement("insert into data(time,data,reserve)values(?,?,?)");
                 db.beginTransaction(); // 手动设置开始事务
                 int flag = 0;
-                for (String item : itemList) {
-                    // Every row gets the current time in milliseconds as text; queryRecords orders
-                    // by this column.
-                    statement.bindString(1, String.valueOf(System.currentTimeMillis()));
-                    statement.bindString(2, item);
-                    statement.bindString(3, "");
-                    // executeInsert returns -1 on failure; only successful rows are added to the
-                    // cached count.
-                    long insertflag = statement.executeInsert();
-                    if (insertflag != -1) {
-                        flag++;
+                try {
+                    for (String item : itemList) {
+                        // Every row gets the current time in milliseconds as text; queryRecords
+                        // orders by this column.
+                        statement.bindString(1, String.valueOf(System.currentTimeMillis()));
+                        statement.bindString(2, item);
+                        statement.bindString(3, "");
+                        // executeInsert returns -1 on failure; only successful rows are added to
+                        // the cached count.
+                        long insertflag = statement.executeInsert();
+                        if (insertflag != -1) {
+                            flag++;
+                        }
                     }
+                    db.setTransactionSuccessful(); // 设置事务处理成功，不设置会自动回滚不提交
+                } finally {
+                    db.endTransaction(); // 处理完成
+                    statement.close();
                 }
-                db.setTransactionSuccessful(); // 设置事务处理成功，不设置会自动回滚不提交
-                db.endTransaction(); // 处理完成
                 count += flag;
                 ReportLog.logDebug("批量插入数据成功,总量:"+itemList.size()+"成功量:"+flag);
             }catch (Exception e){

@@ -23,7 +23,7 @@ public class HttpRequest extends BaseRequest {
     /**
      * POSTs the body and reports through callback. A 200 gives onSuccess with the UTF-8 response
      * text. A 304, any other status, a read timeout, a refused connection or another failure gives
-     * onError; only a SocketException other than a refused connection reports nothing.
+     * onError.
      */
     @Override
     public void send() {
@@ -87,10 +87,8 @@ public class HttpRequest extends BaseRequest {
                 return;
             }
 
-            // onError fires before the throw. The SocketException catch below only logs, so the
-            // callback runs once.
+            // The SocketException catch below gives onError, so the callback runs once.
             if (code != 200) {
-                callback.onError();
                 throw new SocketException("http status is not 200 or 304");
             }
 
@@ -115,6 +113,7 @@ public class HttpRequest extends BaseRequest {
             callback.onError();
             socketTimeoutException.printStackTrace();
         } catch (SocketException socketException) {
+            callback.onError();
             socketException.printStackTrace();
         } catch (Exception e) {
             callback.onError();

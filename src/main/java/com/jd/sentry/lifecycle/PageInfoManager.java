@@ -49,7 +49,7 @@ public class PageInfoManager {
      * Shifts the latest time into slot 0. E.g. calls at 1000 then 1500 leave {1000, 1500}, so
      * getPageSpend returns "500".
      */
-    public void recordPageTime(long time) {
+    public synchronized void recordPageTime(long time) {
         pageTimes[0] = pageTimes[1];
         pageTimes[1] = time;
     }
@@ -61,7 +61,7 @@ public class PageInfoManager {
     /**
      * 入栈
      */
-    public void pushPage(String element) {
+    public synchronized void pushPage(String element) {
         try {
             addToPageStack(element);
         } catch (Throwable e) {
@@ -120,7 +120,7 @@ public class PageInfoManager {
     /**
      * Joins pages oldest first with ">>", e.g. "A>>B>>C". An empty stack gives "".
      */
-    public String getPagePath() {
+    public synchronized String getPagePath() {
         pageBuffer.setLength(0);
         int size = pageStack.size();
         for (int i = 0; i < size; i++) {
@@ -133,7 +133,7 @@ public class PageInfoManager {
         return pageBuffer.toString();
     }
 
-    public String getCurrentPage() {
+    public synchronized String getCurrentPage() {
         String current = "";
         try {
             // getLast throws on an empty stack. The empty string is returned then.
@@ -143,7 +143,7 @@ public class PageInfoManager {
         return current == null ? "" : current;
     }
 
-    public String getPreviousPage() {
+    public synchronized String getPreviousPage() {
         String previous = "";
         try {
             int size = pageStack.size();
@@ -160,17 +160,17 @@ public class PageInfoManager {
         return homePageName;
     }
 
-    public String getPageSpend() {
+    public synchronized String getPageSpend() {
         Log.d("PageInfoManager", "pageTimes[1]:" + pageTimes[1] + "  pageTimes[0]:" + pageTimes[0] + " spend:" + (pageTimes[1] - pageTimes[0]));
-        // After reset both slots are 0, giving "0". After only one page change slot 0 is still 0,
-        // so the result equals that change's elapsedRealtime value.
-        return String.valueOf(pageTimes[1] - pageTimes[0]);
+        // After reset both slots are 0, giving "0". After only one page change slot 0 is still 0:
+        // no earlier change is known, so the result is "0" too.
+        return String.valueOf(pageTimes[0] == 0 ? 0 : pageTimes[1] - pageTimes[0]);
     }
 
     /**
      * Called on each return to foreground, so page history and times start fresh.
      */
-    public void reset() {
+    public synchronized void reset() {
         pageTimes[0] = 0;
         pageTimes[1] = 0;
         pageStack.clear();

@@ -27,8 +27,8 @@ final class AppDriver {
     }
 
     /**
-     * Starts the stand-in server and points the app's settings at it: the API base URLs, the upgrade
-     * and crash report SDKs, and the JVM's HTTP proxy for the hosts the code names.
+     * Starts the stand-in server and points the app's settings at it: the API base URLs, the upgrade,
+     * crash report and monitor report SDKs, and the JVM's HTTP proxy for the hosts the code names.
      */
     static StubServer startServer() {
         StubServer server = StubServer.start(0);
@@ -37,6 +37,7 @@ final class AppDriver {
         System.setProperty("jtc.auth.url", server.baseUrl() + "auth/");
         System.setProperty("jdupgrade.url", server.baseUrl() + "upgrade/check");
         System.setProperty("jdcrashreport.url", server.baseUrl() + "crash/upload");
+        System.setProperty("jdreport.url", server.baseUrl() + "app_monitor/v1/");
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
         return server;

@@ -25,12 +25,16 @@ import com.jd.sentry.performance.network.instrumentation.webview.ShooterWebViewC
 import com.jd.sentry.performance.network.instrumentation.webview.ShooterWebviewInstrumentation;
 import com.jd.sentry.util.ConfigUtils;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.InputStreamReader;
 import java.lang.reflect.Proxy;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -57,9 +61,7 @@ public class ReportJobTest {
     @Test
     public void ruleIsFetchedRealTimeItemsGoAtOnceScheduledOnesFromTheDatabaseLater() throws Exception {
         StubServer server = StubServer.start(0);
-        // reporter.example goes through the JVM's HTTP proxy, the stand-in; 127.0.0.1 stays direct
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        System.setProperty("jdreport.url", server.baseUrl() + "app_monitor/v1/");
         try {
             Application app = RuntimeEnvironment.getApplication();
             SentryConfig config = SentryConfig.newBuilder(app).setAppId("jtc-j32").setUuid("uuid-j32").build();
@@ -84,8 +86,7 @@ public class ReportJobTest {
             waitFor(() -> received(server, "url", "http://b.example/later-1") && received(server, "url", "http://b.example/later-2"));
             waitFor(() -> !stored(app, "http://b.example/later-1") && !stored(app, "http://b.example/later-2"));
         } finally {
-            System.clearProperty("http.proxyHost");
-            System.clearProperty("http.proxyPort");
+            System.clearProperty("jdreport.url");
             server.stop();
         }
     }
@@ -97,8 +98,7 @@ public class ReportJobTest {
     @Test
     public void webViewPageTimingFromTheInjectedScriptJoinsTheWebViewUpload() throws Exception {
         StubServer server = StubServer.start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        System.setProperty("jdreport.url", server.baseUrl() + "app_monitor/v1/");
         try {
             Application app = RuntimeEnvironment.getApplication();
             Sentry.initialize(SentryConfig.newBuilder(app).setAppId("jtc-j31").setUuid("uuid-j31").build());
@@ -142,8 +142,7 @@ public class ReportJobTest {
             assertTrue(page[0], page[0].contains("\"typeId\":\"webview\"") && page[0].contains("\"totalLoadingTime\":\"230\"")
                     && page[0].contains("\"errorCode\":\"0\""));
         } finally {
-            System.clearProperty("http.proxyHost");
-            System.clearProperty("http.proxyPort");
+            System.clearProperty("jdreport.url");
             server.stop();
         }
     }
@@ -153,8 +152,7 @@ public class ReportJobTest {
     public void realTimeItemsThatCannotBeSentAreStoredAndSentLater() throws Exception {
         StubServer server = StubServer.start(0);
         int port = server.port();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        System.setProperty("jdreport.url", server.baseUrl() + "app_monitor/v1/");
         try {
             Application app = RuntimeEnvironment.getApplication();
             SentryConfig config = SentryConfig.newBuilder(app).setAppId("jtc-j32").setUuid("uuid-j32").build();
@@ -169,8 +167,44 @@ public class ReportJobTest {
             StubServer up = server;
             waitFor(() -> received(up, "url", "http://a.example/offline"));
         } finally {
-            System.clearProperty("http.proxyHost");
-            System.clearProperty("http.proxyPort");
+            System.clearProperty("jdreport.url");
+            server.stop();
+        }
+    }
+
+    /**
+     * A report server that closes the connection without an answer fails the real-time upload, so
+     * its record is stored (without the key that has no value); a batch that cannot be stored is
+     * rolled back and leaves no transaction open.
+     */
+    @Test
+    public void uploadsClosedWithoutAnswerAreStoredAndFailedInsertsEndTheirTransaction() throws Exception {
+        StubServer server = StubServer.start(0);
+        HttpServer closing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        closing.createContext("/", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            exchange.close();
+        });
+        closing.start();
+        System.setProperty("jdreport.url", server.baseUrl() + "app_monitor/v1/");
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            SentryConfig config = SentryConfig.newBuilder(app).setAppId("jtc-j32").setUuid("uuid-j32").build();
+            waitFor(() -> ApplicationHolder.getInstance().getConfig().isRealTimeReport("network", "request"));
+            System.setProperty("jdreport.url", "http://127.0.0.1:" + closing.getAddress().getPort() + "/app_monitor/v1/");
+
+            ArrayList<HashMap<String, String>> records = records("url", "http://a.example/closed");
+            records.get(0).put("requestIdentity", null);
+            config.getNetworkStrategy().report(records);
+            waitFor(() -> stored(app, "http://a.example/closed"));
+            assertTrue(!record(app, "http://a.example/closed").has("requestIdentity"));
+
+            ReportDatabaseHelper.getInstance(app).insertRecords(Arrays.asList("{\"url\":\"http://a.example/half\"}", null));
+            assertTrue(!ReportDatabaseHelper.getInstance(app).getWritableDatabase().inTransaction());
+            assertTrue(!stored(app, "http://a.example/half"));
+        } finally {
+            System.clearProperty("jdreport.url");
+            closing.stop(0);
             server.stop();
         }
     }

@@ -61,7 +61,7 @@ public class DataUploader {
             }
 
             ReportUploader uploader = new ReportUploader();
-            uploader.setUrl("http://reporter.example/app_monitor/v1/report");
+            uploader.setUrl(System.getProperty("jdreport.url", "https://reporter.example/app_monitor/v1/") + "report");
             uploader.upload(array, context);
             uploader.setListener(new RequestListener() {
                 @Override

@@ -70,7 +70,7 @@ public class ScheduledReporter extends BaseReporter implements DataUploader.Uplo
     }
 
     public void setLastUploadTime(Long lastUploadTime) {
-        synchronized (this.lastUploadTime) {
+        synchronized (lock) {
             this.lastUploadTime = lastUploadTime;
         }
     }
@@ -133,7 +133,7 @@ public class ScheduledReporter extends BaseReporter implements DataUploader.Uplo
     }
 
     public Long getLastUploadTime() {
-        synchronized (lastUploadTime) {
+        synchronized (lock) {
             return lastUploadTime;
         }
     }

@@ -78,7 +78,7 @@ class CommonDataController {
                 if (paused) {
                     synchronized (waitLock) {
                         try {
-                            waitLock.wait();
+                            while (paused) waitLock.wait();
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
@@ -182,6 +182,7 @@ class CommonDataController {
     public void start() {
         if (paused) {
             synchronized (waitLock) {
+                paused = false;
                 waitLock.notify();
             }
         } else {

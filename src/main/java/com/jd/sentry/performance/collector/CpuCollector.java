@@ -201,12 +201,11 @@ public class CpuCollector {
             currentSnapshot.reset();
 
             cpuInfo.reset();
+            useFirstSnapshot = true;
 
-            lastSnapshot = parseSnapshot(
+            if (parseSnapshot(
                     readSystemStat(),
-                    readProcessStat());
-
-            if (lastSnapshot == null) {
+                    readProcessStat()) == null) {
                 return cpuInfo;
             }
 
@@ -218,11 +217,9 @@ public class CpuCollector {
                 e.printStackTrace();
             }
 
-            currentSnapshot = parseSnapshot(
+            if (parseSnapshot(
                     readSystemStat(),
-                    readProcessStat());
-
-            if (currentSnapshot == null) {
+                    readProcessStat()) == null) {
                 return cpuInfo;
             }
 

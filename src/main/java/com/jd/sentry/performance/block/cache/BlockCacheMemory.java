@@ -51,12 +51,12 @@ public class BlockCacheMemory {
         public void run() {
             Log.d("block", "BlockCacheMemory submitRunnable run....");
             while (true) {
-                // While paused, the worker blocks on this instance's monitor until resume() calls
-                // notify(). An interrupt is logged and the loop carries on.
+                // While paused, the worker blocks on this instance's monitor until resume() clears
+                // the flag and calls notify(). An interrupt is logged and the loop carries on.
                 if (paused) {
                     synchronized (BlockCacheMemory.this) {
                         try {
-                            BlockCacheMemory.this.wait();
+                            while (paused) BlockCacheMemory.this.wait();
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
