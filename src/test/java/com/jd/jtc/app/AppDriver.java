@@ -44,6 +44,7 @@ final class AppDriver {
     }
 
     static void stopServer(StubServer server) {
+        System.clearProperty("jdreport.url");
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
         server.stop();
