@@ -42,6 +42,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -180,6 +181,18 @@ public class AuthJobsTest {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://127.0.0.1/login.action");
         AppDriver.until(() -> auth.getSupportFragmentManager().findFragmentById(R.id.content) instanceof SignInFragment);
         assertFalse(auth.isFinishing());
+    }
+
+    @Test
+    public void j6_findPasswordPageStaysWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<AuthActivity> auth = Robolectric.buildActivity(AuthActivity.class).setup();
+        auth.get().findViewById(R.id.forget_pwd).performClick();
+        AppDriver.until(() -> auth.get().getSupportFragmentManager().findFragmentById(R.id.content) instanceof WebAuthFragment);
+        auth.recreate();
+        AppDriver.until(() -> true);
+        assertTrue(auth.get().getSupportFragmentManager().findFragmentById(R.id.content) instanceof WebAuthFragment);
+        auth.get().onBackPressed();
+        assertTrue(auth.get().getSupportFragmentManager().findFragmentById(R.id.content) instanceof SignInFragment);
     }
 
     @Test

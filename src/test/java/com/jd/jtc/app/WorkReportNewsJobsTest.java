@@ -32,6 +32,7 @@ import com.jd.jtc.app.photo.PhotoViewerActivity;
 import com.jd.jtc.app.report.CalendarActivity;
 import com.jd.jtc.app.work.BatchActivity;
 import com.jd.jtc.app.work.ChoiceActivity;
+import com.jd.jtc.app.work.ProcessDetailFragment;
 import com.jd.jtc.data.DataFormats;
 import com.jd.jtc.data.query.QueryState;
 import com.jd.trace.camera.RecordActivity;
@@ -187,6 +188,38 @@ public class WorkReportNewsJobsTest {
     }
 
     @Test
+    public void j12SavedFormJoinsTheResultsExpandedInTheDataTab() throws Exception {
+        BatchActivity batch = openBatch(1);
+        RecyclerView processes = batch.findViewById(R.id.rv_processes);
+        AppDriver.until(() -> processes.getAdapter().getItemCount() == 2);
+        // another device saves a fertilizing of B0002 meanwhile; the data tab shows it expanded
+        post("saveProcessFormData.do", "{\"batch\":\"B0002\",\"processTypeId\":102,\"formElementDataDTOList\":"
+                + "[{\"attrName\":\"Amount (kg)\",\"elementShowType\":\"text\",\"elementValue\":[\"90\"]}]}");
+        RecyclerView results = expand(tabList(MainTab.DATA), 1, "B0002");
+        AppDriver.until(() -> results.getAdapter().getItemCount() == 1);
+
+        processes.findViewHolderForAdapterPosition(0).itemView.performClick();
+        RecyclerView form = form(batch, 3);
+        submitFertilizing(batch, form, "25");
+        AppDriver.until(() -> results.getAdapter().getItemCount() == 2 && results.findViewHolderForAdapterPosition(1) != null
+                && "25".equals(text(results.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rv_results), 1, R.id.value)));
+    }
+
+    @Test
+    public void j12FormWithoutItsProcessInfoShowsTheErrorAndSubmitsNothing() throws Exception {
+        BatchActivity batch = openBatch(0);
+        // B0002's processes were never loaded here, so its process info cannot be found
+        batch.getSupportFragmentManager().beginTransaction().replace(R.id.content,
+                ProcessDetailFragment.newInstance(today, "B0002", 102L), "process_detail").commit();
+        RecyclerView form = form(batch, 3);
+        AppDriver.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("batch=B0002/processTypeId=102"));
+        submitFertilizing(batch, form, "25");
+        AppDriver.until(() -> true);
+        assertTrue(batch.getSupportFragmentManager().findFragmentByTag("process_detail") != null);
+        assertFalse(post("getDayWorkDetail.do", "{\"date\":\"" + today + "\",\"batch\":\"B0002\"}").contains("\"25\""));
+    }
+
+    @Test
     public void j13ChoiceScreenReturnsTheTappedOption() throws Exception {
         BatchActivity batch = openBatch(0);
         RecyclerView processes = batch.findViewById(R.id.rv_processes);
@@ -234,11 +267,7 @@ public class WorkReportNewsJobsTest {
         assertEquals("日期：" + today, ((TextView) tab(MainTab.DATA).getView().findViewById(R.id.date)).getText().toString());
         assertEquals("0/2", text(batches, 0, R.id.done_ratio));
 
-        batches.findViewHolderForAdapterPosition(1).itemView.performClick();
-        AppDriver.until(() -> tab(MainTab.DATA).getChildFragmentManager().findFragmentByTag("B0002") != null
-                && tab(MainTab.DATA).getChildFragmentManager().findFragmentByTag("B0002").getView() != null);
-        RecyclerView results = tab(MainTab.DATA).getChildFragmentManager().findFragmentByTag("B0002").getView()
-                .findViewById(R.id.rv_processes);
+        RecyclerView results = expand(batches, 1, "B0002");
         AppDriver.until(() -> results.getAdapter().getItemCount() == 1);
         assertEquals("Harvest", text(results, 0, R.id.label));
         AppDriver.show(main, "j15-data");
@@ -304,6 +333,21 @@ public class WorkReportNewsJobsTest {
         AppDriver.until(() -> "1".contentEquals(badge.getText()));
     }
 
+    @Test
+    public void j17NoticeDetailStaysWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<NewsActivity> news = Robolectric.buildActivity(NewsActivity.class).setup();
+        AppDriver.until(() -> news.get().findViewById(R.id.rv_data) != null
+                && ((RecyclerView) news.get().findViewById(R.id.rv_data)).getAdapter().getItemCount() == 4);
+        ((RecyclerView) news.get().findViewById(R.id.rv_data)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppDriver.until(() -> news.get().findViewById(R.id.notice_title) != null);
+        news.recreate();
+        AppDriver.until(() -> news.get().findViewById(R.id.notice_title) != null
+                && "Harvest photos".contentEquals(((TextView) news.get().findViewById(R.id.notice_title)).getText()));
+        // Back still leads to the list
+        news.get().onBackPressed();
+        AppDriver.until(() -> news.get().findViewById(R.id.rv_data) != null);
+    }
+
     private static final class NoticeScreen {
         NewsActivity activity;
         RecyclerView list;
@@ -336,6 +380,26 @@ public class WorkReportNewsJobsTest {
         AppDriver.until(() -> batches.getAdapter().getItemCount() == 3);
         batches.findViewHolderForAdapterPosition(row).itemView.performClick();
         return AppDriver.next(BatchActivity.class);
+    }
+
+    /** Taps the data tab's batch row and returns the list of its results. */
+    private RecyclerView expand(RecyclerView batches, int row, String batch) throws Exception {
+        AppDriver.until(() -> batches.getAdapter().getItemCount() > row);
+        batches.findViewHolderForAdapterPosition(row).itemView.performClick();
+        AppDriver.until(() -> tab(MainTab.DATA).getChildFragmentManager().findFragmentByTag(batch) != null
+                && tab(MainTab.DATA).getChildFragmentManager().findFragmentByTag(batch).getView() != null);
+        return tab(MainTab.DATA).getChildFragmentManager().findFragmentByTag(batch).getView().findViewById(R.id.rv_processes);
+    }
+
+    /** Picks the first fertilizer, types the amount into the fertilizing form and submits it. */
+    private static void submitFertilizing(BatchActivity batch, RecyclerView form, String amount) throws Exception {
+        form.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ChoiceActivity choice = open(batch, ChoiceActivity.class);
+        ListView options = choice.findViewById(R.id.list);
+        options.performItemClick(options.getChildAt(0), 0, 0);
+        returnResult(batch, choice);
+        ((EditText) form.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.value)).setText(amount);
+        batch.findViewById(R.id.submit).performClick();
     }
 
     private static RecyclerView form(BatchActivity batch, int rows) throws Exception {

@@ -86,12 +86,15 @@ public class AuthActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        SignInFragment signInFragment = SignInFragment.newInstance();
-        // Sign-in is not added to the back stack, so Back on it leaves the activity.
-        // commitAllowingStateLoss does not throw if state was already saved.
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.content, signInFragment, "sign_in")
-                .commitAllowingStateLoss();
+        // A restored activity gets its pages and back stack back from the fragment manager.
+        if (savedInstanceState == null) {
+            SignInFragment signInFragment = SignInFragment.newInstance();
+            // Sign-in is not added to the back stack, so Back on it leaves the activity.
+            // commitAllowingStateLoss does not throw if state was already saved.
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.content, signInFragment, "sign_in")
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override

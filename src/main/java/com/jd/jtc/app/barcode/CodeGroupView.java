@@ -82,10 +82,10 @@ public final class CodeGroupView extends RelativeLayout {
    }
 
    public final void setLeftText(String value) {
-      // While detached, only the field changes. During construction readAttributes relies on this,
-      // since tipTV does not exist yet.
+      // Until the views are built, only the field changes. During construction readAttributes
+      // relies on this, since tipTV does not exist yet.
       this.leftText = value;
-      if (this.isAttachedToWindow()) {
+      if (this.tipTV != null) {
          this.tipTV.setText((CharSequence)this.leftText);
       }
 

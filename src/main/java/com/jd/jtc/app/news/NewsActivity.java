@@ -25,8 +25,11 @@ public class NewsActivity extends BaseLoadDataActivity<NewsView, NewsPresenter> 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Puts the list fragment, tagged "notice", into R.id.content. The detail fragment later
-    // replaces it in the same container.
-    getSupportFragmentManager().beginTransaction().replace(R.id.content, NoticeFragment.showProgress(), "notice")
-        .commitAllowingStateLoss();
+    // replaces it in the same container. A restored activity gets both back from the fragment
+    // manager.
+    if (savedInstanceState == null) {
+      getSupportFragmentManager().beginTransaction().replace(R.id.content, NoticeFragment.showProgress(), "notice")
+          .commitAllowingStateLoss();
+    }
   }
 }

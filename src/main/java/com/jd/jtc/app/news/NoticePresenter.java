@@ -68,7 +68,8 @@ class NoticePresenter extends LoadMoreDataPresenter<NoticeListView> {
     // matching id and a different readState is updated; an event with the same state does nothing.
     addDisposable(eventBus.buildObservable(Notice.class).subscribe(new Consumer<Notice>() {
       @Override public void accept(Notice notice) {
-        final int size = notices.size();
+        // Before the first result there is nothing listed to update.
+        final int size = notices == null ? 0 : notices.size();
         for (int i = 0; i < size; i++) {
           Notice reading = notices.get(i);
           if (reading.id == notice.id && reading.readState != notice.readState) {

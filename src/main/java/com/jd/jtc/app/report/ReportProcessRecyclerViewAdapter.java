@@ -77,12 +77,12 @@ public class ReportProcessRecyclerViewAdapter extends RecyclerView.Adapter {
 	}
 
 	/**
-	 * Notifies an insertion at the first index whose processTypeId equals the result's. Nothing is
-	 * notified when no id matches, and a null id in the list throws.
+	 * The repository has already added the new result to the list it shares with this adapter, so
+	 * the insertion is notified at the index where it sits. A result of another list is ignored.
 	 */
 	public void insertResult(ProcessResult result) {
 		for (int i = 0; i < items.size(); i++) {
-			if (items.get(i).processTypeId.equals(result.processTypeId)) {
+			if (items.get(i) == result) {
 
 				timber.log.Timber.d("add process result at index of: %d", i);
 				notifyItemInserted(i);

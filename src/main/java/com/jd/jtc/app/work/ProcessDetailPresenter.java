@@ -104,9 +104,9 @@ public class ProcessDetailPresenter extends LoadDataPresenter<ProcessDetailView>
 
     @SuppressLint("CheckResult")
     public void submit(List<FormElement> elements) {
-        if (validate(elements)) {
-            // processInfo is the object delivered in loadAll. The submitted elements replace its
-            // element list before it is sent.
+        if (validate(elements) && processInfo != null) {
+            // processInfo is the object delivered in loadAll; until it arrives there is nothing to
+            // send. The submitted elements replace its element list before it is sent.
             processInfo.elements = elements;
 
             // Sized for the two entries put below.
@@ -148,7 +148,7 @@ public class ProcessDetailPresenter extends LoadDataPresenter<ProcessDetailView>
                 processInfo = o;
                 getView().setData(processInfo);
             }
-        });
+        }, new ErrorConsumer());
 
         formRepository.execute(processTypeId).compose(bindUntilDestroy())
                 .compose(bindLoading())
