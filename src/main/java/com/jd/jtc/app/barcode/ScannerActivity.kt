@@ -102,7 +102,6 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
 
     override fun onResume() {
         super.onResume()
-        addListeners()
         initAutoBindCheckBox()
         // A new camera manager is created on each resume and handed to the viewfinder before any
         // camera use.
@@ -770,6 +769,7 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
                 navigator.openBindList(this@ScannerActivity)
             }
         })
+        addListeners()
         setupActionBar()
         startPresenter()
 

@@ -44,7 +44,7 @@ public final class ScannerPresenter extends LoadDataPresenter<ScannerView> {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(throwable, "throwable");
             handleError(ScannerPresenter.this, throwable);
             // The button must be turned back on here, because bindQrCode turns it off before the
-            // request and this path is the only one that turns it on again.
+            // request; only this path and a bind the server refuses turn it on again.
             getView().setBindBtnState(true);
             // The delay is in milliseconds, so 1000L is one second.
             getView().showRetryDelay(1000L);
@@ -133,6 +133,7 @@ public final class ScannerPresenter extends LoadDataPresenter<ScannerView> {
                     message = ((ScannerActivity)tempView).getResources().getString(R.string.bind_failed);
                     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(message, "tempView.resources.getString(R.string.bind_failed)");
                     (getView()).showMessage(message);
+                    (getView()).setBindBtnState(true);
                 }
 
                 (getView()).hideProgress();

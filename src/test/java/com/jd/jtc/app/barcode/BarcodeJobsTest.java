@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,7 +72,7 @@ public class BarcodeJobsTest {
 
     @Test
     public void j24ScansTheCodesAndBindsThem() throws Exception {
-        ScannerActivity scanner = scan(true);
+        ScannerActivity scanner = scan(true, false);
         until(() -> scanner.getString(R.string.bind_success).equals(ShadowToast.getTextOfLatestToast()));
 
         // Operation and batch codes stay for the next JD code; the JD and business codes are cleared.
@@ -85,7 +86,7 @@ public class BarcodeJobsTest {
 
     @Test
     public void j24WithoutAutoBindTheScannedCodesWaitForTheBindTap() throws Exception {
-        ScannerActivity scanner = scan(false);
+        ScannerActivity scanner = scan(false, false);
         until(() -> "TC00000000A123".equals(code(scanner, R.id.codeGroupView)));
         assertTrue(scanner.findViewById(R.id.bindBtn).isEnabled());
         assertTrue(post("queryBindListForAPP.do", BOUND_QUERY).contains("\"total\":0"));
@@ -95,14 +96,33 @@ public class BarcodeJobsTest {
         assertTrue(post("queryBindListForAPP.do", BOUND_QUERY).contains("\"total\":1"));
     }
 
+    @Test
+    public void j24AfterTheScreenWentOffAndOnARefusedBindCanBeTappedAgain() throws Exception {
+        post("submitBindDataForAPP.do", "{\"codeId\":\"TC00000000A123\"}");
+        ScannerActivity scanner = scan(false, true);
+        until(() -> "TC00000000A123".equals(code(scanner, R.id.codeGroupView)));
+        scanner.findViewById(R.id.bindBtn).performClick();
+        until(() -> scanner.getString(R.string.bind_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(scanner.findViewById(R.id.bindBtn).isEnabled());
+
+        // One edit is checked once: a wrong batch code is reported by one toast.
+        int toasts = ShadowToast.shownToastCount();
+        ((CodeGroupView) scanner.findViewById(R.id.batchGroupView)).codeTV.setText("X1");
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+    }
+
     private static final String BOUND_QUERY = "{\"begin\":0,\"pageSize\":10,\"codeId\":\"TC00000000A123\"}";
 
-    /** Opens the scanner, picks a SKU, sets the auto-bind box and lets the camera scan the frames. */
-    private ScannerActivity scan(boolean autoBind) throws Exception {
+    /** Opens the scanner (the screen off and on if asked), picks a SKU, sets the auto-bind box and lets the camera scan the frames. */
+    private ScannerActivity scan(boolean autoBind, boolean offAndOn) throws Exception {
         // The product barcode (seed rule 69\d{11}) is not a code to bind: it must not reach any field.
         System.setProperty(CameraManager.FRAMES_PROPERTY, String.join(File.pathSeparator,
                 frame("OP000123"), frame("BX12345678"), frame("ST0007"), frame("6901234567892"), frame("TC00000000A123")));
-        ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class).setup().get();
+        ActivityController<ScannerActivity> screen = Robolectric.buildActivity(ScannerActivity.class).setup();
+        if (offAndOn) {
+            screen.pause().resume();
+        }
+        ScannerActivity scanner = screen.get();
 
         PopupWindow[] popup = new PopupWindow[1];
         until(() -> (popup[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null);
