@@ -119,7 +119,7 @@ public class UserFacadeFragment extends BaseLoadDataFragment<TraceAccountInfoVie
 
   @Override public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setHasOptionsMenu(false);
+    setHasOptionsMenu(true);
   }
 
   @Override public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {

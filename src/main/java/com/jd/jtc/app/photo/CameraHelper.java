@@ -85,15 +85,8 @@ public class CameraHelper {
     public void addToGallery() {
         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         File f = new File(currentPhotoPath);
-        Uri contentUri;
-        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
-            contentUri = FileProvider.getUriForFile(context,
-                    "com.jd.jtc.app.fileProvider",
-                    f);
-            mediaScanIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        }else{
-            contentUri = Uri.fromFile(f);
-        }
+        // The media scanner takes file paths only, on every version.
+        Uri contentUri = Uri.fromFile(f);
         mediaScanIntent.setData(contentUri);
         context.sendBroadcast(mediaScanIntent);
     }

@@ -135,6 +135,8 @@ class CameraPreview {
                 }
             } catch (e: RuntimeException) {
                 e.printStackTrace()
+                // A camera that opened but could not be set up is let go, so the next call opens it again.
+                release()
                 return false
             }
         }

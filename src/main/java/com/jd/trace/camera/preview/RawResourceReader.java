@@ -19,9 +19,8 @@ public final class RawResourceReader {
    public final String readRawText(Context context, int rawId) {
       StringBuilder textBuilder = new StringBuilder();
 
-      try {
-         // Decodes with the platform default charset.
-         BufferedReader buffer = new BufferedReader(new InputStreamReader(context.getResources().openRawResource(rawId)));
+      // Decodes with the platform default charset; the reader closes the resource stream.
+      try (BufferedReader buffer = new BufferedReader(new InputStreamReader(context.getResources().openRawResource(rawId)))) {
          String line = null;
 
          while((line = buffer.readLine()) != null) {

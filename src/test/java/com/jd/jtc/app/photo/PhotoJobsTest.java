@@ -156,6 +156,8 @@ public class PhotoJobsTest {
         assertTrue(shot.createNewFile());
         shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, null);
         assertEquals(Arrays.asList(shot.getAbsolutePath()), result(camera, null));
+        List<Intent> broadcasts = shadowOf(app).getBroadcastIntents();
+        assertEquals(Uri.fromFile(shot), broadcasts.get(broadcasts.size() - 1).getData()); // the media scanner takes file paths
     }
 
     @Test
@@ -198,6 +200,15 @@ public class PhotoJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         viewer.onBackPressed();
         assertEquals(Arrays.asList(CAMERA + "IMG_1.jpg", CAMERA + "VID_1.mp4"), result(viewer, "img"));
+    }
+
+    @Test
+    public void gridEmptiedAfterAFolderLeavesTheFoldersPhotos() {
+        List<ImageItem> folder = new ArrayList<>(Arrays.asList(new ImageItem(CAMERA + "IMG_1.jpg", "IMG_1.jpg", 100)));
+        PhotoGridAdapter grid = new PhotoGridAdapter(app, false, 10);
+        grid.setPhotos(folder);
+        grid.setPhotos(null);
+        assertEquals(1, folder.size());
     }
 
     private PhotoPickerActivity openPicker(int cells) throws Exception {
