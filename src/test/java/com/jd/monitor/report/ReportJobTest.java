@@ -81,9 +81,12 @@ public class ReportJobTest {
             assertTrue(stored(app, "http://b.example/later-1"));
             assertTrue(!received(server, "url", "http://b.example/later-1"));
 
-            // the timer's next round (5 minutes on a mobile network until the rule's 60 s apply)
-            ShadowSystemClock.advanceBy(Duration.ofMinutes(5));
-            waitFor(() -> received(server, "url", "http://b.example/later-1") && received(server, "url", "http://b.example/later-2"));
+            // the timer's next round (5 minutes on a mobile network until the rule's 60 s apply); each look moves
+            // the clock on, so a round that the timer sets after one move still comes
+            waitFor(() -> {
+                ShadowSystemClock.advanceBy(Duration.ofMinutes(5));
+                return received(server, "url", "http://b.example/later-1") && received(server, "url", "http://b.example/later-2");
+            });
             waitFor(() -> !stored(app, "http://b.example/later-1") && !stored(app, "http://b.example/later-2"));
         } finally {
             System.clearProperty("jdreport.url");
@@ -163,9 +166,12 @@ public class ReportJobTest {
             waitFor(() -> stored(app, "http://a.example/offline"));
 
             server = StubServer.start(port);
-            ShadowSystemClock.advanceBy(Duration.ofMinutes(5));
             StubServer up = server;
-            waitFor(() -> received(up, "url", "http://a.example/offline"));
+            // each look moves the clock on, so a round that the timer sets after one move still comes
+            waitFor(() -> {
+                ShadowSystemClock.advanceBy(Duration.ofMinutes(5));
+                return received(up, "url", "http://a.example/offline");
+            });
         } finally {
             System.clearProperty("jdreport.url");
             server.stop();
