@@ -3,6 +3,8 @@ package com.jd.jtc.app;
 import com.jd.jtc.app.main.MainEvent;
 import com.jd.jtc.core.rx.RxBus;
 
+import timber.log.Timber;
+
 /**
  * The default handler for uncaught errors (JtcApp.initRxErrorHandler installs it). It logs the
  * error and posts a MainEvent; the main screen then shows OnCrashDialogFragment, whose restart
@@ -17,7 +19,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread thread, Throwable throwable) {
-        timber.log.Timber.e(throwable, "uncaught exception in thread %s", thread.getName());
+        Timber.e(throwable, "uncaught exception in thread %s", thread.getName());
         eventBus.post(new MainEvent());
     }
 }

@@ -7,6 +7,9 @@ import com.jd.jtc.core.mvp.LoadDataPresenter;
 import com.jd.jtc.core.rx.RxBus;
 import com.jd.jtc.data.interactor.ClassUseCase;
 
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
+
 /**
  * Listens for AuthEvent values and closes the auth screen on SignInSuccess, which SignInPresenter
  * posts after a completed sign-in.
@@ -35,12 +38,12 @@ class AuthPresenter extends LoadDataPresenter<AuthView> {
         addDisposable(
                 eventBus
                         .buildObservable(AuthEvent.class)
-                        .subscribe(new io.reactivex.functions.Consumer<AuthEvent>() {
+                        .subscribe(new Consumer<AuthEvent>() {
                             @Override
                             public void accept(AuthEvent event) {
                                 switch (event) {
                                     case SignInSuccess:
-                                        timber.log.Timber.d("received sign in success event");
+                                        Timber.d("received sign in success event");
                                         getView().showLoading2();
                                         break;
 

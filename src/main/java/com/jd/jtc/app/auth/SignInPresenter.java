@@ -12,7 +12,11 @@ import com.jd.jtc.data.interactor.SignInUseCase;
 import com.jd.jtc.data.interactor.UserTokenUseCase;
 import com.jd.jtc.data.model.SignInInfo;
 
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+
 import jd.wjlogin_sdk.model.PicDataInfo;
+import timber.log.Timber;
 
 /**
  * Drives sign-in: submits credentials, passes verify-code pictures to the view and fills the
@@ -46,10 +50,10 @@ public class SignInPresenter extends LoadDataPresenter<SignInView> {
                 .buildObservable(info)
                 .compose(bindUntilDestroy())
                 .compose(bindLoading())
-                .subscribe(new io.reactivex.functions.Action() {
+                .subscribe(new Action() {
                     @Override
                     public void run() throws Exception {
-                        timber.log.Timber.d("send sign in success event");
+                        Timber.d("send sign in success event");
                         eventPublisher.post(AuthEvent.SignInSuccess);
                     }
                 }, new ErrorConsumer());
@@ -62,7 +66,7 @@ public class SignInPresenter extends LoadDataPresenter<SignInView> {
         // through addDisposable.
         addDisposable(
                 picDataBus.buildObservable(PicDataInfo.class)
-                        .subscribe(new io.reactivex.functions.Consumer<PicDataInfo>() {
+                        .subscribe(new Consumer<PicDataInfo>() {
                             @Override
                             public void accept(PicDataInfo picDataInfo) throws Exception {
                                 getView().setData(picDataInfo);
@@ -73,7 +77,7 @@ public class SignInPresenter extends LoadDataPresenter<SignInView> {
         verifyCodeUseCase.buildObservable((Void) null)
                 .compose(bindUntilDestroy())
                 .compose(bindLoading())
-                .subscribe(new io.reactivex.functions.Consumer<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String response) throws Exception {
                         // An empty or null response leaves the suggestions as they are.

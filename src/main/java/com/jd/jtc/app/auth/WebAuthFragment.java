@@ -19,6 +19,8 @@ import butterknife.BindView;
 import com.jd.jdsourcetrace.R;
 import com.jd.jtc.app.base.BaseFragment;
 
+import timber.log.Timber;
+
 /**
  * Shows the page given to newInstance in a WebView and returns to the activity when navigation
  * reaches login.action.
@@ -51,7 +53,7 @@ public class WebAuthFragment extends BaseFragment {
             public void onLoadResource(WebView view, String url) {
                 super.onLoadResource(view, url);
 
-                timber.log.Timber.d("onLoadResource: %s", url);
+                Timber.d("onLoadResource: %s", url);
             }
 
             @Override
@@ -65,7 +67,7 @@ public class WebAuthFragment extends BaseFragment {
                 // The back hook is injected only on the starting page. The name onBackHandler in
                 // the script must match addJavascriptInterface below.
                 if (url.equals(WebAuthFragment.this.url)) {
-                    timber.log.Timber.d("to handle on back event ...");
+                    Timber.d("to handle on back event ...");
                     view.loadUrl("javascript:function onBackPressed(){onBackHandler.onBackPressed();}$(\".icon-goback\").on(\"click\",function(){onBackPressed();window.history.go(-1);return false;})");
                 }
             }
@@ -83,12 +85,12 @@ public class WebAuthFragment extends BaseFragment {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
 
-                timber.log.Timber.d("onReceivedError: %s", error);
+                Timber.d("onReceivedError: %s", error);
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                timber.log.Timber.d("shouldOverrideUrlLoading: %s", url);
+                Timber.d("shouldOverrideUrlLoading: %s", url);
 
                 // Marks the flow as done and posts Back rather than calling it inside this
                 // callback. Returning false lets the WebView load the URL itself.

@@ -7,6 +7,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.jd.jdsourcetrace.R;
+
 public class OnCrashDialogFragment_ViewBinding implements Unbinder {
     private OnCrashDialogFragment target;
 
@@ -19,7 +21,7 @@ public class OnCrashDialogFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, com.jd.jdsourcetrace.R.id.crash_restart, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.crash_restart, "method 'onViewClicked'");
         viewRestart = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -27,7 +29,7 @@ public class OnCrashDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, com.jd.jdsourcetrace.R.id.crash_cancel, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.crash_cancel, "method 'onViewClicked'");
         viewCancel = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

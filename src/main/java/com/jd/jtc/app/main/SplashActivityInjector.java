@@ -8,6 +8,7 @@ import com.jd.jtc.core.DiActivityMembersInjector;
 import com.jd.jtc.core.error.ErrorMessageFormatter;
 
 import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 import javax.inject.Provider;
 
 /**
@@ -15,14 +16,14 @@ import javax.inject.Provider;
  * activity navigator.
  */
 public final class SplashActivityInjector implements MembersInjector<SplashActivity> {
-  private final Provider<dagger.android.DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
   private final Provider<ErrorMessageFormatter> coreProvider;
 
   private final Provider<ActivityNavigator> appProvider;
 
   public SplashActivityInjector(
-      Provider<dagger.android.DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
       Provider<ErrorMessageFormatter> coreProvider,
       Provider<ActivityNavigator> appProvider) {
     // The asserts run only with assertions enabled. With them off, a null provider is stored and
@@ -36,7 +37,7 @@ public final class SplashActivityInjector implements MembersInjector<SplashActiv
   }
 
   public static MembersInjector<SplashActivity> create(
-      Provider<dagger.android.DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
       Provider<ErrorMessageFormatter> coreProvider,
       Provider<ActivityNavigator> appProvider) {
     return new SplashActivityInjector(fragmentInjectorProvider, coreProvider, appProvider);

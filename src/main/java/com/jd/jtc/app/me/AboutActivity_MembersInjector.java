@@ -9,27 +9,30 @@ import com.jd.jtc.core.error.ErrorMessageFormatter;
 import com.jd.jtc.core.mvp.MvpActivity_MembersInjector;
 
 import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+import javax.inject.Provider;
 
 /**
  * Fills AboutActivity's injected fields, with each base class's injector setting its own field.
  */
 public final class AboutActivity_MembersInjector implements MembersInjector<AboutActivity> {
-  private final javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Fragment>> childInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider;
 
   /**
    * Supplies the ErrorMessageFormatter handed to injectErrorProvider.
    */
-  private final javax.inject.Provider<ErrorMessageFormatter> sessionProvider;
+  private final Provider<ErrorMessageFormatter> sessionProvider;
 
-  private final javax.inject.Provider<AboutPresenter> presenterProvider;
+  private final Provider<AboutPresenter> presenterProvider;
 
-  private final javax.inject.Provider<ActivityNavigator> navigatorProvider;
+  private final Provider<ActivityNavigator> navigatorProvider;
 
   public AboutActivity_MembersInjector(
-      javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Fragment>> childInjectorProvider,
-      javax.inject.Provider<ErrorMessageFormatter> sessionProvider,
-      javax.inject.Provider<AboutPresenter> presenterProvider,
-      javax.inject.Provider<ActivityNavigator> navigatorProvider) {
+      Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider,
+      Provider<ErrorMessageFormatter> sessionProvider,
+      Provider<AboutPresenter> presenterProvider,
+      Provider<ActivityNavigator> navigatorProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider is stored and
     // fails only when used.
     assert childInjectorProvider != null;
@@ -43,10 +46,10 @@ public final class AboutActivity_MembersInjector implements MembersInjector<Abou
   }
 
   public static MembersInjector<AboutActivity> create(
-      javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Fragment>> childInjectorProvider,
-      javax.inject.Provider<ErrorMessageFormatter> sessionProvider,
-      javax.inject.Provider<AboutPresenter> presenterProvider,
-      javax.inject.Provider<ActivityNavigator> navigatorProvider) {
+      Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider,
+      Provider<ErrorMessageFormatter> sessionProvider,
+      Provider<AboutPresenter> presenterProvider,
+      Provider<ActivityNavigator> navigatorProvider) {
     return new AboutActivity_MembersInjector(
         childInjectorProvider, sessionProvider, presenterProvider, navigatorProvider);
   }

@@ -1,11 +1,13 @@
 package com.jd.jtc.app.me;
 
 import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Builds a new AboutPresenter and then injects its members.
  */
-public final class AboutPresenter_Factory implements dagger.internal.Factory {
+public final class AboutPresenter_Factory implements Factory {
   private final MembersInjector<AboutPresenter> membersInjector;
 
   public AboutPresenter_Factory(MembersInjector<AboutPresenter> membersInjector) {
@@ -15,10 +17,10 @@ public final class AboutPresenter_Factory implements dagger.internal.Factory {
 
   public AboutPresenter get() {
     // Every call makes a new presenter; this factory keeps no instance.
-    return dagger.internal.MembersInjectors.injectMembers(membersInjector, new AboutPresenter());
+    return MembersInjectors.injectMembers(membersInjector, new AboutPresenter());
   }
 
-  public static dagger.internal.Factory<AboutPresenter> create(
+  public static Factory<AboutPresenter> create(
       MembersInjector<AboutPresenter> membersInjector) {
     return new AboutPresenter_Factory(membersInjector);
   }

@@ -13,6 +13,10 @@ import com.jd.jtc.data.interactor.TraceAccountInfoUseCase;
 import com.jd.jtc.data.model.TraceAccountInfo;
 import com.jd.jtc.data.login.LoginSession;
 
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
+
 /**
  * Loads account info for the menu screen and performs sign-out.
  */
@@ -36,12 +40,12 @@ public class UserFacadePresenter extends LoadDataPresenter<TraceAccountInfoView>
 
   @SuppressLint("CheckResult")
   private void loadUserInfo() {
-    timber.log.Timber.d("to load user info ...");
+    Timber.d("to load user info ...");
     // The result goes to the view's setData, and failures go to ErrorConsumer.
     userInfoUseCase.execute(null)
         .compose(bindUntilDestroy())
         .compose(bindLoading())
-        .subscribe(new io.reactivex.functions.Consumer<TraceAccountInfo>() {
+        .subscribe(new Consumer<TraceAccountInfo>() {
           @Override public void accept(TraceAccountInfo info) throws Exception {
             getView().setData(info);
           }
@@ -53,9 +57,9 @@ public class UserFacadePresenter extends LoadDataPresenter<TraceAccountInfoView>
     signOutUseCase.execute(null)
         .compose(bindUntilDestroy())
         .compose(bindLoading())
-        .subscribe(new io.reactivex.functions.Action() {
+        .subscribe(new Action() {
           @Override public void run() throws Exception {
-            timber.log.Timber.d("has completed sign out.");
+            Timber.d("has completed sign out.");
             navigator.post(AuthEvent.SignOut);
           }
         });
@@ -73,12 +77,12 @@ public class UserFacadePresenter extends LoadDataPresenter<TraceAccountInfoView>
     }
     // Wait for a successful sign-in before loading the user info.
     addDisposable(Lifecycle.State.STARTED, eventBus.execute(AuthEvent.class)
-        .subscribe(new io.reactivex.functions.Consumer<AuthEvent>() {
+        .subscribe(new Consumer<AuthEvent>() {
           @Override public void accept(AuthEvent event) {
             // Only SignInSuccess starts a load; all other AuthEvent values are ignored.
             switch (event) {
               case SignInSuccess:
-                timber.log.Timber.d("received sign in success event");
+                Timber.d("received sign in success event");
                 loadUserInfo();
                 break;
               default:

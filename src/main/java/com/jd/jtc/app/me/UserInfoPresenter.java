@@ -8,6 +8,9 @@ import com.jd.jtc.core.mvp.LoadDataPresenter;
 import com.jd.jtc.data.interactor.TraceAccountInfoUseCase;
 import com.jd.jtc.data.model.TraceAccountInfo;
 
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
+
 /**
  * Loads account info for the profile screen.
  */
@@ -25,11 +28,11 @@ class UserInfoPresenter extends LoadDataPresenter<TraceAccountInfoPageView> {
   @OnLifecycleEvent(Lifecycle.Event.ON_START)
   @SuppressLint("CheckResult")
   public void loadData() {
-    timber.log.Timber.d("to load user info ...");
+    Timber.d("to load user info ...");
     userInfoUseCase.execute(null)
         .compose(bindUntilDestroy())
         .compose(bindLoading())
-        .subscribe(new io.reactivex.functions.Consumer<TraceAccountInfo>() {
+        .subscribe(new Consumer<TraceAccountInfo>() {
           @Override public void accept(TraceAccountInfo info) throws Exception {
             getView().setData(info);
           }

@@ -14,6 +14,8 @@ import com.jd.jtc.data.model.TraceAccountInfo;
 
 import java.lang.reflect.Field;
 
+import timber.log.Timber;
+
 /**
  * One row per UserInfoField constant, in declaration order. Each value is read by reflection from
  * TraceAccountInfo.
@@ -51,9 +53,9 @@ public class UserInfoRecyclerViewAdapter extends RecyclerView.Adapter<UserInfoRe
         // The named field must hold a String. A null value shows as empty text.
         val = (String) f.get(accountInfo);
       } catch (NoSuchFieldException e) {
-        timber.log.Timber.e("no such field of label: %s", label);
+        Timber.e("no such field of label: %s", label);
       } catch (IllegalAccessException e) {
-        timber.log.Timber.e("illegal access field of label: %s", label);
+        Timber.e("illegal access field of label: %s", label);
       }
     }
     holder.value.setText(val);

@@ -13,6 +13,7 @@ import com.jd.jtc.data.interactor.NoticeUseCase;
 import com.jd.jtc.data.model.Notice;
 
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -45,7 +46,7 @@ class NoticePresenter extends LoadMoreDataPresenter<NoticeListView> {
 
   @SuppressLint("CheckResult")
   @Override public void refresh() {
-    timber.log.Timber.d("to refresh data ...", new Object[0]);
+    Timber.d("to refresh data ...");
     refreshRepository.buildObservable(null).compose(bindUntilDestroy()) //
         .compose(this.<List<Notice>>bindLoading()) //
         .subscribe(new Consumer<List<Notice>>() {
@@ -58,7 +59,7 @@ class NoticePresenter extends LoadMoreDataPresenter<NoticeListView> {
   }
 
   @Override public void loadMore() {
-    timber.log.Timber.d("to load more data ...", new Object[0]);
+    Timber.d("to load more data ...");
     loadData();
   }
 
@@ -86,7 +87,7 @@ class NoticePresenter extends LoadMoreDataPresenter<NoticeListView> {
   @SuppressLint("CheckResult")
   @OnLifecycleEvent(Lifecycle.Event.ON_START)
   public void loadData() {
-    timber.log.Timber.d("to load data ...", new Object[0]);
+    Timber.d("to load data ...");
     // Runs on every ON_START and on loadMore. The result replaces notices rather than being
     // appended. Example: loadedCount 20 and a result of 20 means nothing changes; a result of 30
     // sets loadedCount to 30 and shows all 30.
@@ -96,7 +97,7 @@ class NoticePresenter extends LoadMoreDataPresenter<NoticeListView> {
           @Override public void accept(List<Notice> notices) {
             int size = notices.size();
             if (loadedCount == size) {
-              timber.log.Timber.d("no more data.", new Object[0]);
+              Timber.d("no more data.");
               return;
             }
             loadedCount = size;
