@@ -45,7 +45,7 @@ public class AuthActivity
      * Opens the find-password web page over sign-in. It goes on the back stack, so Back returns to
      * sign-in.
      */
-    public void showProgress() {
+    public void showFindPassword() {
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
         Fragment fragment = WebAuthFragment.newInstance(AppModule.provideAuthUrl() + getString(R.string.find_password_url));
@@ -59,7 +59,7 @@ public class AuthActivity
      * AuthPresenter calls this on SignInSuccess, which closes the whole auth flow.
      */
     @Override
-    public void showLoading2() {
+    public void finishAuth() {
         finish();
     }
 
@@ -69,7 +69,7 @@ public class AuthActivity
 
         // A web page that still has history consumes Back by going back inside the WebView.
         if (fragment instanceof WebAuthFragment) {
-            if (((WebAuthFragment) fragment).initToolbar()) {
+            if (((WebAuthFragment) fragment).goBack()) {
                 return;
             }
         } else if (fragment instanceof SignInFragment) {

@@ -44,7 +44,7 @@ class AuthPresenter extends LoadDataPresenter<AuthView> {
                                 switch (event) {
                                     case SignInSuccess:
                                         Timber.d("received sign in success event");
-                                        getView().showLoading2();
+                                        getView().finishAuth();
                                         break;
 
                                     // SignInFail and SignOut are ignored here.

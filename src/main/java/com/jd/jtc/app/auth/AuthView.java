@@ -4,6 +4,6 @@ import com.jd.jtc.core.mvp.MvpView;
 
 interface AuthView extends MvpView {
 
-  void showLoading2();
+  void finishAuth();
 
 }

@@ -73,7 +73,7 @@ class SignInFragment
      * Validates the form and, if no check failed, hands user name, password and code to the
      * presenter.
      */
-    private void showProgress() {
+    private void attemptSignIn() {
         // Reset errors.
         mUserNameView
                 .setError(null);
@@ -143,7 +143,7 @@ class SignInFragment
                 // Done on the password field submits the form. Returning true stops the keyboard's
                 // own handling.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    showProgress();
+                    attemptSignIn();
                     return true;
                 }
                 break;
@@ -172,25 +172,25 @@ class SignInFragment
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_sign_in:
-                showProgress();
+                attemptSignIn();
                 break;
             // The fragment must be hosted by AuthActivity; any other host throws
             // ClassCastException here.
             case R.id.forget_pwd:
-                ((AuthActivity) getActivity()).showProgress();
+                ((AuthActivity) getActivity()).showFindPassword();
                 break;
         }
     }
 
     @Override
-    public void setData(String verifyCodeResponse) {
+    public void showLastUserName(String userName) {
         List<String> list = new ArrayList<>();
-        list.add(verifyCodeResponse);
+        list.add(userName);
         populateUserNames(list);
     }
 
     @Override
-    public void setData(PicDataInfo picDataInfo) {
+    public void showVerifyCode(PicDataInfo picDataInfo) {
         // Shows the verify-code row, clears any code typed for an earlier picture and displays the
         // decoded image.
         llVerifyCode.setVisibility(View.VISIBLE);

@@ -69,7 +69,7 @@ public class SignInPresenter extends LoadDataPresenter<SignInView> {
                         .subscribe(new Consumer<PicDataInfo>() {
                             @Override
                             public void accept(PicDataInfo picDataInfo) throws Exception {
-                                getView().setData(picDataInfo);
+                                getView().showVerifyCode(picDataInfo);
                             }
                         }));
 
@@ -82,7 +82,7 @@ public class SignInPresenter extends LoadDataPresenter<SignInView> {
                     public void accept(String response) throws Exception {
                         // An empty or null response leaves the suggestions as they are.
                         if (!TextUtils.isEmpty(response)) {
-                            getView().setData(response);
+                            getView().showLastUserName(response);
                         }
                     }
                 }, new ErrorConsumer());

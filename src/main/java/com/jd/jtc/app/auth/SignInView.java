@@ -10,10 +10,9 @@ import jd.wjlogin_sdk.model.PicDataInfo;
 
 interface SignInView extends MvpView {
     /**
-     * These overloads differ only by argument type, so a bare null argument is ambiguous and will
-     * not compile.
+     * Offers the last signed-in user name as the user-name suggestion.
      */
-    void setData(String data);
-    void setData(PicDataInfo data);
+    void showLastUserName(String userName);
+    void showVerifyCode(PicDataInfo data);
 
 }

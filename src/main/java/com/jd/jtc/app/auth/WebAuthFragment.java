@@ -129,7 +129,7 @@ public class WebAuthFragment extends BaseFragment {
      * Returns true when Back was used for WebView history. It returns false once login.action was
      * seen or no history is left, so the activity pops this page.
      */
-    public boolean initToolbar() {
+    public boolean goBack() {
         if (!loginReturned && webView.canGoBack()) {
             webView.goBack();
             return true;
