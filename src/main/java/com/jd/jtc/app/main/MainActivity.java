@@ -96,19 +96,19 @@ public class MainActivity extends BaseLoadDataActivity<MainView, MainPresenter> 
 
     /** No signed-in user: sign-in opens over this screen. */
     @Override
-    public void showEmpty() {
+    public void showSignIn() {
         getNavigator().openAuth(this);
     }
 
     /** Sign-in was left without signing in. */
     @Override
-    public void hideProgress() {
+    public void close() {
         finish();
     }
 
     /** An error reached CrashHandler. The screen may be stopped, so state loss is allowed. */
     @Override
-    public void showError() {
+    public void showCrashDialog() {
         getSupportFragmentManager().beginTransaction()
                 .add(new OnCrashDialogFragment(), "crash")
                 .commitAllowingStateLoss();

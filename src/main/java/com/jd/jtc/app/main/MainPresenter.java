@@ -83,13 +83,13 @@ public class MainPresenter extends LoadDataPresenter<MainView> {
                             case SignInFail:
                                 // Sign-in was left without signing in: the app closes.
                                 if (isViewAttached()) {
-                                    getView().hideProgress();
+                                    getView().close();
                                 }
                                 break;
                             case SignOut:
                                 stopLocating.execute(null).subscribe(NOTHING, new ErrorConsumer());
                                 if (isViewAttached()) {
-                                    getView().showEmpty();
+                                    getView().showSignIn();
                                 }
                                 break;
                         }
@@ -101,7 +101,7 @@ public class MainPresenter extends LoadDataPresenter<MainView> {
                     @Override
                     public void accept(MainEvent event) {
                         if (isViewAttached()) {
-                            getView().showError();
+                            getView().showCrashDialog();
                         }
                     }
                 }));
@@ -131,7 +131,7 @@ public class MainPresenter extends LoadDataPresenter<MainView> {
                             // The tabs wait for this event when they start before the check ends.
                             eventBus.post(AuthEvent.SignInSuccess);
                         } else if (isViewAttached()) {
-                            getView().showEmpty();
+                            getView().showSignIn();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -153,7 +153,7 @@ public class MainPresenter extends LoadDataPresenter<MainView> {
                     @Override
                     public void run() {
                         if (isViewAttached()) {
-                            getView().showEmpty();
+                            getView().showSignIn();
                         }
                     }
                 });

@@ -4,15 +4,15 @@ import com.jd.jtc.core.mvp.MvpView;
 import com.jd.jtc.data.model.UpdateInfo;
 
 /**
- * Contract for the main screen: an update prompt plus progress, error, empty and network-error
- * states.
+ * Contract for the main screen: an update prompt, the sign-in screen, closing and the crash dialog,
+ * plus progress and network-error states.
  */
 public interface MainView extends MvpView {
   void showUpdate(UpdateInfo info);
 
   void showProgress();
-  void hideProgress();
-  void showError();
-  void showEmpty();
+  void close();
+  void showCrashDialog();
+  void showSignIn();
   void showNetworkError();
 }
