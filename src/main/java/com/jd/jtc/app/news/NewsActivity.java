@@ -28,7 +28,7 @@ public class NewsActivity extends BaseLoadDataActivity<NewsView, NewsPresenter> 
     // replaces it in the same container. A restored activity gets both back from the fragment
     // manager.
     if (savedInstanceState == null) {
-      getSupportFragmentManager().beginTransaction().replace(R.id.content, NoticeFragment.showProgress(), "notice")
+      getSupportFragmentManager().beginTransaction().replace(R.id.content, NoticeFragment.newInstance(), "notice")
           .commitAllowingStateLoss();
     }
   }

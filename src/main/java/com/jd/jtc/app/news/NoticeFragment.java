@@ -19,7 +19,7 @@ public class NoticeFragment extends LoadMoreDataFragment<
   /**
    * Only returns a new NoticeFragment with no arguments.
    */
-  public static Fragment showProgress() {
+  public static Fragment newInstance() {
     return new NoticeFragment();
   }
 
@@ -50,7 +50,7 @@ public class NoticeFragment extends LoadMoreDataFragment<
   /**
    * Redraws only the row whose read state changed.
    */
-  @Override public void onNoticeSelected(int position) {
+  @Override public void onNoticeChanged(int position) {
     adapter.notifyItemChanged(position);
   }
 

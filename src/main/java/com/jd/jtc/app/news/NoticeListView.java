@@ -4,10 +4,11 @@ import com.jd.jtc.app.base.LoadMoreView;
 import com.jd.jtc.data.model.Notice;
 
 /**
- * View contract for the notice list: load-more paging plus a selection callback.
+ * View contract for the notice list: load-more paging plus a callback for a row whose read state
+ * changed.
  */
 interface NoticeListView
   extends LoadMoreView<Notice>
 {
-  void onNoticeSelected(int paramInt);
+  void onNoticeChanged(int position);
 }

@@ -76,7 +76,7 @@ class NoticePresenter extends LoadMoreDataPresenter<NoticeListView> {
           if (reading.id == notice.id && reading.readState != notice.readState) {
             // Changed in place; no new list is built before the row redraw.
             reading.readState = notice.readState;
-            if (isViewAttached()) getView().onNoticeSelected(i);
+            if (isViewAttached()) getView().onNoticeChanged(i);
             break;
           }
         }
