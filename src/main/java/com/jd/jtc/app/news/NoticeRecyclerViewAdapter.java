@@ -37,18 +37,18 @@ public class NoticeRecyclerViewAdapter extends LoadMoreRecyclerViewAdapter<Notic
    */
   @Override public void bindItem(ViewHolder holder, int position) {
     super.bindItem(holder, position);
-    bindHorizontalViewHolder(holder, position);
+    bindNotice(holder, position);
   }
 
-  public void bindHorizontalViewHolder(ViewHolder holder, int position) {
-    Notice title = (Notice) items.get(position);
+  public void bindNotice(ViewHolder holder, int position) {
+    Notice notice = items.get(position);
     // readState 0 shows the unread dot; any other value hides it.
-    holder.unRead.setVisibility(title.readState == 0 ? View.VISIBLE : View.GONE);
-    holder.title.setText(title.title);
+    holder.unRead.setVisibility(notice.readState == 0 ? View.VISIBLE : View.GONE);
+    holder.title.setText(notice.title);
 
     // DateFormat.format accepts only a Date or a Number, otherwise it throws
     // IllegalArgumentException.
-    holder.date.setText(dateFormat.format(title.publishTime));
+    holder.date.setText(dateFormat.format(notice.publishTime));
   }
 
   @Override
