@@ -18,11 +18,11 @@ public
 class AuthPresenter extends LoadDataPresenter<AuthView> {
 
     private final RxBus eventPublisher;
-    private final ClassUseCase<AuthEvent> eventBus;
+    private final ClassUseCase<AuthEvent> authEvents;
 
-    public AuthPresenter(RxBus eventPublisher, ClassUseCase<AuthEvent> eventBus) {
+    public AuthPresenter(RxBus eventPublisher, ClassUseCase<AuthEvent> authEvents) {
         this.eventPublisher = eventPublisher;
-        this.eventBus = eventBus;
+        this.authEvents = authEvents;
     }
 
     public void notifySignInFail() {
@@ -36,7 +36,7 @@ class AuthPresenter extends LoadDataPresenter<AuthView> {
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void init() {
         addDisposable(
-                eventBus
+                authEvents
                         .buildObservable(AuthEvent.class)
                         .subscribe(new Consumer<AuthEvent>() {
                             @Override

@@ -26,17 +26,17 @@ public class SignInPresenter extends LoadDataPresenter<SignInView> {
     private final RxBus eventPublisher;
     private final ClassUseCase<PicDataInfo> picDataBus;
     private final SignInUseCase signInUseCase;
-    private final UserTokenUseCase verifyCodeUseCase;
+    private final UserTokenUseCase userAccountUseCase;
 
     public SignInPresenter(
             RxBus eventPublisher,
             ClassUseCase<PicDataInfo> picDataBus,
             SignInUseCase signInUseCase,
-            UserTokenUseCase verifyCodeUseCase) {
+            UserTokenUseCase userAccountUseCase) {
         this.eventPublisher = eventPublisher;
         this.picDataBus = picDataBus;
         this.signInUseCase = signInUseCase;
-        this.verifyCodeUseCase = verifyCodeUseCase;
+        this.userAccountUseCase = userAccountUseCase;
     }
 
     @SuppressLint("CheckResult")
@@ -74,7 +74,7 @@ public class SignInPresenter extends LoadDataPresenter<SignInView> {
                         }));
 
         // Called once on ON_CREATE with no input. Its string result fills the user-name dropdown.
-        verifyCodeUseCase.buildObservable((Void) null)
+        userAccountUseCase.buildObservable((Void) null)
                 .compose(bindUntilDestroy())
                 .compose(bindLoading())
                 .subscribe(new Consumer<String>() {

@@ -15,10 +15,10 @@ import java.util.List;
  * view.
  */
 class FeedbackPresenter extends LoadDataPresenter<FeedbackView> {
-  private final FeedbackSubmitInteractor feedbackRepository;
+  private final FeedbackSubmitInteractor submitFeedbackUseCase;
 
-  public FeedbackPresenter(FeedbackSubmitInteractor feedbackRepository) {
-    this.feedbackRepository = feedbackRepository;
+  public FeedbackPresenter(FeedbackSubmitInteractor submitFeedbackUseCase) {
+    this.submitFeedbackUseCase = submitFeedbackUseCase;
   }
 
   /**
@@ -28,7 +28,7 @@ class FeedbackPresenter extends LoadDataPresenter<FeedbackView> {
   @SuppressLint("CheckResult")
   public void submitFeedback(String description, List<String> images) {
     Feedback feedback = new Feedback(description, images);
-    feedbackRepository.execute(feedback)
+    submitFeedbackUseCase.execute(feedback)
         .compose(bindUntilDestroy())
         .compose(bindLoading())
         .subscribe(new Consumer<Boolean>() {

@@ -15,10 +15,10 @@ import com.jd.jtc.data.model.UpdateInfo;
  * Fetches update info once, when its lifecycle owner is created, and hands it to the view.
  */
 class QrCodePresenter extends LoadDataPresenter<UpdateInfoView> {
-  private final UpdateInfoInteractor qrCodeRepository;
+  private final UpdateInfoInteractor updateInfoUseCase;
 
-  public QrCodePresenter(UpdateInfoInteractor qrCodeRepository) {
-    this.qrCodeRepository = qrCodeRepository;
+  public QrCodePresenter(UpdateInfoInteractor updateInfoUseCase) {
+    this.updateInfoUseCase = updateInfoUseCase;
   }
 
   /**
@@ -28,7 +28,7 @@ class QrCodePresenter extends LoadDataPresenter<UpdateInfoView> {
   @OnLifecycleEvent(ON_CREATE)
   @SuppressLint("CheckResult")
   public void init() {
-    qrCodeRepository.execute(null)
+    updateInfoUseCase.execute(null)
         .compose(bindUntilDestroy())
         .compose(bindLoading())
         .subscribe(new Consumer<UpdateInfo>() {

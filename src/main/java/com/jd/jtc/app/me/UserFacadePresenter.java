@@ -22,17 +22,17 @@ import timber.log.Timber;
  */
 public class UserFacadePresenter extends LoadDataPresenter<TraceAccountInfoView> {
 
-  private final RxBus navigator;
-  private final ClassUseCase<AuthEvent> eventBus;
+  private final RxBus eventBus;
+  private final ClassUseCase<AuthEvent> authEvents;
   private final ClearSessionUseCase signOutUseCase;
   private final TraceAccountInfoUseCase userInfoUseCase;
   private final LoginSession session;
 
-  public UserFacadePresenter(RxBus navigator, ClassUseCase<AuthEvent> eventBus,
+  public UserFacadePresenter(RxBus eventBus, ClassUseCase<AuthEvent> authEvents,
       ClearSessionUseCase signOutUseCase, TraceAccountInfoUseCase userInfoUseCase,
       LoginSession session) {
-    this.navigator = navigator;
     this.eventBus = eventBus;
+    this.authEvents = authEvents;
     this.signOutUseCase = signOutUseCase;
     this.userInfoUseCase = userInfoUseCase;
     this.session = session;
@@ -60,7 +60,7 @@ public class UserFacadePresenter extends LoadDataPresenter<TraceAccountInfoView>
         .subscribe(new Action() {
           @Override public void run() throws Exception {
             Timber.d("has completed sign out.");
-            navigator.post(AuthEvent.SignOut);
+            eventBus.post(AuthEvent.SignOut);
           }
         });
   }
@@ -76,7 +76,7 @@ public class UserFacadePresenter extends LoadDataPresenter<TraceAccountInfoView>
       return;
     }
     // Wait for a successful sign-in before loading the user info.
-    addDisposable(Lifecycle.State.STARTED, eventBus.execute(AuthEvent.class)
+    addDisposable(Lifecycle.State.STARTED, authEvents.execute(AuthEvent.class)
         .subscribe(new Consumer<AuthEvent>() {
           @Override public void accept(AuthEvent event) {
             // Only SignInSuccess starts a load; all other AuthEvent values are ignored.

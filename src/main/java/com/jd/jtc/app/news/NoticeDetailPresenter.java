@@ -13,16 +13,16 @@ import io.reactivex.functions.Consumer;
 
 class NoticeDetailPresenter extends LoadDataPresenter<NoticeDetailView> {
 
-  private final RxBus navigator;
-  private final NoticeDetailUseCase repository;
+  private final RxBus eventBus;
+  private final NoticeDetailUseCase noticeDetailUseCase;
   /**
    * Zero until setNoticeId is called. loadData fetches whatever value is here at ON_START.
    */
   private long noticeId ;
 
-  NoticeDetailPresenter(RxBus navigator, NoticeDetailUseCase repository) {
-    this.navigator = navigator;
-    this.repository = repository;
+  NoticeDetailPresenter(RxBus eventBus, NoticeDetailUseCase noticeDetailUseCase) {
+    this.eventBus = eventBus;
+    this.noticeDetailUseCase = noticeDetailUseCase;
   }
 
   public void setNoticeId(long noticeId) {
@@ -34,14 +34,14 @@ class NoticeDetailPresenter extends LoadDataPresenter<NoticeDetailView> {
   public void loadData() {
     // Runs on every ON_START, so coming back to the screen fetches again. The subscription ends at
     // destroy.
-    repository.execute(this.noticeId).compose(bindUntilDestroy())
+    noticeDetailUseCase.execute(this.noticeId).compose(bindUntilDestroy())
         .compose(bindLoading())
         .subscribe(new Consumer<Notice>() {
           @Override public void accept(final Notice notice)
               throws Exception {
             getView().setData(notice);
             // Posted after display so Notice listeners elsewhere see the fetched state.
-            navigator.post(notice);
+            eventBus.post(notice);
           }
         }, new ErrorConsumer());
   }

@@ -21,10 +21,10 @@ import java.util.List;
  * Pages through notices. loadedCount is passed to fetchNotices and compared with each result.
  */
 class NoticePresenter extends LoadMoreDataPresenter<NoticeListView> {
-  private final RxBus navigator;
-  private final ClassUseCase<Notice> eventBus;
-  private final NoticeListPresenter noticeRepository;
-  private final NoticeUseCase refreshRepository;
+  private final RxBus eventBus;
+  private final ClassUseCase<Notice> noticeEvents;
+  private final NoticeListPresenter noticeListUseCase;
+  private final NoticeUseCase refreshUseCase;
   /**
    * Null until the first refresh or loadData result arrives.
    */
@@ -34,20 +34,20 @@ class NoticePresenter extends LoadMoreDataPresenter<NoticeListView> {
    */
   private int loadedCount = 0;
 
-  NoticePresenter(RxBus navigator,
-      ClassUseCase<Notice> eventBus,
-      NoticeListPresenter noticeRepository,
-      NoticeUseCase refreshRepository) {
-    this.navigator = navigator;
+  NoticePresenter(RxBus eventBus,
+      ClassUseCase<Notice> noticeEvents,
+      NoticeListPresenter noticeListUseCase,
+      NoticeUseCase refreshUseCase) {
     this.eventBus = eventBus;
-    this.noticeRepository = noticeRepository;
-    this.refreshRepository = refreshRepository;
+    this.noticeEvents = noticeEvents;
+    this.noticeListUseCase = noticeListUseCase;
+    this.refreshUseCase = refreshUseCase;
   }
 
   @SuppressLint("CheckResult")
   @Override public void refresh() {
     Timber.d("to refresh data ...");
-    refreshRepository.buildObservable(null).compose(bindUntilDestroy()) //
+    refreshUseCase.buildObservable(null).compose(bindUntilDestroy()) //
         .compose(this.<List<Notice>>bindLoading()) //
         .subscribe(new Consumer<List<Notice>>() {
           @Override public void accept(List<Notice> notices) {
@@ -67,7 +67,7 @@ class NoticePresenter extends LoadMoreDataPresenter<NoticeListView> {
   public void init() {
     // Subscribed once at ON_CREATE and tracked by addDisposable. Only the first notice with a
     // matching id and a different readState is updated; an event with the same state does nothing.
-    addDisposable(eventBus.buildObservable(Notice.class).subscribe(new Consumer<Notice>() {
+    addDisposable(noticeEvents.buildObservable(Notice.class).subscribe(new Consumer<Notice>() {
       @Override public void accept(Notice notice) {
         // Before the first result there is nothing listed to update.
         final int size = notices == null ? 0 : notices.size();
@@ -91,7 +91,7 @@ class NoticePresenter extends LoadMoreDataPresenter<NoticeListView> {
     // Runs on every ON_START and on loadMore. The result replaces notices rather than being
     // appended. Example: loadedCount 20 and a result of 20 means nothing changes; a result of 30
     // sets loadedCount to 30 and shows all 30.
-    noticeRepository.execute(loadedCount).compose(bindUntilDestroy()) //
+    noticeListUseCase.execute(loadedCount).compose(bindUntilDestroy()) //
         .compose(this.<List<Notice>>bindLoading()) //
         .subscribe(new Consumer<List<Notice>>() {
           @Override public void accept(List<Notice> notices) {
