@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.jd.jtc.app.Ids;
+import com.jd.jdsourcetrace.R;
 
 /**
  * Draws a two-stroke tick mark centred in a square whose side is the smaller of the view's width
@@ -107,7 +107,7 @@ public final class ArrowView extends View {
     private final void readAttributes(AttributeSet attrs) {
         // Index 0 holds the color and index 1 holds the stroke dimension, both from the ArrowView
         // styleable.
-        TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, Ids.styleable.ArrowView);
+        TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, R.styleable.ArrowView);
         this.setArrowColor(typedArray.getColor(0, -16711936));
         this.strokeWidth = (float)typedArray.getDimension(1, 20.0F);
         // The TypedArray must be recycled after reading; it cannot be used after this call.

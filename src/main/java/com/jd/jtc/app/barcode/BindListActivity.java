@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.jd.jdsourcetrace.R;
-import com.jd.jtc.app.Ids;
 import com.jd.jtc.app.base.BaseLoadDataActivity;
 import com.jd.jtc.data.model.BindListItemModel;
 import com.jd.jtc.data.model.BindListResult;
@@ -72,7 +71,7 @@ public final class BindListActivity extends BaseLoadDataActivity<BindListView, B
           }
         });
 
-        RecyclerView bindListRV = (RecyclerView) findCachedViewById(Ids.Views.bindListRV);
+        RecyclerView bindListRV = (RecyclerView) findCachedViewById(R.id.bindListRV);
         bindListRV.setAdapter(adapter);
       } else {
         adapter.setEnableLoadMore(data.getTotal() > data.getOffset());

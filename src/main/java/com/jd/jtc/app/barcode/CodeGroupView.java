@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.jd.jdsourcetrace.R;
-import com.jd.jtc.app.Ids;
 
 public final class CodeGroupView extends RelativeLayout {
    private int arrowWidth;
@@ -169,7 +168,7 @@ public final class CodeGroupView extends RelativeLayout {
    private final void readAttributes(AttributeSet attrs) {
       // Missing values fall back to the constructor's defaults, and a missing left text becomes
       // "". Index 3 defaults to the current enableEdit, which is true.
-      TypedArray array = this.getContext().obtainStyledAttributes(attrs, Ids.Styleables.CodeGroupView);
+      TypedArray array = this.getContext().obtainStyledAttributes(attrs, R.styleable.CodeGroupView);
       String string = array.getString(4);
       String text;
       if (string != null) {

@@ -38,7 +38,6 @@ import com.google.zxing.DecodeHintType
 import com.google.zxing.Result
 import com.google.zxing.ResultPoint
 import com.jd.jdsourcetrace.R
-import com.jd.jtc.app.Ids
 import com.jd.jtc.app.base.BaseLoadDataActivity
 import com.jd.jtc.data.query.QueryState
 import com.jd.jtc.data.model.QueryRule
@@ -107,7 +106,7 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
         // camera use.
         cameraManager = CameraManager(application)
 
-        val viewfinderView = findViewById<ViewfinderView>(Ids.ViewIds.viewfinderView)
+        val viewfinderView = findViewById<ViewfinderView>(R.id.viewfinderView)
         viewfinderView.setCameraManager(cameraManager)
 
         // Clearing the handler here makes initCamera2 create a fresh one for this resume.
@@ -167,7 +166,7 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
 
                 val customPromptMessage = intent.getStringExtra("PROMPT_MESSAGE")
                 if (customPromptMessage != null) {
-                    val statusView = findViewById<TextView>(Ids.ViewIds.statusView)
+                    val statusView = findViewById<TextView>(R.id.statusView)
                     statusView.setText(customPromptMessage)
                 }
             }//其他条码应用扫码
@@ -178,9 +177,9 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
         }
 
 
-        findViewById<SurfaceView>(Ids.ViewIds.preView).setOnTouchListener(touchListener)
+        findViewById<SurfaceView>(R.id.preView).setOnTouchListener(touchListener)
 
-        val surfaceView = findViewById<SurfaceView>(Ids.ViewIds.preView)
+        val surfaceView = findViewById<SurfaceView>(R.id.preView)
         val surfaceHolder = surfaceView.holder
 
         // The camera opens only once both the surface exists and the rule is loaded. Whichever of
@@ -260,7 +259,7 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
         // When a surface exists, the callback stays registered so surfaceDestroyed can still reset
         // hasSurface.
         if (!hasSurface) {
-            val surfaceView = findViewById<SurfaceView>(Ids.ViewIds.preView)
+            val surfaceView = findViewById<SurfaceView>(R.id.preView)
             val surfaceHolder = surfaceView.holder
             surfaceHolder.removeCallback(this@ScannerActivity)
         }
@@ -342,11 +341,11 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
     }
 
     private fun resetStatusView() {
-        val statusView = findViewById<TextView>(Ids.ViewIds.statusView)
+        val statusView = findViewById<TextView>(R.id.statusView)
         statusView.setText(R.string.msg_default_status)
         statusView.visibility = View.VISIBLE
 
-        val viewfinderView = findViewById<ViewfinderView>(Ids.ViewIds.viewfinderView)
+        val viewfinderView = findViewById<ViewfinderView>(R.id.viewfinderView)
         viewfinderView.visibility = View.VISIBLE
         displayedResult = null
     }
@@ -498,9 +497,9 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
      * 隐藏取景框并处理扫码结果
      */
     private fun showResult(result: Result, thumbnail: Bitmap?) {
-        val statusView = findViewById<TextView>(Ids.ViewIds.statusView)
+        val statusView = findViewById<TextView>(R.id.statusView)
         statusView.visibility = View.GONE
-        val viewfinderView = findViewById<ViewfinderView>(Ids.ViewIds.viewfinderView)
+        val viewfinderView = findViewById<ViewfinderView>(R.id.viewfinderView)
         viewfinderView.visibility = View.GONE
         updateCodeGroup(result.text)
     }
@@ -518,12 +517,12 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
 
         when (matchRet) {//对扫码结果规则校验
 
-            QueryRule.OPERATIONNUMBER -> id = Ids.ViewIds.operationCodeGroupView
-            QueryRule.BATCHCODE -> id = Ids.ViewIds.batchGroupView
-            QueryRule.JDCODEREGEX -> id = Ids.ViewIds.codeGroupView
-            QueryRule.BUSINESSCODERULE -> id = Ids.ViewIds.businessCodeGroupView
+            QueryRule.OPERATIONNUMBER -> id = R.id.operationCodeGroupView
+            QueryRule.BATCHCODE -> id = R.id.batchGroupView
+            QueryRule.JDCODEREGEX -> id = R.id.codeGroupView
+            QueryRule.BUSINESSCODERULE -> id = R.id.businessCodeGroupView
             // A code that matches no named rule still fills the business code field.
-            QueryRule.NOT_MATCH -> id = Ids.ViewIds.businessCodeGroupView
+            QueryRule.NOT_MATCH -> id = R.id.businessCodeGroupView
 
             else ->{//没有匹配到时，1秒返回扫码继续识别条码
 
@@ -534,7 +533,7 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
         val view = findViewById<CodeGroupView>(id)
         view.setCode(op)
         // Auto-bind binds a complete set at once; without it, Bind waits for the user's tap.
-        if (findViewById<CheckBox>(Ids.ViewIds.autoBindCheckBox).isChecked) submitIfValid() else checkBindEnabled()
+        if (findViewById<CheckBox>(R.id.autoBindCheckBox).isChecked) submitIfValid() else checkBindEnabled()
     }
 
     //提交或显示错误信息
@@ -543,20 +542,20 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
         // Submission needs checkBindEnabled to pass and batch and operation to match their rules.
         if (checkBindEnabled()) {
 
-            if (QueryState.instance.queryRule?.match(findViewById<CodeGroupView>(Ids.ViewIds.batchGroupView).codeTV.text.toString()) == QueryRule.BATCHCODE && QueryState.instance.queryRule?.match(findViewById<CodeGroupView>(Ids.ViewIds.operationCodeGroupView).codeTV.text.toString()) == QueryRule.OPERATIONNUMBER) {
+            if (QueryState.instance.queryRule?.match(findViewById<CodeGroupView>(R.id.batchGroupView).codeTV.text.toString()) == QueryRule.BATCHCODE && QueryState.instance.queryRule?.match(findViewById<CodeGroupView>(R.id.operationCodeGroupView).codeTV.text.toString()) == QueryRule.OPERATIONNUMBER) {
 
-                val codeGroupView = findViewById<CodeGroupView>(Ids.ViewIds.businessCodeGroupView)
+                val codeGroupView = findViewById<CodeGroupView>(R.id.businessCodeGroupView)
 
                 if (codeGroupView.visibility == View.VISIBLE) {
 
-                    submitBind(findViewById<CodeGroupView>(Ids.ViewIds.codeGroupView).codeTV.text.toString(), findViewById<CodeGroupView>(Ids.ViewIds.batchGroupView).codeTV.text.toString(), findViewById<CodeGroupView>(Ids.ViewIds.operationCodeGroupView).codeTV.text.toString(), findViewById<CodeGroupView>(Ids.ViewIds.businessCodeGroupView).codeTV.text.toString())
+                    submitBind(findViewById<CodeGroupView>(R.id.codeGroupView).codeTV.text.toString(), findViewById<CodeGroupView>(R.id.batchGroupView).codeTV.text.toString(), findViewById<CodeGroupView>(R.id.operationCodeGroupView).codeTV.text.toString(), findViewById<CodeGroupView>(R.id.businessCodeGroupView).codeTV.text.toString())
                 } else {
 
-                    submitBind(findViewById<CodeGroupView>(Ids.ViewIds.codeGroupView).codeTV.text.toString(), findViewById<CodeGroupView>(Ids.ViewIds.batchGroupView).codeTV.text.toString(), findViewById<CodeGroupView>(Ids.ViewIds.operationCodeGroupView).codeTV.text.toString())
+                    submitBind(findViewById<CodeGroupView>(R.id.codeGroupView).codeTV.text.toString(), findViewById<CodeGroupView>(R.id.batchGroupView).codeTV.text.toString(), findViewById<CodeGroupView>(R.id.operationCodeGroupView).codeTV.text.toString())
                 }
                 // The button stays disabled after submitting until setBindBtnState enables it
                 // again. This blocks a second submit of the same codes.
-                val bindButton = findViewById<Button>(Ids.ViewIds.bindBtn)
+                val bindButton = findViewById<Button>(R.id.bindBtn)
                 bindButton.isEnabled = false
                 return
             }
@@ -569,10 +568,10 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
      * 提交绑定成功.
      */
     override fun showBindSuccess() {
-        findViewById<CodeGroupView>(Ids.ViewIds.codeGroupView).setCode("")
-        findViewById<CodeGroupView>(Ids.ViewIds.codeGroupView).hideArrow()
-        findViewById<CodeGroupView>(Ids.ViewIds.businessCodeGroupView).setCode("")
-        findViewById<CodeGroupView>(Ids.ViewIds.businessCodeGroupView).hideArrow()
+        findViewById<CodeGroupView>(R.id.codeGroupView).setCode("")
+        findViewById<CodeGroupView>(R.id.codeGroupView).hideArrow()
+        findViewById<CodeGroupView>(R.id.businessCodeGroupView).setCode("")
+        findViewById<CodeGroupView>(R.id.businessCodeGroupView).hideArrow()
     }
 
     /**
@@ -587,7 +586,7 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
      * 设置绑定按钮状态.
      */
     override fun setBindBtnState(enable:Boolean) {
-        val bindButton = findViewById<Button>(Ids.ViewIds.bindBtn)
+        val bindButton = findViewById<Button>(R.id.bindBtn)
         bindButton.isEnabled = enable
     }
 
@@ -601,10 +600,10 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
     }
     private fun addListeners() {
 
-        findViewById<CodeGroupView>(Ids.ViewIds.batchGroupView).codeTV.addTextChangedListener(inputWatcher)
-        findViewById<CodeGroupView>(Ids.ViewIds.operationCodeGroupView).codeTV.addTextChangedListener(inputWatcher)
+        findViewById<CodeGroupView>(R.id.batchGroupView).codeTV.addTextChangedListener(inputWatcher)
+        findViewById<CodeGroupView>(R.id.operationCodeGroupView).codeTV.addTextChangedListener(inputWatcher)
 
-        findViewById<Button>(Ids.ViewIds.bindBtn).setOnClickListener(object : View.OnClickListener {
+        findViewById<Button>(R.id.bindBtn).setOnClickListener(object : View.OnClickListener {
 
             override fun onClick(v: View?) {
                 submitIfValid()
@@ -635,15 +634,15 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
 
         // The JD, batch and operation codes are always required. The business code is required
         // only while its group is visible.
-        if(!findViewById<CodeGroupView>(Ids.ViewIds.batchGroupView).isCodeEmpty() && !findViewById<CodeGroupView>(Ids.ViewIds.operationCodeGroupView).isCodeEmpty() && !findViewById<CodeGroupView>(Ids.ViewIds.codeGroupView).isCodeEmpty()){
-            if(QueryState.instance.queryRule?.match(findViewById<CodeGroupView>(Ids.ViewIds.batchGroupView).codeTV.text.toString())==QueryRule.BATCHCODE
-                    && QueryState.instance.queryRule?.match(findViewById<CodeGroupView>(Ids.ViewIds.operationCodeGroupView).codeTV.text.toString())==QueryRule.OPERATIONNUMBER){
+        if(!findViewById<CodeGroupView>(R.id.batchGroupView).isCodeEmpty() && !findViewById<CodeGroupView>(R.id.operationCodeGroupView).isCodeEmpty() && !findViewById<CodeGroupView>(R.id.codeGroupView).isCodeEmpty()){
+            if(QueryState.instance.queryRule?.match(findViewById<CodeGroupView>(R.id.batchGroupView).codeTV.text.toString())==QueryRule.BATCHCODE
+                    && QueryState.instance.queryRule?.match(findViewById<CodeGroupView>(R.id.operationCodeGroupView).codeTV.text.toString())==QueryRule.OPERATIONNUMBER){
 
-                if(findViewById<CodeGroupView>(Ids.ViewIds.businessCodeGroupView).visibility == View.VISIBLE){
+                if(findViewById<CodeGroupView>(R.id.businessCodeGroupView).visibility == View.VISIBLE){
 
-                    if(!findViewById<CodeGroupView>(Ids.ViewIds.businessCodeGroupView).isCodeEmpty()){
+                    if(!findViewById<CodeGroupView>(R.id.businessCodeGroupView).isCodeEmpty()){
 
-                        findViewById<Button>(Ids.ViewIds.bindBtn).isEnabled = true//增加非空验证
+                        findViewById<Button>(R.id.bindBtn).isEnabled = true//增加非空验证
                         return true
                     }
                     showRetryDelay(1000L)
@@ -651,13 +650,13 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
 
                 }else{
 
-                    findViewById<Button>(Ids.ViewIds.bindBtn).isEnabled = true
+                    findViewById<Button>(R.id.bindBtn).isEnabled = true
                     return true
                 }
             }
             val formatErrorMessage = getString(R.string.format_error)
             showMessage(formatErrorMessage)
-            findViewById<Button>(Ids.ViewIds.bindBtn).isEnabled = false
+            findViewById<Button>(R.id.bindBtn).isEnabled = false
             return false
 
         }else{
@@ -709,7 +708,7 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
      * 开启取景动画.
      */
     override fun drawViewfinder() {
-        val viewfinderView = findViewById<ViewfinderView>(Ids.ViewIds.viewfinderView)
+        val viewfinderView = findViewById<ViewfinderView>(R.id.viewfinderView)
         viewfinderView.drawViewfinder()
     }
 
@@ -719,7 +718,7 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
      * @return 取景view
      */
     override fun showProgress(): ViewfinderView {
-        return findViewById(Ids.ViewIds.viewfinderView)
+        return findViewById(R.id.viewfinderView)
     }
 
     /**
@@ -736,19 +735,19 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
     override fun onRuleLoaded() {
         cameraReady = true
         if (hasSurface) {
-            val surfaceView = findViewById<SurfaceView>(Ids.ViewIds.preView)
+            val surfaceView = findViewById<SurfaceView>(R.id.preView)
             val surfaceHolder = surfaceView.holder
             initCamera2(surfaceHolder)
         }
 
         // The business code group is shown only when the loaded rule names a business code.
         if(QueryState.instance.queryRule?.businessCodeName != null){
-            findViewById<CodeGroupView>(Ids.ViewIds.businessCodeGroupView).visibility = View.VISIBLE
-            findViewById<CodeGroupView>(Ids.ViewIds.businessCodeGroupView).setLeftText(QueryState.instance.queryRule?.businessCodeName ?: "")
+            findViewById<CodeGroupView>(R.id.businessCodeGroupView).visibility = View.VISIBLE
+            findViewById<CodeGroupView>(R.id.businessCodeGroupView).setLeftText(QueryState.instance.queryRule?.businessCodeName ?: "")
         }else{
-            findViewById<CodeGroupView>(Ids.ViewIds.businessCodeGroupView).visibility = View.GONE
+            findViewById<CodeGroupView>(R.id.businessCodeGroupView).visibility = View.GONE
         }
-        findViewById<ImageView>(Ids.ViewIds.bindListIV).visibility = View.VISIBLE
+        findViewById<ImageView>(R.id.bindListIV).visibility = View.VISIBLE
     }
     /**
      * Hiding progress restarts scanning after restartDelay.
@@ -764,7 +763,7 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
         inactivityTimer = InactivityTimer(this@ScannerActivity)
         beepManager = BeepManager(this@ScannerActivity)
 
-        findViewById<ImageView>(Ids.ViewIds.bindListIV).setOnClickListener(object : View.OnClickListener {
+        findViewById<ImageView>(R.id.bindListIV).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view:View) {
                 navigator.openBindList(this@ScannerActivity)
             }
@@ -884,9 +883,9 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
 
         // Auto-bind defaults to on. The listener is attached after the initial value is set, so
         // loading does not write the preference back.
-        findViewById<CheckBox>(Ids.ViewIds.autoBindCheckBox).isChecked = PreferenceManager.getDefaultSharedPreferences(this@ScannerActivity).getBoolean(autoBindKey, true)
+        findViewById<CheckBox>(R.id.autoBindCheckBox).isChecked = PreferenceManager.getDefaultSharedPreferences(this@ScannerActivity).getBoolean(autoBindKey, true)
 
-        findViewById<CheckBox>(Ids.ViewIds.autoBindCheckBox).setOnCheckedChangeListener(object :CompoundButton.OnCheckedChangeListener {
+        findViewById<CheckBox>(R.id.autoBindCheckBox).setOnCheckedChangeListener(object :CompoundButton.OnCheckedChangeListener {
 
             override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
                 PreferenceManager.getDefaultSharedPreferences(this@ScannerActivity).edit().putBoolean(autoBindKey, isChecked).apply()
