@@ -23,25 +23,25 @@ import javax.inject.Provider;
 public final class MainPresenterFactory implements Factory<MainPresenter> {
   private final MembersInjector<MainPresenter> membersInjector;
 
-  private final Provider<RxBus> appConfigProvider;
+  private final Provider<RxBus> eventBusProvider;
 
-  private final Provider<CreateDirectoryPresenter> userRepositoryProvider;
+  private final Provider<CreateDirectoryPresenter> createDirectoryProvider;
 
-  private final Provider<DataSyncInteractor> updateRepositoryProvider;
+  private final Provider<DataSyncInteractor> startLocatingProvider;
 
-  private final Provider<CacheClearInteractor> feedbackRepositoryProvider;
+  private final Provider<CacheClearInteractor> stopLocatingProvider;
 
-  private final Provider<ClassUseCase<AuthEvent>> authRepositoryProvider;
+  private final Provider<ClassUseCase<AuthEvent>> authEventsProvider;
 
-  private final Provider<ClassUseCase<MainEvent>> dataStoreProvider;
+  private final Provider<ClassUseCase<MainEvent>> mainEventsProvider;
 
-  private final Provider<UpdateInfoInteractor> qrCodeRepositoryProvider;
+  private final Provider<UpdateInfoInteractor> updateInfoProvider;
 
-  private final Provider<ConditionalCheckInteractor> reportRepositoryProvider;
+  private final Provider<ConditionalCheckInteractor> sessionCheckProvider;
 
-  private final Provider<ClearSessionUseCase> workRepositoryProvider;
+  private final Provider<ClearSessionUseCase> clearSessionProvider;
 
-  private final Provider<LoginSession> analyticsProvider;
+  private final Provider<LoginSession> sessionProvider;
 
   /**
    * Every argument must be non-null. The asserts check this only when Java assertions are enabled;
@@ -49,38 +49,38 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
    */
   public MainPresenterFactory(
       MembersInjector<MainPresenter> membersInjector,
-      Provider<RxBus> appConfigProvider,
-      Provider<CreateDirectoryPresenter> userRepositoryProvider,
-      Provider<DataSyncInteractor> updateRepositoryProvider,
-      Provider<CacheClearInteractor> feedbackRepositoryProvider,
-      Provider<ClassUseCase<AuthEvent>> authRepositoryProvider,
-      Provider<ClassUseCase<MainEvent>> dataStoreProvider,
-      Provider<UpdateInfoInteractor> qrCodeRepositoryProvider,
-      Provider<ConditionalCheckInteractor> reportRepositoryProvider,
-      Provider<ClearSessionUseCase> workRepositoryProvider,
-      Provider<LoginSession> analyticsProvider) {
+      Provider<RxBus> eventBusProvider,
+      Provider<CreateDirectoryPresenter> createDirectoryProvider,
+      Provider<DataSyncInteractor> startLocatingProvider,
+      Provider<CacheClearInteractor> stopLocatingProvider,
+      Provider<ClassUseCase<AuthEvent>> authEventsProvider,
+      Provider<ClassUseCase<MainEvent>> mainEventsProvider,
+      Provider<UpdateInfoInteractor> updateInfoProvider,
+      Provider<ConditionalCheckInteractor> sessionCheckProvider,
+      Provider<ClearSessionUseCase> clearSessionProvider,
+      Provider<LoginSession> sessionProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
-    assert appConfigProvider != null;
-    this.appConfigProvider = appConfigProvider;
-    assert userRepositoryProvider != null;
-    this.userRepositoryProvider = userRepositoryProvider;
-    assert updateRepositoryProvider != null;
-    this.updateRepositoryProvider = updateRepositoryProvider;
-    assert feedbackRepositoryProvider != null;
-    this.feedbackRepositoryProvider = feedbackRepositoryProvider;
-    assert authRepositoryProvider != null;
-    this.authRepositoryProvider = authRepositoryProvider;
-    assert dataStoreProvider != null;
-    this.dataStoreProvider = dataStoreProvider;
-    assert qrCodeRepositoryProvider != null;
-    this.qrCodeRepositoryProvider = qrCodeRepositoryProvider;
-    assert reportRepositoryProvider != null;
-    this.reportRepositoryProvider = reportRepositoryProvider;
-    assert workRepositoryProvider != null;
-    this.workRepositoryProvider = workRepositoryProvider;
-    assert analyticsProvider != null;
-    this.analyticsProvider = analyticsProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
+    assert createDirectoryProvider != null;
+    this.createDirectoryProvider = createDirectoryProvider;
+    assert startLocatingProvider != null;
+    this.startLocatingProvider = startLocatingProvider;
+    assert stopLocatingProvider != null;
+    this.stopLocatingProvider = stopLocatingProvider;
+    assert authEventsProvider != null;
+    this.authEventsProvider = authEventsProvider;
+    assert mainEventsProvider != null;
+    this.mainEventsProvider = mainEventsProvider;
+    assert updateInfoProvider != null;
+    this.updateInfoProvider = updateInfoProvider;
+    assert sessionCheckProvider != null;
+    this.sessionCheckProvider = sessionCheckProvider;
+    assert clearSessionProvider != null;
+    this.clearSessionProvider = clearSessionProvider;
+    assert sessionProvider != null;
+    this.sessionProvider = sessionProvider;
   }
 
   /**
@@ -89,28 +89,28 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
    */
   public static Factory<MainPresenter> create(
       MembersInjector<MainPresenter> membersInjector,
-      Provider<RxBus> appConfigProvider,
-      Provider<CreateDirectoryPresenter> userRepositoryProvider,
-      Provider<DataSyncInteractor> updateRepositoryProvider,
-      Provider<CacheClearInteractor> feedbackRepositoryProvider,
-      Provider<ClassUseCase<AuthEvent>> authRepositoryProvider,
-      Provider<ClassUseCase<MainEvent>> dataStoreProvider,
-      Provider<UpdateInfoInteractor> qrCodeRepositoryProvider,
-      Provider<ConditionalCheckInteractor> reportRepositoryProvider,
-      Provider<ClearSessionUseCase> workRepositoryProvider,
-      Provider<LoginSession> analyticsProvider) {
+      Provider<RxBus> eventBusProvider,
+      Provider<CreateDirectoryPresenter> createDirectoryProvider,
+      Provider<DataSyncInteractor> startLocatingProvider,
+      Provider<CacheClearInteractor> stopLocatingProvider,
+      Provider<ClassUseCase<AuthEvent>> authEventsProvider,
+      Provider<ClassUseCase<MainEvent>> mainEventsProvider,
+      Provider<UpdateInfoInteractor> updateInfoProvider,
+      Provider<ConditionalCheckInteractor> sessionCheckProvider,
+      Provider<ClearSessionUseCase> clearSessionProvider,
+      Provider<LoginSession> sessionProvider) {
     return new MainPresenterFactory(
         membersInjector,
-        appConfigProvider,
-        userRepositoryProvider,
-        updateRepositoryProvider,
-        feedbackRepositoryProvider,
-        authRepositoryProvider,
-        dataStoreProvider,
-        qrCodeRepositoryProvider,
-        reportRepositoryProvider,
-        workRepositoryProvider,
-        analyticsProvider);
+        eventBusProvider,
+        createDirectoryProvider,
+        startLocatingProvider,
+        stopLocatingProvider,
+        authEventsProvider,
+        mainEventsProvider,
+        updateInfoProvider,
+        sessionCheckProvider,
+        clearSessionProvider,
+        sessionProvider);
   }
 
   /**
@@ -124,15 +124,15 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
     return MembersInjectors.injectMembers(
         membersInjector,
         new MainPresenter(
-            appConfigProvider.get(),
-            userRepositoryProvider.get(),
-            updateRepositoryProvider.get(),
-            feedbackRepositoryProvider.get(),
-            authRepositoryProvider.get(),
-            dataStoreProvider.get(),
-            qrCodeRepositoryProvider.get(),
-            reportRepositoryProvider.get(),
-            workRepositoryProvider.get(),
-            analyticsProvider.get()));
+            eventBusProvider.get(),
+            createDirectoryProvider.get(),
+            startLocatingProvider.get(),
+            stopLocatingProvider.get(),
+            authEventsProvider.get(),
+            mainEventsProvider.get(),
+            updateInfoProvider.get(),
+            sessionCheckProvider.get(),
+            clearSessionProvider.get(),
+            sessionProvider.get()));
   }
 }
