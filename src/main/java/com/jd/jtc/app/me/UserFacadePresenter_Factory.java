@@ -18,37 +18,37 @@ import javax.inject.Provider;
 public final class UserFacadePresenter_Factory implements Factory<UserFacadePresenter> {
   private final MembersInjector<UserFacadePresenter> membersInjector;
 
-  private final Provider<RxBus> coreServiceProvider;
+  private final Provider<RxBus> eventBusProvider;
 
-  private final Provider<ClassUseCase<AuthEvent>> authProvider;
+  private final Provider<ClassUseCase<AuthEvent>> authEventsProvider;
 
-  private final Provider<ClearSessionUseCase> userDataProvider;
+  private final Provider<ClearSessionUseCase> signOutUseCaseProvider;
 
-  private final Provider<TraceAccountInfoUseCase> contactProvider;
+  private final Provider<TraceAccountInfoUseCase> userInfoUseCaseProvider;
 
-  private final Provider<LoginSession> dataAccessProvider;
+  private final Provider<LoginSession> sessionProvider;
 
   public UserFacadePresenter_Factory(
       MembersInjector<UserFacadePresenter> membersInjector,
-      Provider<RxBus> coreServiceProvider,
-      Provider<ClassUseCase<AuthEvent>> authProvider,
-      Provider<ClearSessionUseCase> userDataProvider,
-      Provider<TraceAccountInfoUseCase> contactProvider,
-      Provider<LoginSession> dataAccessProvider) {
+      Provider<RxBus> eventBusProvider,
+      Provider<ClassUseCase<AuthEvent>> authEventsProvider,
+      Provider<ClearSessionUseCase> signOutUseCaseProvider,
+      Provider<TraceAccountInfoUseCase> userInfoUseCaseProvider,
+      Provider<LoginSession> sessionProvider) {
     // These asserts run only when assertions are enabled; otherwise a null provider is kept and
     // fails at the first get.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
-    assert coreServiceProvider != null;
-    this.coreServiceProvider = coreServiceProvider;
-    assert authProvider != null;
-    this.authProvider = authProvider;
-    assert userDataProvider != null;
-    this.userDataProvider = userDataProvider;
-    assert contactProvider != null;
-    this.contactProvider = contactProvider;
-    assert dataAccessProvider != null;
-    this.dataAccessProvider = dataAccessProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
+    assert authEventsProvider != null;
+    this.authEventsProvider = authEventsProvider;
+    assert signOutUseCaseProvider != null;
+    this.signOutUseCaseProvider = signOutUseCaseProvider;
+    assert userInfoUseCaseProvider != null;
+    this.userInfoUseCaseProvider = userInfoUseCaseProvider;
+    assert sessionProvider != null;
+    this.sessionProvider = sessionProvider;
   }
 
   @Override
@@ -58,11 +58,11 @@ public final class UserFacadePresenter_Factory implements Factory<UserFacadePres
     return MembersInjectors.injectMembers(
         membersInjector,
         new UserFacadePresenter(
-            coreServiceProvider.get(),
-            authProvider.get(),
-            userDataProvider.get(),
-            contactProvider.get(),
-            dataAccessProvider.get()));
+            eventBusProvider.get(),
+            authEventsProvider.get(),
+            signOutUseCaseProvider.get(),
+            userInfoUseCaseProvider.get(),
+            sessionProvider.get()));
   }
 
   /**
@@ -71,17 +71,17 @@ public final class UserFacadePresenter_Factory implements Factory<UserFacadePres
    */
   public static Factory<UserFacadePresenter> create(
       MembersInjector<UserFacadePresenter> membersInjector,
-      Provider<RxBus> coreServiceProvider,
-      Provider<ClassUseCase<AuthEvent>> authProvider,
-      Provider<ClearSessionUseCase> userDataProvider,
-      Provider<TraceAccountInfoUseCase> contactProvider,
-      Provider<LoginSession> dataAccessProvider) {
+      Provider<RxBus> eventBusProvider,
+      Provider<ClassUseCase<AuthEvent>> authEventsProvider,
+      Provider<ClearSessionUseCase> signOutUseCaseProvider,
+      Provider<TraceAccountInfoUseCase> userInfoUseCaseProvider,
+      Provider<LoginSession> sessionProvider) {
     return new UserFacadePresenter_Factory(
         membersInjector,
-        coreServiceProvider,
-        authProvider,
-        userDataProvider,
-        contactProvider,
-        dataAccessProvider);
+        eventBusProvider,
+        authEventsProvider,
+        signOutUseCaseProvider,
+        userInfoUseCaseProvider,
+        sessionProvider);
   }
 }

@@ -14,26 +14,26 @@ import javax.inject.Provider;
  */
 public final class NoticeDetailPresenter_Factory implements Factory<NoticeDetailPresenter> {
   private final MembersInjector<NoticeDetailPresenter> membersInjector;
-  private final Provider<RxBus> navigatorProvider;
-  private final Provider<NoticeDetailUseCase> repositoryProvider;
+  private final Provider<RxBus> eventBusProvider;
+  private final Provider<NoticeDetailUseCase> noticeDetailUseCaseProvider;
 
   public NoticeDetailPresenter_Factory(
       MembersInjector<NoticeDetailPresenter> membersInjector,
-      Provider<RxBus> navigatorProvider,
-      Provider<NoticeDetailUseCase> repositoryProvider) {
+      Provider<RxBus> eventBusProvider,
+      Provider<NoticeDetailUseCase> noticeDetailUseCaseProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
-    assert navigatorProvider != null;
-    this.navigatorProvider = navigatorProvider;
-    assert repositoryProvider != null;
-    this.repositoryProvider = repositoryProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
+    assert noticeDetailUseCaseProvider != null;
+    this.noticeDetailUseCaseProvider = noticeDetailUseCaseProvider;
   }
 
   public static Factory<NoticeDetailPresenter> create(
       MembersInjector<NoticeDetailPresenter> membersInjector,
-      Provider<RxBus> navigatorProvider,
-      Provider<NoticeDetailUseCase> repositoryProvider) {
-    return new NoticeDetailPresenter_Factory(membersInjector, navigatorProvider, repositoryProvider);
+      Provider<RxBus> eventBusProvider,
+      Provider<NoticeDetailUseCase> noticeDetailUseCaseProvider) {
+    return new NoticeDetailPresenter_Factory(membersInjector, eventBusProvider, noticeDetailUseCaseProvider);
   }
 
   public NoticeDetailPresenter createPresenter() {
@@ -41,7 +41,7 @@ public final class NoticeDetailPresenter_Factory implements Factory<NoticeDetail
     // presenter.
     return MembersInjectors.injectMembers(
         membersInjector,
-        new NoticeDetailPresenter(navigatorProvider.get(), repositoryProvider.get()));
+        new NoticeDetailPresenter(eventBusProvider.get(), noticeDetailUseCaseProvider.get()));
   }
 
   @Override

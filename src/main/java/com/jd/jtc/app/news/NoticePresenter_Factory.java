@@ -19,11 +19,11 @@ public final class NoticePresenter_Factory
   implements Factory<NoticePresenter>
 {
   private static final boolean $assertionsDisabled;
-  private final Provider<NoticeListPresenter> configProvider;
-  private final Provider<RxBus> coreProvider;
+  private final Provider<NoticeListPresenter> noticeListUseCaseProvider;
+  private final Provider<RxBus> eventBusProvider;
   private final MembersInjector<NoticePresenter> membersInjector;
-  private final Provider<ClassUseCase<Notice>> repositoryProvider;
-  private final Provider<NoticeUseCase> sessionProvider;
+  private final Provider<ClassUseCase<Notice>> noticeEventsProvider;
+  private final Provider<NoticeUseCase> refreshUseCaseProvider;
   
   static
   {
@@ -47,25 +47,25 @@ public final class NoticePresenter_Factory
         throw new AssertionError();
       }
     }
-    this.coreProvider = paramProvider;
+    this.eventBusProvider = paramProvider;
     if (!$assertionsDisabled) {
       if (paramProvider1 == null) {
         throw new AssertionError();
       }
     }
-    this.repositoryProvider = paramProvider1;
+    this.noticeEventsProvider = paramProvider1;
     if (!$assertionsDisabled) {
       if (paramProvider2 == null) {
         throw new AssertionError();
       }
     }
-    this.configProvider = paramProvider2;
+    this.noticeListUseCaseProvider = paramProvider2;
     if (!$assertionsDisabled) {
       if (paramProvider3 == null) {
         throw new AssertionError();
       }
     }
-    this.sessionProvider = paramProvider3;
+    this.refreshUseCaseProvider = paramProvider3;
   }
   
   public static Factory<NoticePresenter> create(MembersInjector<NoticePresenter> paramMembersInjector, Provider<RxBus> paramProvider, Provider<ClassUseCase<Notice>> paramProvider1, Provider<NoticeListPresenter> paramProvider2, Provider<NoticeUseCase> paramProvider3)
@@ -78,6 +78,6 @@ public final class NoticePresenter_Factory
   {
     // Each call draws one value from every provider and passes them to the constructor in this
     // order. Member injection then runs on the new object before it is returned.
-    return MembersInjectors.injectMembers(this.membersInjector, new NoticePresenter(this.coreProvider.get(), this.repositoryProvider.get(), this.configProvider.get(), this.sessionProvider.get()));
+    return MembersInjectors.injectMembers(this.membersInjector, new NoticePresenter(this.eventBusProvider.get(), this.noticeEventsProvider.get(), this.noticeListUseCaseProvider.get(), this.refreshUseCaseProvider.get()));
   }
 }
