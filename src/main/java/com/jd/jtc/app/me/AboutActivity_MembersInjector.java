@@ -22,7 +22,7 @@ public final class AboutActivity_MembersInjector implements MembersInjector<Abou
   /**
    * Supplies the ErrorMessageFormatter handed to injectErrorProvider.
    */
-  private final Provider<ErrorMessageFormatter> sessionProvider;
+  private final Provider<ErrorMessageFormatter> errorProvider;
 
   private final Provider<AboutPresenter> presenterProvider;
 
@@ -30,15 +30,15 @@ public final class AboutActivity_MembersInjector implements MembersInjector<Abou
 
   public AboutActivity_MembersInjector(
       Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider,
-      Provider<ErrorMessageFormatter> sessionProvider,
+      Provider<ErrorMessageFormatter> errorProvider,
       Provider<AboutPresenter> presenterProvider,
       Provider<ActivityNavigator> navigatorProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider is stored and
     // fails only when used.
     assert childInjectorProvider != null;
     this.childInjectorProvider = childInjectorProvider;
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
+    assert errorProvider != null;
+    this.errorProvider = errorProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
     assert navigatorProvider != null;
@@ -47,11 +47,11 @@ public final class AboutActivity_MembersInjector implements MembersInjector<Abou
 
   public static MembersInjector<AboutActivity> create(
       Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider,
-      Provider<ErrorMessageFormatter> sessionProvider,
+      Provider<ErrorMessageFormatter> errorProvider,
       Provider<AboutPresenter> presenterProvider,
       Provider<ActivityNavigator> navigatorProvider) {
     return new AboutActivity_MembersInjector(
-        childInjectorProvider, sessionProvider, presenterProvider, navigatorProvider);
+        childInjectorProvider, errorProvider, presenterProvider, navigatorProvider);
   }
 
   @Override
@@ -61,7 +61,7 @@ public final class AboutActivity_MembersInjector implements MembersInjector<Abou
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     DiActivityMembersInjector.injectFragmentInjector(instance, childInjectorProvider);
-    DiActivityMembersInjector.injectErrorProvider(instance, sessionProvider);
+    DiActivityMembersInjector.injectErrorProvider(instance, errorProvider);
     MvpActivity_MembersInjector.injectPresenter(instance, presenterProvider);
     // Each provider is passed along rather than resolved here, so the callee decides when to call
     // it.
