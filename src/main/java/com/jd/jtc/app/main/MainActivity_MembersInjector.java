@@ -19,30 +19,30 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
 
   private final Provider<MainPresenter> presenterProvider;
 
-  private final Provider<ActivityNavigator> appComponentProvider;
+  private final Provider<ActivityNavigator> navigatorProvider;
 
   public MainActivity_MembersInjector(
       Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
       Provider<ErrorMessageFormatter> errorProvider,
       Provider<MainPresenter> presenterProvider,
-      Provider<ActivityNavigator> appComponentProvider) {
+      Provider<ActivityNavigator> navigatorProvider) {
     assert fragmentInjectorProvider != null;
     this.fragmentInjectorProvider = fragmentInjectorProvider;
     assert errorProvider != null;
     this.errorProvider = errorProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
-    assert appComponentProvider != null;
-    this.appComponentProvider = appComponentProvider;
+    assert navigatorProvider != null;
+    this.navigatorProvider = navigatorProvider;
   }
 
   public static MembersInjector<MainActivity> create(
       Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
       Provider<ErrorMessageFormatter> errorProvider,
       Provider<MainPresenter> presenterProvider,
-      Provider<ActivityNavigator> appComponentProvider) {
+      Provider<ActivityNavigator> navigatorProvider) {
     return new MainActivity_MembersInjector(
-        fragmentInjectorProvider, errorProvider, presenterProvider, appComponentProvider);
+        fragmentInjectorProvider, errorProvider, presenterProvider, navigatorProvider);
   }
 
   @Override
@@ -53,6 +53,6 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
     DiActivityMembersInjector.injectFragmentInjector(instance, fragmentInjectorProvider);
     DiActivityMembersInjector.injectErrorProvider(instance, errorProvider);
     MvpActivity_MembersInjector.injectPresenter(instance, presenterProvider);
-    BaseLoadDataActivity_MembersInjector.injectAppComponent(instance, appComponentProvider);
+    BaseLoadDataActivity_MembersInjector.injectAppComponent(instance, navigatorProvider);
   }
 }
