@@ -15,10 +15,10 @@ import jd.wjlogin_sdk.model.PicDataInfo;
 public final class SignInPresenterFactory implements Factory<SignInPresenter> {
   private static final boolean assertionsOff;
   private final MembersInjector<SignInPresenter> membersInjector;
-  private final Provider<RxBus> dataSourceProvider;
+  private final Provider<RxBus> eventPublisherProvider;
   private final Provider<ClassUseCase<PicDataInfo>> picDataUseCaseProvider;
-  private final Provider<SignInUseCase> checkUseCaseProvider;
-  private final Provider<UserTokenUseCase> loginUseCaseProvider;
+  private final Provider<SignInUseCase> signInUseCaseProvider;
+  private final Provider<UserTokenUseCase> userAccountUseCaseProvider;
 
   static {
     // Always true, so none of the five null checks below ever throw. A null provider only surfaces
@@ -28,30 +28,30 @@ public final class SignInPresenterFactory implements Factory<SignInPresenter> {
 
   public SignInPresenterFactory(
     MembersInjector<SignInPresenter> membersInjector,
-    Provider<RxBus> dataSourceProvider,
+    Provider<RxBus> eventPublisherProvider,
     Provider<ClassUseCase<PicDataInfo>> picDataUseCaseProvider,
-    Provider<SignInUseCase> checkUseCaseProvider,
-    Provider<UserTokenUseCase> loginUseCaseProvider) {
+    Provider<SignInUseCase> signInUseCaseProvider,
+    Provider<UserTokenUseCase> userAccountUseCaseProvider) {
     if (!assertionsOff && membersInjector == null) {
       throw new AssertionError();
     }
     this.membersInjector = membersInjector;
-    if (!assertionsOff && dataSourceProvider == null) {
+    if (!assertionsOff && eventPublisherProvider == null) {
       throw new AssertionError();
     }
-    this.dataSourceProvider = dataSourceProvider;
+    this.eventPublisherProvider = eventPublisherProvider;
     if (!assertionsOff && picDataUseCaseProvider == null) {
       throw new AssertionError();
     }
     this.picDataUseCaseProvider = picDataUseCaseProvider;
-    if (!assertionsOff && checkUseCaseProvider == null) {
+    if (!assertionsOff && signInUseCaseProvider == null) {
       throw new AssertionError();
     }
-    this.checkUseCaseProvider = checkUseCaseProvider;
-    if (!assertionsOff && loginUseCaseProvider == null) {
+    this.signInUseCaseProvider = signInUseCaseProvider;
+    if (!assertionsOff && userAccountUseCaseProvider == null) {
       throw new AssertionError();
     }
-    this.loginUseCaseProvider = loginUseCaseProvider;
+    this.userAccountUseCaseProvider = userAccountUseCaseProvider;
   }
 
   @Override
@@ -59,10 +59,10 @@ public final class SignInPresenterFactory implements Factory<SignInPresenter> {
     return MembersInjectors.injectMembers(
       membersInjector,
       new SignInPresenter(
-        dataSourceProvider.get(),
+        eventPublisherProvider.get(),
         picDataUseCaseProvider.get(),
-        checkUseCaseProvider.get(),
-        loginUseCaseProvider.get()));
+        signInUseCaseProvider.get(),
+        userAccountUseCaseProvider.get()));
   }
 
   /**
@@ -70,15 +70,15 @@ public final class SignInPresenterFactory implements Factory<SignInPresenter> {
    */
   public static Factory<SignInPresenter> create(
     MembersInjector<SignInPresenter> membersInjector,
-    Provider<RxBus> dataSourceProvider,
+    Provider<RxBus> eventPublisherProvider,
     Provider<ClassUseCase<PicDataInfo>> picDataUseCaseProvider,
-    Provider<SignInUseCase> checkUseCaseProvider,
-    Provider<UserTokenUseCase> loginUseCaseProvider) {
+    Provider<SignInUseCase> signInUseCaseProvider,
+    Provider<UserTokenUseCase> userAccountUseCaseProvider) {
     return new SignInPresenterFactory(
       membersInjector,
-      dataSourceProvider,
+      eventPublisherProvider,
       picDataUseCaseProvider,
-      checkUseCaseProvider,
-      loginUseCaseProvider);
+      signInUseCaseProvider,
+      userAccountUseCaseProvider);
   }
 }
