@@ -132,14 +132,14 @@ import com.jd.jtc.data.interactor.BatchInfoPresenterFactory;
 import com.jd.jtc.data.interactor.FileUploadInteractorFactory;
 import com.jd.jtc.data.interactor.FormElementPresenterFactory;
 import com.jd.jtc.data.interactor.LocationUseCaseFactory;
-import com.jd.jtc.data.interactor.MapQueryInteractorFactory;
+import com.jd.jtc.data.interactor.SaveProcessInfoUseCaseFactory;
 import com.jd.jtc.data.interactor.NoticeListPresenterFactory;
 import com.jd.jtc.data.interactor.NoticePresenterFactory;
 import com.jd.jtc.data.interactor.NoticeUseCaseFactory;
 import com.jd.jtc.data.interactor.ProcessInfoPresenterFactory;
 import com.jd.jtc.data.interactor.ProcessInfoUseCase;
 import com.jd.jtc.data.interactor.ProcessInfoUseCaseFactory;
-import com.jd.jtc.data.interactor.StringLookupInteractorFactory;
+import com.jd.jtc.data.interactor.UploadImageUseCaseFactory;
 import com.jd.jtc.data.model.Notice;
 import com.jd.jtc.data.model.ProcessInfo;
 import com.jd.jtc.core.error.ErrorMessageFormatter;
@@ -160,19 +160,19 @@ import com.jd.jtc.data.interactor.BatchInfoListPresenter;
 import com.jd.jtc.data.interactor.BatchInfoListPresenterFactory;
 import com.jd.jtc.data.interactor.BatchInfoUseCase;
 import com.jd.jtc.data.interactor.BatchInfoUseCaseFactory;
-import com.jd.jtc.data.interactor.CacheClearInteractor;
-import com.jd.jtc.data.interactor.CacheClearInteractorFactory;
+import com.jd.jtc.data.interactor.StopLocatingUseCase;
+import com.jd.jtc.data.interactor.StopLocatingUseCaseFactory;
 import com.jd.jtc.data.interactor.ClassUseCase;
 import com.jd.jtc.data.interactor.ClassUseCaseFactory;
 import com.jd.jtc.data.interactor.ClearSessionUseCase;
-import com.jd.jtc.data.interactor.ConditionalCheckInteractor;
-import com.jd.jtc.data.interactor.ConditionalCheckInteractorFactory;
-import com.jd.jtc.data.interactor.CountInteractor;
-import com.jd.jtc.data.interactor.CountInteractorFactory;
+import com.jd.jtc.data.interactor.SessionCheckUseCase;
+import com.jd.jtc.data.interactor.SessionCheckUseCaseFactory;
+import com.jd.jtc.data.interactor.NoticeCountUseCase;
+import com.jd.jtc.data.interactor.NoticeCountUseCaseFactory;
 import com.jd.jtc.data.interactor.CreateDirectoryPresenter;
 import com.jd.jtc.data.interactor.CreateDirectoryPresenterFactory;
-import com.jd.jtc.data.interactor.DataPresenterFactory;
-import com.jd.jtc.data.interactor.DataSyncInteractor;
+import com.jd.jtc.data.interactor.StartLocatingUseCaseFactory;
+import com.jd.jtc.data.interactor.StartLocatingUseCase;
 import com.jd.jtc.data.interactor.FeedbackSubmitInteractor;
 import com.jd.jtc.data.interactor.FeedbackSubmitInteractorFactory;
 import com.jd.jtc.data.interactor.ProcessResultPresenter;
@@ -292,13 +292,13 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<CreateDirectoryPresenter> createDirectoryPresenterProvider;
 
-  private Provider<DataSyncInteractor> dataSyncInteractorProvider;
+  private Provider<StartLocatingUseCase> startLocatingUseCaseProvider;
 
-  private Provider<CacheClearInteractor> cacheClearInteractorProvider;
+  private Provider<StopLocatingUseCase> stopLocatingUseCaseProvider;
 
   private Provider<UpdateInfoInteractor> updateInfoInteractorProvider;
 
-  private Provider<ConditionalCheckInteractor> conditionalCheckInteractorProvider;
+  private Provider<SessionCheckUseCase> sessionCheckUseCaseProvider;
 
   private Provider<MainPresenter> mainPresenterProvider;
 
@@ -312,7 +312,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<ClassUseCase<ProcessResult>> classUseCaseOfProcessResultProvider;
 
-  private Provider<CountInteractor> countInteractorProvider;
+  private Provider<NoticeCountUseCase> noticeCountUseCaseProvider;
 
   private Provider<BatchInfoListPresenter> batchInfoListPresenterProvider;
 
@@ -700,16 +700,16 @@ public final class DaggerAppComponent implements AppComponent {
             provideSubscribeSchedulerProvider,
             provideObserveSchedulerProvider);
 
-    this.dataSyncInteractorProvider =
-        DataPresenterFactory.create(
-            MembersInjectors.<DataSyncInteractor>noOp(),
+    this.startLocatingUseCaseProvider =
+        StartLocatingUseCaseFactory.create(
+            MembersInjectors.<StartLocatingUseCase>noOp(),
             provideSubscribeSchedulerProvider,
             provideObserveSchedulerProvider,
             locationRepositoryProvider);
 
-    this.cacheClearInteractorProvider =
-        CacheClearInteractorFactory.create(
-            MembersInjectors.<CacheClearInteractor>noOp(),
+    this.stopLocatingUseCaseProvider =
+        StopLocatingUseCaseFactory.create(
+            MembersInjectors.<StopLocatingUseCase>noOp(),
             provideSubscribeSchedulerProvider,
             provideObserveSchedulerProvider,
             locationRepositoryProvider);
@@ -721,9 +721,9 @@ public final class DaggerAppComponent implements AppComponent {
             provideObserveSchedulerProvider,
             jtcDataRepositoryProvider);
 
-    this.conditionalCheckInteractorProvider =
-        ConditionalCheckInteractorFactory.create(
-            MembersInjectors.<ConditionalCheckInteractor>noOp(),
+    this.sessionCheckUseCaseProvider =
+        SessionCheckUseCaseFactory.create(
+            MembersInjectors.<SessionCheckUseCase>noOp(),
             provideSubscribeSchedulerProvider,
             provideObserveSchedulerProvider,
             loginRepositoryProvider,
@@ -734,12 +734,12 @@ public final class DaggerAppComponent implements AppComponent {
             MembersInjectors.<MainPresenter>noOp(),
             provideRxBusProvider,
             createDirectoryPresenterProvider,
-            dataSyncInteractorProvider,
-            cacheClearInteractorProvider,
+            startLocatingUseCaseProvider,
+            stopLocatingUseCaseProvider,
             classUseCaseOfAuthEventProvider,
             classUseCaseOfMainEventProvider,
             updateInfoInteractorProvider,
-            conditionalCheckInteractorProvider,
+            sessionCheckUseCaseProvider,
             clearSessionUseCaseProvider,
             provideLoginSessionProvider);
 
@@ -778,9 +778,9 @@ public final class DaggerAppComponent implements AppComponent {
             provideObserveSchedulerProvider,
             provideRxBusProvider);
 
-    this.countInteractorProvider =
-        CountInteractorFactory.create(
-            MembersInjectors.<CountInteractor>noOp(),
+    this.noticeCountUseCaseProvider =
+        NoticeCountUseCaseFactory.create(
+            MembersInjectors.<NoticeCountUseCase>noOp(),
             provideSubscribeSchedulerProvider,
             provideObserveSchedulerProvider,
             jtcDataRepositoryProvider);
@@ -820,7 +820,7 @@ public final class DaggerAppComponent implements AppComponent {
             classUseCaseOfMainPlaceholderProvider,
             classUseCaseOfBatchInfoProvider,
             classUseCaseOfAuthEventProvider,
-            countInteractorProvider,
+            noticeCountUseCaseProvider,
             batchInfoListPresenterProvider,
             batchInfoUseCaseProvider,
             provideLoginSessionProvider,
@@ -992,13 +992,13 @@ public final class DaggerAppComponent implements AppComponent {
             provideSubscribeSchedulerProvider,
             provideObserveSchedulerProvider,
             jtcDataRepositoryProvider),
-        StringLookupInteractorFactory.create(
-            MembersInjectors.<com.jd.jtc.data.interactor.StringLookupInteractor>noOp(),
+        UploadImageUseCaseFactory.create(
+            MembersInjectors.<com.jd.jtc.data.interactor.UploadImageUseCase>noOp(),
             provideSubscribeSchedulerProvider,
             provideObserveSchedulerProvider,
             jtcDataRepositoryProvider),
-        MapQueryInteractorFactory.create(
-            MembersInjectors.<com.jd.jtc.data.interactor.MapQueryInteractor>noOp(),
+        SaveProcessInfoUseCaseFactory.create(
+            MembersInjectors.<com.jd.jtc.data.interactor.SaveProcessInfoUseCase>noOp(),
             provideSubscribeSchedulerProvider,
             provideObserveSchedulerProvider,
             jtcDataRepositoryProvider));

@@ -16,15 +16,15 @@ import com.jd.jtc.data.interactor.BatchInfoPresenter;
 import com.jd.jtc.data.interactor.BatchInfoUseCase;
 import com.jd.jtc.data.interactor.BindDataUseCase;
 import com.jd.jtc.data.interactor.BindListInteractor;
-import com.jd.jtc.data.interactor.CacheClearInteractor;
+import com.jd.jtc.data.interactor.StopLocatingUseCase;
 import com.jd.jtc.data.interactor.ClassUseCase;
-import com.jd.jtc.data.interactor.CountInteractor;
-import com.jd.jtc.data.interactor.DataSyncInteractor;
+import com.jd.jtc.data.interactor.NoticeCountUseCase;
+import com.jd.jtc.data.interactor.StartLocatingUseCase;
 import com.jd.jtc.data.interactor.FeedbackSubmitInteractor;
 import com.jd.jtc.data.interactor.FileUploadInteractor;
 import com.jd.jtc.data.interactor.FormElementPresenter;
 import com.jd.jtc.data.interactor.LocationUseCase;
-import com.jd.jtc.data.interactor.MapQueryInteractor;
+import com.jd.jtc.data.interactor.SaveProcessInfoUseCase;
 import com.jd.jtc.data.interactor.NoticeDetailUseCase;
 import com.jd.jtc.data.interactor.NoticeListPresenter;
 import com.jd.jtc.data.interactor.NoticeUseCase;
@@ -33,7 +33,7 @@ import com.jd.jtc.data.interactor.ProcessInfoUseCase;
 import com.jd.jtc.data.interactor.ProcessResultPresenter;
 import com.jd.jtc.data.interactor.QueryRuleUseCase;
 import com.jd.jtc.data.interactor.SkuItemUseCase;
-import com.jd.jtc.data.interactor.StringLookupInteractor;
+import com.jd.jtc.data.interactor.UploadImageUseCase;
 import com.jd.jtc.data.interactor.TraceAccountInfoUseCase;
 import com.jd.jtc.data.interactor.UpdateInfoInteractor;
 import com.jd.jtc.data.location.LocationRepository;
@@ -189,7 +189,7 @@ public class DataJobsTest {
 
         TestObserver<ProcessInfo> processes = new ClassUseCase<ProcessInfo>(t, t, bus).execute(ProcessInfo.class).test();
         TestObserver<BatchInfo> batches = new ClassUseCase<BatchInfo>(t, t, bus).execute(BatchInfo.class).test();
-        assertTrue(new MapQueryInteractor(t, t, repo).execute(params("batch", "B0001", "process_info", fert)).blockingGet());
+        assertTrue(new SaveProcessInfoUseCase(t, t, repo).execute(params("batch", "B0001", "process_info", fert)).blockingGet());
 
         processes.assertValue(p -> p.unCompletedWorkNumber == 0);
         batches.assertValue(b -> b.batch.equals("B0001") && b.unCompletedNumber == 1);
@@ -218,7 +218,7 @@ public class DataJobsTest {
         ProcessInfo info = new ProcessInfoPresenter(t, t, repo).fetchProcessInfo(params("batch", batch, "processTypeId", processTypeId)).blockingGet();
         info.elements = new FormElementPresenter(t, t, repo).fetchFormElements(processTypeId).blockingGet();
         for (FormElement e : info.elements) e.elementValue = Collections.singletonList("v-" + e.attrCode);
-        assertTrue(new MapQueryInteractor(t, t, repo).execute(params("batch", batch, "process_info", info)).blockingGet());
+        assertTrue(new SaveProcessInfoUseCase(t, t, repo).execute(params("batch", batch, "process_info", info)).blockingGet());
     }
 
     /** Jobs 14a, 14b, 15: photo and video uploads (served back by path) and feedback with photos. */
@@ -226,7 +226,7 @@ public class DataJobsTest {
     public void uploadsAndFeedback() throws Exception {
         session.setCredentials("demo_grower", "a2-token"); // uploads carry the signed-in user
         repo.syncTraceAccount().blockingAwait();
-        String photo = new StringLookupInteractor(t, t, repo).lookupString(file("a.jpg").getPath()).blockingGet();
+        String photo = new UploadImageUseCase(t, t, repo).uploadImage(file("a.jpg").getPath()).blockingGet();
         assertTrue(photo, photo.startsWith("upload/") && photo.endsWith("a.jpg"));
         try (InputStream in = new URL(server.baseUrl() + photo).openStream()) {
             assertArrayEquals("content of a.jpg".getBytes("UTF-8"), readAll(in));
@@ -251,13 +251,13 @@ public class DataJobsTest {
     public void notices() {
         List<Notice> list = new NoticeUseCase(t, t, repo).execute(null).blockingGet();
         assertEquals(4, list.size());
-        assertEquals(2, (int) new CountInteractor(t, t, repo).execute(null).blockingGet());
+        assertEquals(2, (int) new NoticeCountUseCase(t, t, repo).execute(null).blockingGet());
         // offset 2 is below the 4 already held: the page is asked from 4, so nothing is repeated
         assertEquals(4, new NoticeListPresenter(t, t, repo).fetchNotices(2).blockingGet().size());
 
         NoticeDetailUseCase detail = new NoticeDetailUseCase(t, t, repo);
         assertEquals(1, detail.fetchNotice(3L).blockingGet().readState);
-        assertEquals(1, (int) new CountInteractor(t, t, repo).execute(null).blockingGet());
+        assertEquals(1, (int) new NoticeCountUseCase(t, t, repo).execute(null).blockingGet());
         detail.fetchNotice(99L).test().assertError(e -> e instanceof ApiException && ((ApiException) e).getCode() == 40004);
     }
 
@@ -280,9 +280,9 @@ public class DataJobsTest {
         System.setProperty("stub.location", "31.5,121.25,Test field");
         LocationRepository locations = new LocationRepository(new LocationClient(null), t);
         TestSubscriber<BDLocation> fixes = new LocationUseCase(t, t, locations).execute(null).test();
-        new DataSyncInteractor(t, t, locations).execute(null).blockingAwait();
+        new StartLocatingUseCase(t, t, locations).execute(null).blockingAwait();
         fixes.awaitCount(1);
-        new CacheClearInteractor(t, t, locations).execute(null).blockingAwait();
+        new StopLocatingUseCase(t, t, locations).execute(null).blockingAwait();
         assertEquals(31.5, fixes.values().get(0).getLatitude(), 0);
         assertEquals("Test field", new LocationUseCase(t, t, locations).execute(null).blockingFirst().getAddrStr());
     }

@@ -8,12 +8,12 @@ import com.jd.jtc.app.JtcApp;
 import com.jd.jtc.app.auth.AuthEvent;
 import com.jd.jtc.core.mvp.LoadDataPresenter;
 import com.jd.jtc.core.rx.RxBus;
-import com.jd.jtc.data.interactor.CacheClearInteractor;
+import com.jd.jtc.data.interactor.StopLocatingUseCase;
 import com.jd.jtc.data.interactor.ClassUseCase;
 import com.jd.jtc.data.interactor.ClearSessionUseCase;
-import com.jd.jtc.data.interactor.ConditionalCheckInteractor;
+import com.jd.jtc.data.interactor.SessionCheckUseCase;
 import com.jd.jtc.data.interactor.CreateDirectoryPresenter;
-import com.jd.jtc.data.interactor.DataSyncInteractor;
+import com.jd.jtc.data.interactor.StartLocatingUseCase;
 import com.jd.jtc.data.interactor.UpdateInfoInteractor;
 import com.jd.jtc.data.login.LoginSession;
 import com.jd.jtc.data.model.UpdateInfo;
@@ -38,19 +38,19 @@ public class MainPresenter extends LoadDataPresenter<MainView> {
 
     private final RxBus eventBus;
     private final CreateDirectoryPresenter createDirectory;
-    private final DataSyncInteractor startLocating;
-    private final CacheClearInteractor stopLocating;
+    private final StartLocatingUseCase startLocating;
+    private final StopLocatingUseCase stopLocating;
     private final ClassUseCase<AuthEvent> authEvents;
     private final ClassUseCase<MainEvent> mainEvents;
     private final UpdateInfoInteractor updateInfo;
-    private final ConditionalCheckInteractor sessionCheck;
+    private final SessionCheckUseCase sessionCheck;
     private final ClearSessionUseCase clearSession;
     private final LoginSession session;
 
     public MainPresenter(RxBus eventBus, CreateDirectoryPresenter createDirectory,
-                         DataSyncInteractor startLocating, CacheClearInteractor stopLocating,
+                         StartLocatingUseCase startLocating, StopLocatingUseCase stopLocating,
                          ClassUseCase<AuthEvent> authEvents, ClassUseCase<MainEvent> mainEvents,
-                         UpdateInfoInteractor updateInfo, ConditionalCheckInteractor sessionCheck,
+                         UpdateInfoInteractor updateInfo, SessionCheckUseCase sessionCheck,
                          ClearSessionUseCase clearSession, LoginSession session) {
         this.eventBus = eventBus;
         this.createDirectory = createDirectory;

@@ -2,12 +2,12 @@ package com.jd.jtc.app.main;
 
 import com.jd.jtc.app.auth.AuthEvent;
 import com.jd.jtc.core.rx.RxBus;
-import com.jd.jtc.data.interactor.CacheClearInteractor;
+import com.jd.jtc.data.interactor.StopLocatingUseCase;
 import com.jd.jtc.data.interactor.ClassUseCase;
 import com.jd.jtc.data.interactor.ClearSessionUseCase;
-import com.jd.jtc.data.interactor.ConditionalCheckInteractor;
+import com.jd.jtc.data.interactor.SessionCheckUseCase;
 import com.jd.jtc.data.interactor.CreateDirectoryPresenter;
-import com.jd.jtc.data.interactor.DataSyncInteractor;
+import com.jd.jtc.data.interactor.StartLocatingUseCase;
 import com.jd.jtc.data.interactor.UpdateInfoInteractor;
 import com.jd.jtc.data.login.LoginSession;
 
@@ -27,9 +27,9 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
 
   private final Provider<CreateDirectoryPresenter> userRepositoryProvider;
 
-  private final Provider<DataSyncInteractor> updateRepositoryProvider;
+  private final Provider<StartLocatingUseCase> updateRepositoryProvider;
 
-  private final Provider<CacheClearInteractor> feedbackRepositoryProvider;
+  private final Provider<StopLocatingUseCase> feedbackRepositoryProvider;
 
   private final Provider<ClassUseCase<AuthEvent>> authRepositoryProvider;
 
@@ -37,7 +37,7 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
 
   private final Provider<UpdateInfoInteractor> qrCodeRepositoryProvider;
 
-  private final Provider<ConditionalCheckInteractor> reportRepositoryProvider;
+  private final Provider<SessionCheckUseCase> reportRepositoryProvider;
 
   private final Provider<ClearSessionUseCase> workRepositoryProvider;
 
@@ -51,12 +51,12 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
       MembersInjector<MainPresenter> membersInjector,
       Provider<RxBus> appConfigProvider,
       Provider<CreateDirectoryPresenter> userRepositoryProvider,
-      Provider<DataSyncInteractor> updateRepositoryProvider,
-      Provider<CacheClearInteractor> feedbackRepositoryProvider,
+      Provider<StartLocatingUseCase> updateRepositoryProvider,
+      Provider<StopLocatingUseCase> feedbackRepositoryProvider,
       Provider<ClassUseCase<AuthEvent>> authRepositoryProvider,
       Provider<ClassUseCase<MainEvent>> dataStoreProvider,
       Provider<UpdateInfoInteractor> qrCodeRepositoryProvider,
-      Provider<ConditionalCheckInteractor> reportRepositoryProvider,
+      Provider<SessionCheckUseCase> reportRepositoryProvider,
       Provider<ClearSessionUseCase> workRepositoryProvider,
       Provider<LoginSession> analyticsProvider) {
     assert membersInjector != null;
@@ -91,12 +91,12 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
       MembersInjector<MainPresenter> membersInjector,
       Provider<RxBus> appConfigProvider,
       Provider<CreateDirectoryPresenter> userRepositoryProvider,
-      Provider<DataSyncInteractor> updateRepositoryProvider,
-      Provider<CacheClearInteractor> feedbackRepositoryProvider,
+      Provider<StartLocatingUseCase> updateRepositoryProvider,
+      Provider<StopLocatingUseCase> feedbackRepositoryProvider,
       Provider<ClassUseCase<AuthEvent>> authRepositoryProvider,
       Provider<ClassUseCase<MainEvent>> dataStoreProvider,
       Provider<UpdateInfoInteractor> qrCodeRepositoryProvider,
-      Provider<ConditionalCheckInteractor> reportRepositoryProvider,
+      Provider<SessionCheckUseCase> reportRepositoryProvider,
       Provider<ClearSessionUseCase> workRepositoryProvider,
       Provider<LoginSession> analyticsProvider) {
     return new MainPresenterFactory(

@@ -8,9 +8,9 @@ import com.jd.jtc.data.interactor.CreateDirectoryPresenter;
 import com.jd.jtc.data.interactor.FileUploadInteractor;
 import com.jd.jtc.data.interactor.FormElementPresenter;
 import com.jd.jtc.data.interactor.LocationUseCase;
-import com.jd.jtc.data.interactor.MapQueryInteractor;
+import com.jd.jtc.data.interactor.SaveProcessInfoUseCase;
 import com.jd.jtc.data.interactor.ProcessInfoPresenter;
-import com.jd.jtc.data.interactor.StringLookupInteractor;
+import com.jd.jtc.data.interactor.UploadImageUseCase;
 import com.jd.jtc.data.model.FormElement;
 import com.jd.jtc.data.model.ProcessInfo;
 
@@ -29,8 +29,8 @@ public class ProcessDetailPresenter extends LoadDataPresenter<ProcessDetailView>
     private final ProcessInfoPresenter processInfoRepository;
     private final FormElementPresenter formRepository;
     private final FileUploadInteractor photoRepository;
-    private final StringLookupInteractor uploadRepository;
-    private final MapQueryInteractor submitUseCase;
+    private final UploadImageUseCase uploadRepository;
+    private final SaveProcessInfoUseCase submitUseCase;
 
     private String date = "";
     private String batchId = "";
@@ -41,8 +41,8 @@ public class ProcessDetailPresenter extends LoadDataPresenter<ProcessDetailView>
                                   LocationUseCase submitRepository,
                                   ProcessInfoPresenter processInfoRepository,
                                   FormElementPresenter formRepository, FileUploadInteractor photoRepository,
-                                  StringLookupInteractor uploadRepository,
-                                  MapQueryInteractor submitUseCase) {
+                                  UploadImageUseCase uploadRepository,
+                                  SaveProcessInfoUseCase submitUseCase) {
         this.cameraRepository = cameraRepository;
         this.submitRepository = submitRepository;
         this.processInfoRepository = processInfoRepository;

@@ -4,9 +4,9 @@ import com.jd.jtc.data.interactor.CreateDirectoryPresenter;
 import com.jd.jtc.data.interactor.FileUploadInteractor;
 import com.jd.jtc.data.interactor.FormElementPresenter;
 import com.jd.jtc.data.interactor.LocationUseCase;
-import com.jd.jtc.data.interactor.MapQueryInteractor;
+import com.jd.jtc.data.interactor.SaveProcessInfoUseCase;
 import com.jd.jtc.data.interactor.ProcessInfoPresenter;
-import com.jd.jtc.data.interactor.StringLookupInteractor;
+import com.jd.jtc.data.interactor.UploadImageUseCase;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -37,9 +37,9 @@ public final class ProcessDetailPresenter_Factory implements Factory<ProcessDeta
 
   private final Provider<FileUploadInteractor> settingsProvider;
 
-  private final Provider<StringLookupInteractor> locationProvider;
+  private final Provider<UploadImageUseCase> locationProvider;
 
-  private final Provider<MapQueryInteractor> photoProvider;
+  private final Provider<SaveProcessInfoUseCase> photoProvider;
 
   /**
    * Arguments are positional and must follow the ProcessDetailPresenter constructor order. The
@@ -53,8 +53,8 @@ public final class ProcessDetailPresenter_Factory implements Factory<ProcessDeta
       Provider<ProcessInfoPresenter> cacheProvider,
       Provider<FormElementPresenter> userProvider,
       Provider<FileUploadInteractor> settingsProvider,
-      Provider<StringLookupInteractor> locationProvider,
-      Provider<MapQueryInteractor> photoProvider) {
+      Provider<UploadImageUseCase> locationProvider,
+      Provider<SaveProcessInfoUseCase> photoProvider) {
     if (!assertionsOff && membersInjector == null) {
       throw new AssertionError();
     }
@@ -99,8 +99,8 @@ public final class ProcessDetailPresenter_Factory implements Factory<ProcessDeta
           Provider<ProcessInfoPresenter> cacheProvider,
           Provider<FormElementPresenter> userProvider,
           Provider<FileUploadInteractor> settingsProvider,
-          Provider<StringLookupInteractor> locationProvider,
-          Provider<MapQueryInteractor> photoProvider) {
+          Provider<UploadImageUseCase> locationProvider,
+          Provider<SaveProcessInfoUseCase> photoProvider) {
     return new ProcessDetailPresenter_Factory(
         membersInjector,
             dataSourceProvider, repositoryProvider, cacheProvider, userProvider, settingsProvider,

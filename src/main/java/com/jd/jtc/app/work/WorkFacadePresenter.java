@@ -14,7 +14,7 @@ import com.jd.jtc.data.DataFormats;
 import com.jd.jtc.data.interactor.BatchInfoListPresenter;
 import com.jd.jtc.data.interactor.BatchInfoUseCase;
 import com.jd.jtc.data.interactor.ClassUseCase;
-import com.jd.jtc.data.interactor.CountInteractor;
+import com.jd.jtc.data.interactor.NoticeCountUseCase;
 import com.jd.jtc.data.login.LoginSession;
 import com.jd.jtc.data.model.BatchInfo;
 import com.jd.jtc.data.query.QueryState;
@@ -40,7 +40,7 @@ public class WorkFacadePresenter extends LoadMoreDataPresenter<WorkFacadeView> {
     private final ClassUseCase<MainPlaceholder> mainEvents;
     private final ClassUseCase<BatchInfo> batchEvents;
     private final ClassUseCase<AuthEvent> authEvents;
-    private final CountInteractor noticeCount;
+    private final NoticeCountUseCase noticeCount;
     private final BatchInfoListPresenter batchList;
     private final BatchInfoUseCase batchRefresh;
     private final LoginSession session;
@@ -54,7 +54,7 @@ public class WorkFacadePresenter extends LoadMoreDataPresenter<WorkFacadeView> {
 
     public WorkFacadePresenter(RxBus bus, ClassUseCase<MainPlaceholder> mainEvents,
                                ClassUseCase<BatchInfo> batchEvents, ClassUseCase<AuthEvent> authEvents,
-                               CountInteractor noticeCount, BatchInfoListPresenter batchList,
+                               NoticeCountUseCase noticeCount, BatchInfoListPresenter batchList,
                                BatchInfoUseCase batchRefresh, LoginSession session,
                                BindDataRepository bindDataRepository) {
         this.bus = bus;

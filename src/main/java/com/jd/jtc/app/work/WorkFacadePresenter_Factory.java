@@ -8,7 +8,7 @@ import com.jd.jtc.data.login.LoginSession;
 import com.jd.jtc.data.interactor.BatchInfoListPresenter;
 import com.jd.jtc.data.interactor.BatchInfoUseCase;
 import com.jd.jtc.data.interactor.ClassUseCase;
-import com.jd.jtc.data.interactor.CountInteractor;
+import com.jd.jtc.data.interactor.NoticeCountUseCase;
 import com.jd.jtc.data.model.BatchInfo;
 
 import dagger.MembersInjector;
@@ -42,7 +42,7 @@ public final class WorkFacadePresenter_Factory implements Factory<WorkFacadePres
 
   private final Provider<ClassUseCase<AuthEvent>> authListProvider;
 
-  private final Provider<CountInteractor> userRepositoryProvider;
+  private final Provider<NoticeCountUseCase> userRepositoryProvider;
 
   private final Provider<BatchInfoListPresenter> repositoryProvider;
 
@@ -64,7 +64,7 @@ public final class WorkFacadePresenter_Factory implements Factory<WorkFacadePres
           Provider<ClassUseCase<MainPlaceholder>> mainListProvider,
           Provider<ClassUseCase<BatchInfo>> batchListProvider,
           Provider<ClassUseCase<AuthEvent>> authListProvider,
-          Provider<CountInteractor> userRepositoryProvider,
+          Provider<NoticeCountUseCase> userRepositoryProvider,
           Provider<BatchInfoListPresenter> repositoryProvider,
           Provider<BatchInfoUseCase> schedulerProvider,
           Provider<LoginSession> dataProvider,
@@ -120,7 +120,7 @@ public final class WorkFacadePresenter_Factory implements Factory<WorkFacadePres
           Provider<ClassUseCase<MainPlaceholder>> mainListProvider,
           Provider<ClassUseCase<BatchInfo>> batchListProvider,
           Provider<ClassUseCase<AuthEvent>> authListProvider,
-          Provider<CountInteractor> userRepositoryProvider,
+          Provider<NoticeCountUseCase> userRepositoryProvider,
           Provider<BatchInfoListPresenter> repositoryProvider,
           Provider<BatchInfoUseCase> schedulerProvider,
           Provider<LoginSession> dataProvider,

@@ -12,12 +12,12 @@ import java.util.concurrent.Callable;
 /**
  * Takes no real input, because a Void parameter can only be null and is ignored.
  */
-public class ConditionalCheckInteractor extends SingleUseCase<Boolean, Void> {
+public class SessionCheckUseCase extends SingleUseCase<Boolean, Void> {
 
     private final LoginRepository authRepository;
     private final JtcDataRepository dataRepository;
 
-    public ConditionalCheckInteractor(Scheduler subscribeScheduler, Scheduler testScheduler, LoginRepository authRepository, JtcDataRepository dataRepository) {
+    public SessionCheckUseCase(Scheduler subscribeScheduler, Scheduler testScheduler, LoginRepository authRepository, JtcDataRepository dataRepository) {
         super(subscribeScheduler, testScheduler);
         this.authRepository = authRepository;
         this.dataRepository = dataRepository;
@@ -25,10 +25,10 @@ public class ConditionalCheckInteractor extends SingleUseCase<Boolean, Void> {
 
     @Override
     protected Single<Boolean> buildUseCase(Void params) {
-        return checkAndConfirm(params);
+        return checkSession(params);
     }
 
-    protected Single<Boolean> checkAndConfirm(Void p) {
+    protected Single<Boolean> checkSession(Void p) {
         // On true, run the login step followed by the account sync and emit true; otherwise emit false.
         return authRepository.checkAuth().observeOn(subscribeScheduler).flatMap(new Function<Boolean, SingleSource<Boolean>>() {
             @Override

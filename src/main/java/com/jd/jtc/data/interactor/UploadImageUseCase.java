@@ -9,21 +9,21 @@ import com.jd.jtc.data.JtcDataRepository;
  * The String parameter goes to the data repository's uploadImage, and the String that call returns
  * is emitted.
  */
-public class StringLookupInteractor extends SingleUseCase<String, String> {
+public class UploadImageUseCase extends SingleUseCase<String, String> {
 
     private final JtcDataRepository dataRepository;
 
-    public StringLookupInteractor(Scheduler subscribeScheduler, Scheduler testScheduler, JtcDataRepository dataRepository) {
+    public UploadImageUseCase(Scheduler subscribeScheduler, Scheduler testScheduler, JtcDataRepository dataRepository) {
         super(subscribeScheduler, testScheduler);
         this.dataRepository = dataRepository;
     }
 
     @Override
     protected Single<String> buildUseCase(String params) {
-        return lookupString(params);
+        return uploadImage(params);
     }
 
-    public Single<String> lookupString(String s) {
+    public Single<String> uploadImage(String s) {
         return dataRepository.uploadImage(s);
     }
 }

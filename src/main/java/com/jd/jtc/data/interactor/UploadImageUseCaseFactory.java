@@ -8,16 +8,16 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Builds a new StringLookupInteractor on each get(). Its second scheduler comes from the observe
+ * Builds a new UploadImageUseCase on each get(). Its second scheduler comes from the observe
  * scheduler provider.
  */
-public final class StringLookupInteractorFactory implements Factory<StringLookupInteractor> {
-  private final MembersInjector<StringLookupInteractor> membersInjector;
+public final class UploadImageUseCaseFactory implements Factory<UploadImageUseCase> {
+  private final MembersInjector<UploadImageUseCase> membersInjector;
   private final Provider<Scheduler> subscribeSchedulerProvider;
   private final Provider<Scheduler> observeSchedulerProvider;
   private final Provider<JtcDataRepository> dataRepositoryProvider;
   
-  public StringLookupInteractorFactory(MembersInjector<StringLookupInteractor> membersInjector, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
+  public UploadImageUseCaseFactory(MembersInjector<UploadImageUseCase> membersInjector, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
     // Assertions are disabled by default in the JVM, so these checks catch a null provider only in
     // runs that enable them.
     assert membersInjector != null;
@@ -30,15 +30,15 @@ public final class StringLookupInteractorFactory implements Factory<StringLookup
     this.dataRepositoryProvider = dataRepositoryProvider;
   }
 
-  public static Factory<StringLookupInteractor> create(MembersInjector<StringLookupInteractor> membersInjector, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
-      return new StringLookupInteractorFactory(membersInjector, subscribeSchedulerProvider, observeSchedulerProvider, dataRepositoryProvider);
+  public static Factory<UploadImageUseCase> create(MembersInjector<UploadImageUseCase> membersInjector, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
+      return new UploadImageUseCaseFactory(membersInjector, subscribeSchedulerProvider, observeSchedulerProvider, dataRepositoryProvider);
   }
 
   @Override
-  public StringLookupInteractor get() {  
+  public UploadImageUseCase get() {  
     // Providers are called in the constructor's parameter order, and members injection follows
     // construction.
-    return MembersInjectors.injectMembers(membersInjector, new StringLookupInteractor(subscribeSchedulerProvider.get(), observeSchedulerProvider.get(), dataRepositoryProvider.get()));
+    return MembersInjectors.injectMembers(membersInjector, new UploadImageUseCase(subscribeSchedulerProvider.get(), observeSchedulerProvider.get(), dataRepositoryProvider.get()));
   }
 
 }

@@ -9,21 +9,21 @@ import com.jd.jtc.data.location.LocationRepository;
  * Completes with whatever stopLocating on the LocationRepository returns. The Void input can only
  * be null.
  */
-public class CacheClearInteractor extends CompletableUseCase<Void> {
+public class StopLocatingUseCase extends CompletableUseCase<Void> {
 
-    private final LocationRepository cacheRepository;
+    private final LocationRepository locationRepository;
 
-    public CacheClearInteractor(Scheduler subscribeScheduler, Scheduler testScheduler, LocationRepository cacheRepository) {
+    public StopLocatingUseCase(Scheduler subscribeScheduler, Scheduler testScheduler, LocationRepository locationRepository) {
         super(subscribeScheduler, testScheduler);
-        this.cacheRepository = cacheRepository;
+        this.locationRepository = locationRepository;
     }
 
     @Override
     protected Completable buildUseCase(Void params) {
-        return clearCache(params);
+        return stopLocating(params);
     }
 
-    protected Completable clearCache(Void p) {
-        return cacheRepository.stopLocating();
+    protected Completable stopLocating(Void p) {
+        return locationRepository.stopLocating();
     }
 }

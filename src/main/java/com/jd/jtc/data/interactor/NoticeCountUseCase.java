@@ -8,21 +8,21 @@ import com.jd.jtc.data.JtcDataRepository;
 /**
  * Emits the Integer from the data repository's getNoticeCount. Its Void input can only be null.
  */
-public class CountInteractor extends SingleUseCase<Integer, Void> {
+public class NoticeCountUseCase extends SingleUseCase<Integer, Void> {
 
     private final JtcDataRepository dataRepository;
 
-    public CountInteractor(Scheduler subscribeScheduler, Scheduler testScheduler, JtcDataRepository dataRepository) {
+    public NoticeCountUseCase(Scheduler subscribeScheduler, Scheduler testScheduler, JtcDataRepository dataRepository) {
         super(subscribeScheduler, testScheduler);
         this.dataRepository = dataRepository;
     }
 
     @Override
     protected Single<Integer> buildUseCase(Void params) {
-        return countItems(params);
+        return getNoticeCount(params);
     }
 
-    protected Single<Integer> countItems(Void p) {
+    protected Single<Integer> getNoticeCount(Void p) {
         return dataRepository.getNoticeCount();
     }
 }

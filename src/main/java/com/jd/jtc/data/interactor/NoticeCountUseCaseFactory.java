@@ -8,15 +8,15 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a separate CountInteractor from freshly requested providers.
+ * Each get() builds a separate NoticeCountUseCase from freshly requested providers.
  */
-public final class CountInteractorFactory implements Factory<CountInteractor> {
-  private final MembersInjector<CountInteractor> membersInjector;
+public final class NoticeCountUseCaseFactory implements Factory<NoticeCountUseCase> {
+  private final MembersInjector<NoticeCountUseCase> membersInjector;
   private final Provider<Scheduler> subscribeSchedulerProvider;
   private final Provider<Scheduler> observeSchedulerProvider;
   private final Provider<JtcDataRepository> dataRepositoryProvider;
   
-  public CountInteractorFactory(MembersInjector<CountInteractor> membersInjector, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
+  public NoticeCountUseCaseFactory(MembersInjector<NoticeCountUseCase> membersInjector, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
     // With assertions disabled, which is the JVM default, these lines only store the providers and
     // let null through.
     assert membersInjector != null;
@@ -29,15 +29,15 @@ public final class CountInteractorFactory implements Factory<CountInteractor> {
     this.dataRepositoryProvider = dataRepositoryProvider;
   }
 
-  public static Factory<CountInteractor> create(MembersInjector<CountInteractor> membersInjector, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
-      return new CountInteractorFactory(membersInjector, subscribeSchedulerProvider, observeSchedulerProvider, dataRepositoryProvider);
+  public static Factory<NoticeCountUseCase> create(MembersInjector<NoticeCountUseCase> membersInjector, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
+      return new NoticeCountUseCaseFactory(membersInjector, subscribeSchedulerProvider, observeSchedulerProvider, dataRepositoryProvider);
   }
 
   @Override
-  public CountInteractor get() {  
+  public NoticeCountUseCase get() {  
     // The second scheduler argument comes from observeSchedulerProvider, and members injection
     // runs after construction.
-    return MembersInjectors.injectMembers(membersInjector, new CountInteractor(subscribeSchedulerProvider.get(), observeSchedulerProvider.get(), dataRepositoryProvider.get()));
+    return MembersInjectors.injectMembers(membersInjector, new NoticeCountUseCase(subscribeSchedulerProvider.get(), observeSchedulerProvider.get(), dataRepositoryProvider.get()));
   }
 
 }

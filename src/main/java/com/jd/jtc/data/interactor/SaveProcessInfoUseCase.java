@@ -9,11 +9,11 @@ import java.util.Map;
 /**
  * Forwards the map to the data repository's saveProcessInfo and passes on its Boolean result.
  */
-public class MapQueryInteractor extends SingleUseCase<Boolean, Map<String, Object>> {
+public class SaveProcessInfoUseCase extends SingleUseCase<Boolean, Map<String, Object>> {
 
     private final JtcDataRepository dataRepository;
 
-    public MapQueryInteractor(Scheduler subscribeScheduler, Scheduler testScheduler, JtcDataRepository dataRepository) {
+    public SaveProcessInfoUseCase(Scheduler subscribeScheduler, Scheduler testScheduler, JtcDataRepository dataRepository) {
         super(subscribeScheduler, testScheduler);
         this.dataRepository = dataRepository;
     }
@@ -21,12 +21,12 @@ public class MapQueryInteractor extends SingleUseCase<Boolean, Map<String, Objec
     /**
      * The map is passed through with no checks or changes.
      */
-    protected Single<Boolean> queryWithParams(Map<String, Object> params) {
+    protected Single<Boolean> saveProcessInfo(Map<String, Object> params) {
         return dataRepository.saveProcessInfo(params);
     }
 
     @Override
     protected Single<Boolean> buildUseCase(Map<String, Object> params) {
-        return queryWithParams(params);
+        return saveProcessInfo(params);
     }
 }

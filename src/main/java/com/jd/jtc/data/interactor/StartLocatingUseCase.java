@@ -9,21 +9,21 @@ import com.jd.jtc.data.location.LocationRepository;
  * Completes with whatever startLocating on the LocationRepository returns. Its Void input can only
  * be null.
  */
-public class DataSyncInteractor extends CompletableUseCase<Void> {
+public class StartLocatingUseCase extends CompletableUseCase<Void> {
 
-    private final LocationRepository cacheRepository;
+    private final LocationRepository locationRepository;
 
-    public DataSyncInteractor(Scheduler subscribeScheduler, Scheduler testScheduler, LocationRepository cacheRepository) {
+    public StartLocatingUseCase(Scheduler subscribeScheduler, Scheduler testScheduler, LocationRepository locationRepository) {
         super(subscribeScheduler, testScheduler);
-        this.cacheRepository = cacheRepository;
+        this.locationRepository = locationRepository;
     }
 
     @Override
     protected Completable buildUseCase(Void params) {
-        return syncData(params);
+        return startLocating(params);
     }
 
-    protected Completable syncData(Void p) {
-        return cacheRepository.startLocating();
+    protected Completable startLocating(Void p) {
+        return locationRepository.startLocating();
     }
 }

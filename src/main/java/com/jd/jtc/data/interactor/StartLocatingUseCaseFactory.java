@@ -8,12 +8,12 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Builds a new DataSyncInteractor on every get() and runs member injection on it. Nothing is
+ * Builds a new StartLocatingUseCase on every get() and runs member injection on it. Nothing is
  * cached, so each caller gets its own instance.
  */
-public final class DataPresenterFactory implements Factory<DataSyncInteractor> {
+public final class StartLocatingUseCaseFactory implements Factory<StartLocatingUseCase> {
   private static final boolean $assertionsOff;
-  private final MembersInjector<DataSyncInteractor> presenterProvider;
+  private final MembersInjector<StartLocatingUseCase> presenterProvider;
   private final Provider<io.reactivex.Scheduler> mainScheduler;
   private final Provider<io.reactivex.Scheduler> ioScheduler;
   private final Provider<LocationRepository> dataSourceProvider;
@@ -23,8 +23,8 @@ public final class DataPresenterFactory implements Factory<DataSyncInteractor> {
     $assertionsOff = true;
   }
 
-  public DataPresenterFactory(
-          MembersInjector<DataSyncInteractor> presenterProvider,
+  public StartLocatingUseCaseFactory(
+          MembersInjector<StartLocatingUseCase> presenterProvider,
           Provider<io.reactivex.Scheduler> mainScheduler,
           Provider<io.reactivex.Scheduler> ioScheduler,
           Provider<LocationRepository> dataSourceProvider) {
@@ -49,21 +49,21 @@ public final class DataPresenterFactory implements Factory<DataSyncInteractor> {
   }
 
   @Override
-  public DataSyncInteractor get() {
+  public StartLocatingUseCase get() {
     // mainScheduler and ioScheduler have the same type, io.reactivex.Scheduler, so swapping them here would still
     // compile.
     return MembersInjectors.injectMembers(
             presenterProvider,
-            new DataSyncInteractor(
+            new StartLocatingUseCase(
                 mainScheduler.get(), ioScheduler.get(), dataSourceProvider.get()));
   }
 
-  public static Factory<DataSyncInteractor> create(
-          MembersInjector<DataSyncInteractor> presenterProvider,
+  public static Factory<StartLocatingUseCase> create(
+          MembersInjector<StartLocatingUseCase> presenterProvider,
           Provider<io.reactivex.Scheduler> mainScheduler,
           Provider<io.reactivex.Scheduler> ioScheduler,
           Provider<LocationRepository> dataSourceProvider) {
-    return new DataPresenterFactory(
+    return new StartLocatingUseCaseFactory(
             presenterProvider, mainScheduler, ioScheduler, dataSourceProvider);
   }
 }

@@ -9,17 +9,17 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Each get() makes a new ConditionalCheckInteractor wired with both schedulers, the login
+ * Each get() makes a new SessionCheckUseCase wired with both schedulers, the login
  * repository and the data repository.
  */
-public final class ConditionalCheckInteractorFactory implements Factory<ConditionalCheckInteractor> {
-  private final MembersInjector<ConditionalCheckInteractor> membersInjector;
+public final class SessionCheckUseCaseFactory implements Factory<SessionCheckUseCase> {
+  private final MembersInjector<SessionCheckUseCase> membersInjector;
   private final Provider<Scheduler> subscribeSchedulerProvider;
   private final Provider<Scheduler> observeSchedulerProvider;
   private final Provider<LoginRepository> authRepositoryProvider;
   private final Provider<JtcDataRepository> dataRepositoryProvider;
   
-  public ConditionalCheckInteractorFactory(MembersInjector<ConditionalCheckInteractor> membersInjector, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<LoginRepository> authRepositoryProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
+  public SessionCheckUseCaseFactory(MembersInjector<SessionCheckUseCase> membersInjector, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<LoginRepository> authRepositoryProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
     // Assertions run only when enabled, so in normal runs a null provider is stored and fails in
     // get().
     assert membersInjector != null;
@@ -34,16 +34,16 @@ public final class ConditionalCheckInteractorFactory implements Factory<Conditio
     this.dataRepositoryProvider = dataRepositoryProvider;
   }
 
-  public static Factory<ConditionalCheckInteractor> create(MembersInjector<ConditionalCheckInteractor> membersInjector, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<LoginRepository> authRepositoryProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
-      return new ConditionalCheckInteractorFactory(membersInjector, subscribeSchedulerProvider, observeSchedulerProvider, authRepositoryProvider, dataRepositoryProvider);
+  public static Factory<SessionCheckUseCase> create(MembersInjector<SessionCheckUseCase> membersInjector, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<LoginRepository> authRepositoryProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
+      return new SessionCheckUseCaseFactory(membersInjector, subscribeSchedulerProvider, observeSchedulerProvider, authRepositoryProvider, dataRepositoryProvider);
   }
 
   @Override
-  public ConditionalCheckInteractor get() {  
+  public SessionCheckUseCase get() {  
     // The four providers are read in constructor order: subscribe scheduler, observe scheduler
     // (passed as testScheduler), login repository, then data repository. Members injection runs
     // afterwards.
-    return MembersInjectors.injectMembers(membersInjector, new ConditionalCheckInteractor(subscribeSchedulerProvider.get(), observeSchedulerProvider.get(), authRepositoryProvider.get(), dataRepositoryProvider.get()));
+    return MembersInjectors.injectMembers(membersInjector, new SessionCheckUseCase(subscribeSchedulerProvider.get(), observeSchedulerProvider.get(), authRepositoryProvider.get(), dataRepositoryProvider.get()));
   }
 
 }
