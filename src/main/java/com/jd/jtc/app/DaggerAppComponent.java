@@ -127,16 +127,16 @@ import com.jd.jtc.app.work.ProcessPresenter;
 import com.jd.jtc.app.work.ProcessPresenter_Factory;
 import com.jd.jtc.app.work.ProcessRecyclerViewAdapter;
 import com.jd.jtc.app.work.ProcessRecyclerViewAdapter_Factory;
-import com.jd.jtc.data.interactor.BatchInfoPresenter;
-import com.jd.jtc.data.interactor.BatchInfoPresenterFactory;
+import com.jd.jtc.data.interactor.GetBatchUseCase;
+import com.jd.jtc.data.interactor.GetBatchUseCaseFactory;
 import com.jd.jtc.data.interactor.FileUploadInteractorFactory;
-import com.jd.jtc.data.interactor.FormElementPresenterFactory;
+import com.jd.jtc.data.interactor.GetFormElementsUseCaseFactory;
 import com.jd.jtc.data.interactor.LocationUseCaseFactory;
 import com.jd.jtc.data.interactor.SaveProcessInfoUseCaseFactory;
-import com.jd.jtc.data.interactor.NoticeListPresenterFactory;
+import com.jd.jtc.data.interactor.LoadMoreNoticesUseCaseFactory;
 import com.jd.jtc.data.interactor.NoticePresenterFactory;
 import com.jd.jtc.data.interactor.NoticeUseCaseFactory;
-import com.jd.jtc.data.interactor.ProcessInfoPresenterFactory;
+import com.jd.jtc.data.interactor.GetProcessInfoUseCaseFactory;
 import com.jd.jtc.data.interactor.ProcessInfoUseCase;
 import com.jd.jtc.data.interactor.ProcessInfoUseCaseFactory;
 import com.jd.jtc.data.interactor.UploadImageUseCaseFactory;
@@ -156,8 +156,8 @@ import com.jd.jtc.data.interactor.QueryRuleUseCase;
 import com.jd.jtc.data.interactor.QueryRuleUseCaseFactory;
 import com.jd.jtc.data.interactor.SkuItemUseCase;
 import com.jd.jtc.data.interactor.SkuItemUseCaseFactory;
-import com.jd.jtc.data.interactor.BatchInfoListPresenter;
-import com.jd.jtc.data.interactor.BatchInfoListPresenterFactory;
+import com.jd.jtc.data.interactor.LoadMoreBatchesUseCase;
+import com.jd.jtc.data.interactor.LoadMoreBatchesUseCaseFactory;
 import com.jd.jtc.data.interactor.BatchInfoUseCase;
 import com.jd.jtc.data.interactor.BatchInfoUseCaseFactory;
 import com.jd.jtc.data.interactor.StopLocatingUseCase;
@@ -169,14 +169,14 @@ import com.jd.jtc.data.interactor.SessionCheckUseCase;
 import com.jd.jtc.data.interactor.SessionCheckUseCaseFactory;
 import com.jd.jtc.data.interactor.NoticeCountUseCase;
 import com.jd.jtc.data.interactor.NoticeCountUseCaseFactory;
-import com.jd.jtc.data.interactor.CreateDirectoryPresenter;
-import com.jd.jtc.data.interactor.CreateDirectoryPresenterFactory;
+import com.jd.jtc.data.interactor.CreateDirectoryUseCase;
+import com.jd.jtc.data.interactor.CreateDirectoryUseCaseFactory;
 import com.jd.jtc.data.interactor.StartLocatingUseCaseFactory;
 import com.jd.jtc.data.interactor.StartLocatingUseCase;
 import com.jd.jtc.data.interactor.FeedbackSubmitInteractor;
 import com.jd.jtc.data.interactor.FeedbackSubmitInteractorFactory;
-import com.jd.jtc.data.interactor.ProcessResultPresenter;
-import com.jd.jtc.data.interactor.ProcessResultPresenterFactory;
+import com.jd.jtc.data.interactor.GetProcessResultsUseCase;
+import com.jd.jtc.data.interactor.GetProcessResultsUseCaseFactory;
 import com.jd.jtc.data.interactor.ProfileFactory;
 import com.jd.jtc.data.interactor.SignInUseCase;
 import com.jd.jtc.data.interactor.SignInUseCaseFactory;
@@ -290,7 +290,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<ClearSessionUseCase> clearSessionUseCaseProvider;
 
-  private Provider<CreateDirectoryPresenter> createDirectoryPresenterProvider;
+  private Provider<CreateDirectoryUseCase> createDirectoryUseCaseProvider;
 
   private Provider<StartLocatingUseCase> startLocatingUseCaseProvider;
 
@@ -314,11 +314,11 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<NoticeCountUseCase> noticeCountUseCaseProvider;
 
-  private Provider<BatchInfoListPresenter> batchInfoListPresenterProvider;
+  private Provider<LoadMoreBatchesUseCase> loadMoreBatchesUseCaseProvider;
 
   private Provider<BatchInfoUseCase> batchInfoUseCaseProvider;
 
-  private Provider<ProcessResultPresenter> processResultPresenterProvider;
+  private Provider<GetProcessResultsUseCase> getProcessResultsUseCaseProvider;
 
   private Provider<TraceAccountInfoUseCase> traceAccountInfoUseCaseProvider;
 
@@ -694,9 +694,9 @@ public final class DaggerAppComponent implements AppComponent {
             loginRepositoryProvider,
             jtcDataRepositoryProvider);
 
-    this.createDirectoryPresenterProvider =
-        CreateDirectoryPresenterFactory.create(
-            MembersInjectors.<CreateDirectoryPresenter>noOp(),
+    this.createDirectoryUseCaseProvider =
+        CreateDirectoryUseCaseFactory.create(
+            MembersInjectors.<CreateDirectoryUseCase>noOp(),
             provideSubscribeSchedulerProvider,
             provideObserveSchedulerProvider);
 
@@ -733,7 +733,7 @@ public final class DaggerAppComponent implements AppComponent {
         MainPresenterFactory.create(
             MembersInjectors.<MainPresenter>noOp(),
             provideRxBusProvider,
-            createDirectoryPresenterProvider,
+            createDirectoryUseCaseProvider,
             startLocatingUseCaseProvider,
             stopLocatingUseCaseProvider,
             classUseCaseOfAuthEventProvider,
@@ -785,9 +785,9 @@ public final class DaggerAppComponent implements AppComponent {
             provideObserveSchedulerProvider,
             jtcDataRepositoryProvider);
 
-    this.batchInfoListPresenterProvider =
-        BatchInfoListPresenterFactory.create(
-            MembersInjectors.<BatchInfoListPresenter>noOp(),
+    this.loadMoreBatchesUseCaseProvider =
+        LoadMoreBatchesUseCaseFactory.create(
+            MembersInjectors.<LoadMoreBatchesUseCase>noOp(),
             provideSubscribeSchedulerProvider,
             provideObserveSchedulerProvider,
             jtcDataRepositoryProvider);
@@ -799,9 +799,9 @@ public final class DaggerAppComponent implements AppComponent {
             provideObserveSchedulerProvider,
             jtcDataRepositoryProvider);
 
-    this.processResultPresenterProvider =
-        ProcessResultPresenterFactory.create(
-            MembersInjectors.<ProcessResultPresenter>noOp(),
+    this.getProcessResultsUseCaseProvider =
+        GetProcessResultsUseCaseFactory.create(
+            MembersInjectors.<GetProcessResultsUseCase>noOp(),
             provideSubscribeSchedulerProvider,
             provideObserveSchedulerProvider,
             jtcDataRepositoryProvider);
@@ -821,7 +821,7 @@ public final class DaggerAppComponent implements AppComponent {
             classUseCaseOfBatchInfoProvider,
             classUseCaseOfAuthEventProvider,
             noticeCountUseCaseProvider,
-            batchInfoListPresenterProvider,
+            loadMoreBatchesUseCaseProvider,
             batchInfoUseCaseProvider,
             provideLoginSessionProvider,
             bindDataRepositoryProvider);
@@ -830,14 +830,14 @@ public final class DaggerAppComponent implements AppComponent {
         ReportFacadePresenterFactory.create(
             MembersInjectors.<ReportFacadePresenter>noOp(),
             classUseCaseOfBatchInfoProvider,
-            batchInfoListPresenterProvider,
+            loadMoreBatchesUseCaseProvider,
             batchInfoUseCaseProvider);
 
     this.reportProcessPresenterProvider =
         ReportProcessPresenterFactory.create(
             MembersInjectors.<ReportProcessPresenter>noOp(),
             classUseCaseOfProcessResultProvider,
-            processResultPresenterProvider);
+            getProcessResultsUseCaseProvider);
 
     this.userFacadePresenterProvider =
         UserFacadePresenter_Factory.create(
@@ -957,8 +957,8 @@ public final class DaggerAppComponent implements AppComponent {
             provideSubscribeSchedulerProvider,
             provideObserveSchedulerProvider,
             provideRxBusProvider),
-        BatchInfoPresenterFactory.create(
-            MembersInjectors.<BatchInfoPresenter>noOp(),
+        GetBatchUseCaseFactory.create(
+            MembersInjectors.<GetBatchUseCase>noOp(),
             provideSubscribeSchedulerProvider,
             provideObserveSchedulerProvider,
             jtcDataRepositoryProvider),
@@ -971,19 +971,19 @@ public final class DaggerAppComponent implements AppComponent {
     this.processDetailPresenterProvider =
         ProcessDetailPresenter_Factory.create(
             MembersInjectors.<ProcessDetailPresenter>noOp(),
-            createDirectoryPresenterProvider,
+            createDirectoryUseCaseProvider,
         LocationUseCaseFactory.create(
             MembersInjectors.<com.jd.jtc.data.interactor.LocationUseCase>noOp(),
             provideSubscribeSchedulerProvider,
             provideObserveSchedulerProvider,
             locationRepositoryProvider),
-        ProcessInfoPresenterFactory.create(
-            MembersInjectors.<com.jd.jtc.data.interactor.ProcessInfoPresenter>noOp(),
+        GetProcessInfoUseCaseFactory.create(
+            MembersInjectors.<com.jd.jtc.data.interactor.GetProcessInfoUseCase>noOp(),
             provideSubscribeSchedulerProvider,
             provideObserveSchedulerProvider,
             jtcDataRepositoryProvider),
-        FormElementPresenterFactory.create(
-            MembersInjectors.<com.jd.jtc.data.interactor.FormElementPresenter>noOp(),
+        GetFormElementsUseCaseFactory.create(
+            MembersInjectors.<com.jd.jtc.data.interactor.GetFormElementsUseCase>noOp(),
             provideSubscribeSchedulerProvider,
             provideObserveSchedulerProvider,
             jtcDataRepositoryProvider),
@@ -1014,8 +1014,8 @@ public final class DaggerAppComponent implements AppComponent {
             provideSubscribeSchedulerProvider,
             provideObserveSchedulerProvider,
             provideRxBusProvider),
-        NoticeListPresenterFactory.create(
-            MembersInjectors.<com.jd.jtc.data.interactor.NoticeListPresenter>noOp(),
+        LoadMoreNoticesUseCaseFactory.create(
+            MembersInjectors.<com.jd.jtc.data.interactor.LoadMoreNoticesUseCase>noOp(),
             provideSubscribeSchedulerProvider,
             provideObserveSchedulerProvider,
             jtcDataRepositoryProvider),

@@ -11,8 +11,8 @@ import com.baidu.location.LocationClient;
 import com.google.gson.Gson;
 import com.jd.jtc.app.AppModule;
 import com.jd.jtc.core.rx.RxBus;
-import com.jd.jtc.data.interactor.BatchInfoListPresenter;
-import com.jd.jtc.data.interactor.BatchInfoPresenter;
+import com.jd.jtc.data.interactor.LoadMoreBatchesUseCase;
+import com.jd.jtc.data.interactor.GetBatchUseCase;
 import com.jd.jtc.data.interactor.BatchInfoUseCase;
 import com.jd.jtc.data.interactor.BindDataUseCase;
 import com.jd.jtc.data.interactor.BindListInteractor;
@@ -22,15 +22,15 @@ import com.jd.jtc.data.interactor.NoticeCountUseCase;
 import com.jd.jtc.data.interactor.StartLocatingUseCase;
 import com.jd.jtc.data.interactor.FeedbackSubmitInteractor;
 import com.jd.jtc.data.interactor.FileUploadInteractor;
-import com.jd.jtc.data.interactor.FormElementPresenter;
+import com.jd.jtc.data.interactor.GetFormElementsUseCase;
 import com.jd.jtc.data.interactor.LocationUseCase;
 import com.jd.jtc.data.interactor.SaveProcessInfoUseCase;
 import com.jd.jtc.data.interactor.NoticeDetailUseCase;
-import com.jd.jtc.data.interactor.NoticeListPresenter;
+import com.jd.jtc.data.interactor.LoadMoreNoticesUseCase;
 import com.jd.jtc.data.interactor.NoticeUseCase;
-import com.jd.jtc.data.interactor.ProcessInfoPresenter;
+import com.jd.jtc.data.interactor.GetProcessInfoUseCase;
 import com.jd.jtc.data.interactor.ProcessInfoUseCase;
-import com.jd.jtc.data.interactor.ProcessResultPresenter;
+import com.jd.jtc.data.interactor.GetProcessResultsUseCase;
 import com.jd.jtc.data.interactor.QueryRuleUseCase;
 import com.jd.jtc.data.interactor.SkuItemUseCase;
 import com.jd.jtc.data.interactor.UploadImageUseCase;
@@ -165,12 +165,12 @@ public class DataJobsTest {
     public void batches() {
         List<BatchInfo> work = new BatchInfoUseCase(t, t, repo).execute(today).blockingGet();
         assertEquals(3, work.size());
-        BatchInfo pear = new BatchInfoPresenter(t, t, repo).fetchBatchInfo(params("date", today, "batch", "B0002")).blockingGet();
+        BatchInfo pear = new GetBatchUseCase(t, t, repo).fetchBatchInfo(params("date", today, "batch", "B0002")).blockingGet();
         assertEquals("Pear", pear.categoryName);
-        new BatchInfoPresenter(t, t, repo).fetchBatchInfo(params("date", today, "batch", "B9999")).test()
+        new GetBatchUseCase(t, t, repo).fetchBatchInfo(params("date", today, "batch", "B9999")).test()
                 .assertError(DataNotFoundException.class);
 
-        List<BatchInfo> report = new BatchInfoListPresenter(t, t, repo)
+        List<BatchInfo> report = new LoadMoreBatchesUseCase(t, t, repo)
                 .fetchBatchInfoList(params("date", today, "offset", 0, "businessId", 2)).blockingGet();
         assertEquals(1, report.size());
         assertEquals("B0001", report.get(0).batch);
@@ -181,8 +181,8 @@ public class DataJobsTest {
     public void submitProcessForm() {
         new BatchInfoUseCase(t, t, repo).execute(today).blockingGet();
         assertEquals(2, new ProcessInfoUseCase(t, t, repo).execute("B0001").blockingGet().size());
-        ProcessInfo fert = new ProcessInfoPresenter(t, t, repo).fetchProcessInfo(params("batch", "B0001", "processTypeId", 102L)).blockingGet();
-        List<FormElement> form = new FormElementPresenter(t, t, repo).fetchFormElements(102L).blockingGet();
+        ProcessInfo fert = new GetProcessInfoUseCase(t, t, repo).fetchProcessInfo(params("batch", "B0001", "processTypeId", 102L)).blockingGet();
+        List<FormElement> form = new GetFormElementsUseCase(t, t, repo).fetchFormElements(102L).blockingGet();
         assertEquals(3, form.size()); // the weather field is dropped
         for (FormElement e : form) e.elementValue = Collections.singletonList("v-" + e.attrCode);
         fert.elements = form;
@@ -199,7 +199,7 @@ public class DataJobsTest {
     /** Job 13 and the result cache: after a submit, cached results agree with the server. */
     @Test
     public void processResultsAcrossSubmit() {
-        ProcessResultPresenter results = new ProcessResultPresenter(t, t, repo);
+        GetProcessResultsUseCase results = new GetProcessResultsUseCase(t, t, repo);
         assertEquals(0, results.fetchProcessResults(params("date", today, "batch", "B0002")).blockingGet().size());
         TestObserver<ProcessResult> posted = new ClassUseCase<ProcessResult>(t, t, bus).execute(ProcessResult.class).test();
 
@@ -215,8 +215,8 @@ public class DataJobsTest {
 
     private void submit(String batch, long processTypeId) {
         new ProcessInfoUseCase(t, t, repo).execute(batch).blockingGet();
-        ProcessInfo info = new ProcessInfoPresenter(t, t, repo).fetchProcessInfo(params("batch", batch, "processTypeId", processTypeId)).blockingGet();
-        info.elements = new FormElementPresenter(t, t, repo).fetchFormElements(processTypeId).blockingGet();
+        ProcessInfo info = new GetProcessInfoUseCase(t, t, repo).fetchProcessInfo(params("batch", batch, "processTypeId", processTypeId)).blockingGet();
+        info.elements = new GetFormElementsUseCase(t, t, repo).fetchFormElements(processTypeId).blockingGet();
         for (FormElement e : info.elements) e.elementValue = Collections.singletonList("v-" + e.attrCode);
         assertTrue(new SaveProcessInfoUseCase(t, t, repo).execute(params("batch", batch, "process_info", info)).blockingGet());
     }
@@ -253,7 +253,7 @@ public class DataJobsTest {
         assertEquals(4, list.size());
         assertEquals(2, (int) new NoticeCountUseCase(t, t, repo).execute(null).blockingGet());
         // offset 2 is below the 4 already held: the page is asked from 4, so nothing is repeated
-        assertEquals(4, new NoticeListPresenter(t, t, repo).fetchNotices(2).blockingGet().size());
+        assertEquals(4, new LoadMoreNoticesUseCase(t, t, repo).fetchNotices(2).blockingGet().size());
 
         NoticeDetailUseCase detail = new NoticeDetailUseCase(t, t, repo);
         assertEquals(1, detail.fetchNotice(3L).blockingGet().readState);

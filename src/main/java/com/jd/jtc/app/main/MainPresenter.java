@@ -12,7 +12,7 @@ import com.jd.jtc.data.interactor.StopLocatingUseCase;
 import com.jd.jtc.data.interactor.ClassUseCase;
 import com.jd.jtc.data.interactor.ClearSessionUseCase;
 import com.jd.jtc.data.interactor.SessionCheckUseCase;
-import com.jd.jtc.data.interactor.CreateDirectoryPresenter;
+import com.jd.jtc.data.interactor.CreateDirectoryUseCase;
 import com.jd.jtc.data.interactor.StartLocatingUseCase;
 import com.jd.jtc.data.interactor.UpdateInfoInteractor;
 import com.jd.jtc.data.login.LoginSession;
@@ -37,7 +37,7 @@ public class MainPresenter extends LoadDataPresenter<MainView> {
     };
 
     private final RxBus eventBus;
-    private final CreateDirectoryPresenter createDirectory;
+    private final CreateDirectoryUseCase createDirectory;
     private final StartLocatingUseCase startLocating;
     private final StopLocatingUseCase stopLocating;
     private final ClassUseCase<AuthEvent> authEvents;
@@ -47,7 +47,7 @@ public class MainPresenter extends LoadDataPresenter<MainView> {
     private final ClearSessionUseCase clearSession;
     private final LoginSession session;
 
-    public MainPresenter(RxBus eventBus, CreateDirectoryPresenter createDirectory,
+    public MainPresenter(RxBus eventBus, CreateDirectoryUseCase createDirectory,
                          StartLocatingUseCase startLocating, StopLocatingUseCase stopLocating,
                          ClassUseCase<AuthEvent> authEvents, ClassUseCase<MainEvent> mainEvents,
                          UpdateInfoInteractor updateInfo, SessionCheckUseCase sessionCheck,

@@ -6,7 +6,7 @@ import com.jd.jtc.data.interactor.StopLocatingUseCase;
 import com.jd.jtc.data.interactor.ClassUseCase;
 import com.jd.jtc.data.interactor.ClearSessionUseCase;
 import com.jd.jtc.data.interactor.SessionCheckUseCase;
-import com.jd.jtc.data.interactor.CreateDirectoryPresenter;
+import com.jd.jtc.data.interactor.CreateDirectoryUseCase;
 import com.jd.jtc.data.interactor.StartLocatingUseCase;
 import com.jd.jtc.data.interactor.UpdateInfoInteractor;
 import com.jd.jtc.data.login.LoginSession;
@@ -25,7 +25,7 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
 
   private final Provider<RxBus> appConfigProvider;
 
-  private final Provider<CreateDirectoryPresenter> userRepositoryProvider;
+  private final Provider<CreateDirectoryUseCase> userRepositoryProvider;
 
   private final Provider<StartLocatingUseCase> updateRepositoryProvider;
 
@@ -50,7 +50,7 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
   public MainPresenterFactory(
       MembersInjector<MainPresenter> membersInjector,
       Provider<RxBus> appConfigProvider,
-      Provider<CreateDirectoryPresenter> userRepositoryProvider,
+      Provider<CreateDirectoryUseCase> userRepositoryProvider,
       Provider<StartLocatingUseCase> updateRepositoryProvider,
       Provider<StopLocatingUseCase> feedbackRepositoryProvider,
       Provider<ClassUseCase<AuthEvent>> authRepositoryProvider,
@@ -90,7 +90,7 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
   public static Factory<MainPresenter> create(
       MembersInjector<MainPresenter> membersInjector,
       Provider<RxBus> appConfigProvider,
-      Provider<CreateDirectoryPresenter> userRepositoryProvider,
+      Provider<CreateDirectoryUseCase> userRepositoryProvider,
       Provider<StartLocatingUseCase> updateRepositoryProvider,
       Provider<StopLocatingUseCase> feedbackRepositoryProvider,
       Provider<ClassUseCase<AuthEvent>> authRepositoryProvider,

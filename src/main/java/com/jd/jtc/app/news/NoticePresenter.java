@@ -8,7 +8,7 @@ import com.jd.jtc.app.base.LoadMoreDataPresenter;
 import com.jd.jtc.core.mvp.LoadDataPresenter;
 import com.jd.jtc.core.rx.RxBus;
 import com.jd.jtc.data.interactor.ClassUseCase;
-import com.jd.jtc.data.interactor.NoticeListPresenter;
+import com.jd.jtc.data.interactor.LoadMoreNoticesUseCase;
 import com.jd.jtc.data.interactor.NoticeUseCase;
 import com.jd.jtc.data.model.Notice;
 
@@ -22,7 +22,7 @@ import java.util.List;
 class NoticePresenter extends LoadMoreDataPresenter<NoticeListView> {
   private final RxBus navigator;
   private final ClassUseCase<Notice> eventBus;
-  private final NoticeListPresenter noticeRepository;
+  private final LoadMoreNoticesUseCase noticeRepository;
   private final NoticeUseCase refreshRepository;
   /**
    * Null until the first refresh or loadData result arrives.
@@ -35,7 +35,7 @@ class NoticePresenter extends LoadMoreDataPresenter<NoticeListView> {
 
   NoticePresenter(RxBus navigator,
       ClassUseCase<Notice> eventBus,
-      NoticeListPresenter noticeRepository,
+      LoadMoreNoticesUseCase noticeRepository,
       NoticeUseCase refreshRepository) {
     this.navigator = navigator;
     this.eventBus = eventBus;

@@ -2,7 +2,7 @@ package com.jd.jtc.app.news;
 
 import com.jd.jtc.core.rx.RxBus;
 import com.jd.jtc.data.interactor.ClassUseCase;
-import com.jd.jtc.data.interactor.NoticeListPresenter;
+import com.jd.jtc.data.interactor.LoadMoreNoticesUseCase;
 import com.jd.jtc.data.interactor.NoticeUseCase;
 import com.jd.jtc.data.model.Notice;
 
@@ -19,7 +19,7 @@ public final class NoticePresenter_Factory
   implements Factory<NoticePresenter>
 {
   private static final boolean $assertionsDisabled;
-  private final Provider<NoticeListPresenter> configProvider;
+  private final Provider<LoadMoreNoticesUseCase> configProvider;
   private final Provider<RxBus> coreProvider;
   private final MembersInjector<NoticePresenter> membersInjector;
   private final Provider<ClassUseCase<Notice>> repositoryProvider;
@@ -34,7 +34,7 @@ public final class NoticePresenter_Factory
    * These checks never run because $assertionsDisabled is always true. A null argument only
    * surfaces when get() or member injection dereferences it.
    */
-  public NoticePresenter_Factory(MembersInjector<NoticePresenter> paramMembersInjector, Provider<RxBus> paramProvider, Provider<ClassUseCase<Notice>> paramProvider1, Provider<NoticeListPresenter> paramProvider2, Provider<NoticeUseCase> paramProvider3)
+  public NoticePresenter_Factory(MembersInjector<NoticePresenter> paramMembersInjector, Provider<RxBus> paramProvider, Provider<ClassUseCase<Notice>> paramProvider1, Provider<LoadMoreNoticesUseCase> paramProvider2, Provider<NoticeUseCase> paramProvider3)
   {
     if (!$assertionsDisabled) {
       if (paramMembersInjector == null) {
@@ -68,7 +68,7 @@ public final class NoticePresenter_Factory
     this.sessionProvider = paramProvider3;
   }
   
-  public static Factory<NoticePresenter> create(MembersInjector<NoticePresenter> paramMembersInjector, Provider<RxBus> paramProvider, Provider<ClassUseCase<Notice>> paramProvider1, Provider<NoticeListPresenter> paramProvider2, Provider<NoticeUseCase> paramProvider3)
+  public static Factory<NoticePresenter> create(MembersInjector<NoticePresenter> paramMembersInjector, Provider<RxBus> paramProvider, Provider<ClassUseCase<Notice>> paramProvider1, Provider<LoadMoreNoticesUseCase> paramProvider2, Provider<NoticeUseCase> paramProvider3)
   {
     return new NoticePresenter_Factory(paramMembersInjector, paramProvider, paramProvider1, paramProvider2, paramProvider3);
   }

@@ -8,7 +8,7 @@ import com.jd.jtc.app.base.LoadMoreDataPresenter;
 import com.jd.jtc.core.mvp.LoadDataPresenter;
 import com.jd.jtc.core.util.DateUtils;
 import com.jd.jtc.data.DataFormats;
-import com.jd.jtc.data.interactor.BatchInfoListPresenter;
+import com.jd.jtc.data.interactor.LoadMoreBatchesUseCase;
 import com.jd.jtc.data.interactor.BatchInfoUseCase;
 import com.jd.jtc.data.interactor.ClassUseCase;
 import com.jd.jtc.data.model.BatchInfo;
@@ -29,7 +29,7 @@ import logging.core.Logger;
 public class ReportFacadePresenter extends LoadMoreDataPresenter<ReportFacadeView> {
     private int loadedCount = 0;
     private final ClassUseCase<BatchInfo> batchInfoRepository;
-    private final BatchInfoListPresenter reportRepository;
+    private final LoadMoreBatchesUseCase reportRepository;
     private final BatchInfoUseCase summaryRepository;
     private Date selectedDate;
 
@@ -66,7 +66,7 @@ public class ReportFacadePresenter extends LoadMoreDataPresenter<ReportFacadeVie
                 }, new LoadDataPresenter.ErrorConsumer());
     }
 
-    public ReportFacadePresenter(ClassUseCase<BatchInfo> batchInfoRepository, BatchInfoListPresenter reportRepository,
+    public ReportFacadePresenter(ClassUseCase<BatchInfo> batchInfoRepository, LoadMoreBatchesUseCase reportRepository,
                                  BatchInfoUseCase summaryRepository) {
         this.batchInfoRepository = batchInfoRepository;
         this.reportRepository = reportRepository;

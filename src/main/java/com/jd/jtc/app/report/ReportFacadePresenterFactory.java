@@ -2,7 +2,7 @@ package com.jd.jtc.app.report;
 
 import com.jd.jtc.data.interactor.BatchInfoUseCase;
 import com.jd.jtc.data.interactor.ClassUseCase;
-import com.jd.jtc.data.interactor.BatchInfoListPresenter;
+import com.jd.jtc.data.interactor.LoadMoreBatchesUseCase;
 import com.jd.jtc.data.model.BatchInfo;
 
 import dagger.MembersInjector;
@@ -13,18 +13,18 @@ import javax.inject.Provider;
 
 /**
  * Builds a new ReportFacadePresenter on every get(). Whatever the names say, dataProvider supplies
- * ClassUseCase<BatchInfo>, repositoryProvider a BatchInfoListPresenter and settingsProvider a
+ * ClassUseCase<BatchInfo>, repositoryProvider a LoadMoreBatchesUseCase and settingsProvider a
  * BatchInfoUseCase.
  */
 public final class ReportFacadePresenterFactory implements Factory<ReportFacadePresenter> {
   private final MembersInjector<ReportFacadePresenter> membersInjector;
   private final Provider<ClassUseCase<BatchInfo>> dataProvider;
-  private final Provider<BatchInfoListPresenter> repositoryProvider;
+  private final Provider<LoadMoreBatchesUseCase> repositoryProvider;
   private final Provider<BatchInfoUseCase> settingsProvider;
 
   public ReportFacadePresenterFactory(MembersInjector<ReportFacadePresenter> membersInjector,
       Provider<ClassUseCase<BatchInfo>> dataProvider,
-      Provider<BatchInfoListPresenter> repositoryProvider,
+      Provider<LoadMoreBatchesUseCase> repositoryProvider,
       Provider<BatchInfoUseCase> settingsProvider) {
     // Asserts apply only with assertions enabled.
     assert membersInjector != null;
@@ -40,7 +40,7 @@ public final class ReportFacadePresenterFactory implements Factory<ReportFacadeP
   public static Factory<ReportFacadePresenter> create(
       MembersInjector<ReportFacadePresenter> membersInjector,
       Provider<ClassUseCase<BatchInfo>> dataProvider,
-      Provider<BatchInfoListPresenter> repositoryProvider,
+      Provider<LoadMoreBatchesUseCase> repositoryProvider,
       Provider<BatchInfoUseCase> settingsProvider) {
     return new ReportFacadePresenterFactory(membersInjector, dataProvider, repositoryProvider, settingsProvider);
   }

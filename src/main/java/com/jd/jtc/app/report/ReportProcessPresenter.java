@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import com.jd.jtc.core.mvp.LoadDataPresenter;
 import com.jd.jtc.data.interactor.ClassUseCase;
-import com.jd.jtc.data.interactor.ProcessResultPresenter;
+import com.jd.jtc.data.interactor.GetProcessResultsUseCase;
 import com.jd.jtc.data.model.ProcessResult;
 
 import io.reactivex.disposables.Disposable;
@@ -17,12 +17,12 @@ import java.util.Map;
 public class ReportProcessPresenter extends LoadDataPresenter<ReportProcessView> {
 	private final ClassUseCase<ProcessResult> resultLoader;
 
-	private final ProcessResultPresenter queryApi;
+	private final GetProcessResultsUseCase queryApi;
 
 	private String date = "";
 	private String batch = "";
 
-	public ReportProcessPresenter(ClassUseCase<ProcessResult> loader, ProcessResultPresenter queryApi) {
+	public ReportProcessPresenter(ClassUseCase<ProcessResult> loader, GetProcessResultsUseCase queryApi) {
 		this.resultLoader = loader;
 		this.queryApi = queryApi;
 	}

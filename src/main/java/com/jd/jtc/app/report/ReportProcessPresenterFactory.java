@@ -1,7 +1,7 @@
 package com.jd.jtc.app.report;
 
 import com.jd.jtc.data.interactor.ClassUseCase;
-import com.jd.jtc.data.interactor.ProcessResultPresenter;
+import com.jd.jtc.data.interactor.GetProcessResultsUseCase;
 import com.jd.jtc.data.model.ProcessResult;
 
 import dagger.MembersInjector;
@@ -12,17 +12,17 @@ import javax.inject.Provider;
 
 /**
  * Builds a new ReportProcessPresenter on every get(). resultProvider supplies
- * ClassUseCase<ProcessResult> and repositoryProvider a ProcessResultPresenter, in that constructor
+ * ClassUseCase<ProcessResult> and repositoryProvider a GetProcessResultsUseCase, in that constructor
  * order.
  */
 public final class ReportProcessPresenterFactory implements Factory<ReportProcessPresenter> {
   private final MembersInjector<ReportProcessPresenter> membersInjector;
   private final Provider<ClassUseCase<ProcessResult>> resultProvider;
-  private final Provider<ProcessResultPresenter> repositoryProvider;
+  private final Provider<GetProcessResultsUseCase> repositoryProvider;
 
   public ReportProcessPresenterFactory(MembersInjector<ReportProcessPresenter> membersInjector,
       Provider<ClassUseCase<ProcessResult>> resultProvider,
-      Provider<ProcessResultPresenter> repositoryProvider) {
+      Provider<GetProcessResultsUseCase> repositoryProvider) {
     // Asserts apply only with assertions enabled.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -34,7 +34,7 @@ public final class ReportProcessPresenterFactory implements Factory<ReportProces
 
   public static Factory<ReportProcessPresenter> create(MembersInjector<ReportProcessPresenter> membersInjector,
       Provider<ClassUseCase<ProcessResult>> resultProvider,
-      Provider<ProcessResultPresenter> repositoryProvider) {
+      Provider<GetProcessResultsUseCase> repositoryProvider) {
     return new ReportProcessPresenterFactory(membersInjector, resultProvider, repositoryProvider);
   }
 

@@ -4,12 +4,12 @@ import android.annotation.SuppressLint;
 
 import com.jd.jtc.app.JtcApp;
 import com.jd.jtc.core.mvp.LoadDataPresenter;
-import com.jd.jtc.data.interactor.CreateDirectoryPresenter;
+import com.jd.jtc.data.interactor.CreateDirectoryUseCase;
 import com.jd.jtc.data.interactor.FileUploadInteractor;
-import com.jd.jtc.data.interactor.FormElementPresenter;
+import com.jd.jtc.data.interactor.GetFormElementsUseCase;
 import com.jd.jtc.data.interactor.LocationUseCase;
 import com.jd.jtc.data.interactor.SaveProcessInfoUseCase;
-import com.jd.jtc.data.interactor.ProcessInfoPresenter;
+import com.jd.jtc.data.interactor.GetProcessInfoUseCase;
 import com.jd.jtc.data.interactor.UploadImageUseCase;
 import com.jd.jtc.data.model.FormElement;
 import com.jd.jtc.data.model.ProcessInfo;
@@ -24,10 +24,10 @@ import java.util.Map;
  * files. Results are delivered to ProcessDetailView.
  */
 public class ProcessDetailPresenter extends LoadDataPresenter<ProcessDetailView> {
-    private final CreateDirectoryPresenter cameraRepository;
+    private final CreateDirectoryUseCase cameraRepository;
     private final LocationUseCase submitRepository;
-    private final ProcessInfoPresenter processInfoRepository;
-    private final FormElementPresenter formRepository;
+    private final GetProcessInfoUseCase processInfoRepository;
+    private final GetFormElementsUseCase formRepository;
     private final FileUploadInteractor photoRepository;
     private final UploadImageUseCase uploadRepository;
     private final SaveProcessInfoUseCase submitUseCase;
@@ -37,10 +37,10 @@ public class ProcessDetailPresenter extends LoadDataPresenter<ProcessDetailView>
     private Long processTypeId;
     private ProcessInfo processInfo;
 
-    public ProcessDetailPresenter(CreateDirectoryPresenter cameraRepository,
+    public ProcessDetailPresenter(CreateDirectoryUseCase cameraRepository,
                                   LocationUseCase submitRepository,
-                                  ProcessInfoPresenter processInfoRepository,
-                                  FormElementPresenter formRepository, FileUploadInteractor photoRepository,
+                                  GetProcessInfoUseCase processInfoRepository,
+                                  GetFormElementsUseCase formRepository, FileUploadInteractor photoRepository,
                                   UploadImageUseCase uploadRepository,
                                   SaveProcessInfoUseCase submitUseCase) {
         this.cameraRepository = cameraRepository;

@@ -1,11 +1,11 @@
 package com.jd.jtc.app.work;
 
-import com.jd.jtc.data.interactor.CreateDirectoryPresenter;
+import com.jd.jtc.data.interactor.CreateDirectoryUseCase;
 import com.jd.jtc.data.interactor.FileUploadInteractor;
-import com.jd.jtc.data.interactor.FormElementPresenter;
+import com.jd.jtc.data.interactor.GetFormElementsUseCase;
 import com.jd.jtc.data.interactor.LocationUseCase;
 import com.jd.jtc.data.interactor.SaveProcessInfoUseCase;
-import com.jd.jtc.data.interactor.ProcessInfoPresenter;
+import com.jd.jtc.data.interactor.GetProcessInfoUseCase;
 import com.jd.jtc.data.interactor.UploadImageUseCase;
 
 import dagger.MembersInjector;
@@ -27,13 +27,13 @@ public final class ProcessDetailPresenter_Factory implements Factory<ProcessDeta
 
   private final MembersInjector<ProcessDetailPresenter> membersInjector;
 
-  private final Provider<CreateDirectoryPresenter> dataSourceProvider;
+  private final Provider<CreateDirectoryUseCase> dataSourceProvider;
 
   private final Provider<LocationUseCase> repositoryProvider;
 
-  private final Provider<ProcessInfoPresenter> cacheProvider;
+  private final Provider<GetProcessInfoUseCase> cacheProvider;
 
-  private final Provider<FormElementPresenter> userProvider;
+  private final Provider<GetFormElementsUseCase> userProvider;
 
   private final Provider<FileUploadInteractor> settingsProvider;
 
@@ -48,10 +48,10 @@ public final class ProcessDetailPresenter_Factory implements Factory<ProcessDeta
    */
   public ProcessDetailPresenter_Factory(
       MembersInjector<ProcessDetailPresenter> membersInjector,
-      Provider<CreateDirectoryPresenter> dataSourceProvider,
+      Provider<CreateDirectoryUseCase> dataSourceProvider,
       Provider<LocationUseCase> repositoryProvider,
-      Provider<ProcessInfoPresenter> cacheProvider,
-      Provider<FormElementPresenter> userProvider,
+      Provider<GetProcessInfoUseCase> cacheProvider,
+      Provider<GetFormElementsUseCase> userProvider,
       Provider<FileUploadInteractor> settingsProvider,
       Provider<UploadImageUseCase> locationProvider,
       Provider<SaveProcessInfoUseCase> photoProvider) {
@@ -94,10 +94,10 @@ public final class ProcessDetailPresenter_Factory implements Factory<ProcessDeta
    */
   public static Factory<ProcessDetailPresenter> create(
           MembersInjector<ProcessDetailPresenter> membersInjector,
-          Provider<CreateDirectoryPresenter> dataSourceProvider,
+          Provider<CreateDirectoryUseCase> dataSourceProvider,
           Provider<LocationUseCase> repositoryProvider,
-          Provider<ProcessInfoPresenter> cacheProvider,
-          Provider<FormElementPresenter> userProvider,
+          Provider<GetProcessInfoUseCase> cacheProvider,
+          Provider<GetFormElementsUseCase> userProvider,
           Provider<FileUploadInteractor> settingsProvider,
           Provider<UploadImageUseCase> locationProvider,
           Provider<SaveProcessInfoUseCase> photoProvider) {

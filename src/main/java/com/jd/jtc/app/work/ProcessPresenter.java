@@ -5,7 +5,7 @@ import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.OnLifecycleEvent;
 
 import com.jd.jtc.core.mvp.LoadDataPresenter;
-import com.jd.jtc.data.interactor.BatchInfoPresenter;
+import com.jd.jtc.data.interactor.GetBatchUseCase;
 import com.jd.jtc.data.interactor.ClassUseCase;
 import com.jd.jtc.data.interactor.ProcessInfoUseCase;
 import com.jd.jtc.data.model.BatchInfo;
@@ -22,14 +22,14 @@ import java.util.Map;
 public class ProcessPresenter extends LoadDataPresenter<ProcessListView> {
     private final ClassUseCase<BatchInfo> batchInfoRepository;
     private final ClassUseCase<ProcessInfo> processInfoRepository;
-    private final BatchInfoPresenter batchRepository;
+    private final GetBatchUseCase batchRepository;
     private final ProcessInfoUseCase processListRepository;
     private String date = "";
     private String batchId = "";
     private BatchInfo batchInfo;
 
     public ProcessPresenter(ClassUseCase<BatchInfo> batchInfoRepository, ClassUseCase<ProcessInfo> processInfoRepository,
-                            BatchInfoPresenter batchRepository, ProcessInfoUseCase processListRepository) {
+                            GetBatchUseCase batchRepository, ProcessInfoUseCase processListRepository) {
         this.batchInfoRepository = batchInfoRepository;
         this.processInfoRepository = processInfoRepository;
         this.batchRepository = batchRepository;

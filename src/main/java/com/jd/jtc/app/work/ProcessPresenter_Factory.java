@@ -1,6 +1,6 @@
 package com.jd.jtc.app.work;
 
-import com.jd.jtc.data.interactor.BatchInfoPresenter;
+import com.jd.jtc.data.interactor.GetBatchUseCase;
 import com.jd.jtc.data.interactor.ClassUseCase;
 import com.jd.jtc.data.interactor.ProcessInfoUseCase;
 import com.jd.jtc.data.model.BatchInfo;
@@ -28,7 +28,7 @@ public final class ProcessPresenter_Factory implements Factory<ProcessPresenter>
 
   private final Provider<ClassUseCase<ProcessInfo>> processListProvider;
 
-  private final Provider<BatchInfoPresenter> repositoryProvider;
+  private final Provider<GetBatchUseCase> repositoryProvider;
 
   private final Provider<ProcessInfoUseCase> schedulerProvider;
 
@@ -41,7 +41,7 @@ public final class ProcessPresenter_Factory implements Factory<ProcessPresenter>
           MembersInjector<ProcessPresenter> membersInjector,
           Provider<ClassUseCase<BatchInfo>> batchListProvider,
           Provider<ClassUseCase<ProcessInfo>> processListProvider,
-          Provider<BatchInfoPresenter> repositoryProvider,
+          Provider<GetBatchUseCase> repositoryProvider,
           Provider<ProcessInfoUseCase> schedulerProvider) {
     if (!assertionsOff && membersInjector == null) {
       throw new AssertionError();
@@ -69,7 +69,7 @@ public final class ProcessPresenter_Factory implements Factory<ProcessPresenter>
           MembersInjector<ProcessPresenter> membersInjector,
           Provider<ClassUseCase<BatchInfo>> batchListProvider,
           Provider<ClassUseCase<ProcessInfo>> processListProvider,
-          Provider<BatchInfoPresenter> repositoryProvider,
+          Provider<GetBatchUseCase> repositoryProvider,
           Provider<ProcessInfoUseCase> schedulerProvider) {
     return new ProcessPresenter_Factory(
         membersInjector,

@@ -11,7 +11,7 @@ import com.jd.jtc.core.mvp.LoadDataPresenter;
 import com.jd.jtc.core.rx.RxBus;
 import com.jd.jtc.data.BindDataRepository;
 import com.jd.jtc.data.DataFormats;
-import com.jd.jtc.data.interactor.BatchInfoListPresenter;
+import com.jd.jtc.data.interactor.LoadMoreBatchesUseCase;
 import com.jd.jtc.data.interactor.BatchInfoUseCase;
 import com.jd.jtc.data.interactor.ClassUseCase;
 import com.jd.jtc.data.interactor.NoticeCountUseCase;
@@ -41,7 +41,7 @@ public class WorkFacadePresenter extends LoadMoreDataPresenter<WorkFacadeView> {
     private final ClassUseCase<BatchInfo> batchEvents;
     private final ClassUseCase<AuthEvent> authEvents;
     private final NoticeCountUseCase noticeCount;
-    private final BatchInfoListPresenter batchList;
+    private final LoadMoreBatchesUseCase batchList;
     private final BatchInfoUseCase batchRefresh;
     private final LoginSession session;
     private final BindDataRepository bindDataRepository;
@@ -54,7 +54,7 @@ public class WorkFacadePresenter extends LoadMoreDataPresenter<WorkFacadeView> {
 
     public WorkFacadePresenter(RxBus bus, ClassUseCase<MainPlaceholder> mainEvents,
                                ClassUseCase<BatchInfo> batchEvents, ClassUseCase<AuthEvent> authEvents,
-                               NoticeCountUseCase noticeCount, BatchInfoListPresenter batchList,
+                               NoticeCountUseCase noticeCount, LoadMoreBatchesUseCase batchList,
                                BatchInfoUseCase batchRefresh, LoginSession session,
                                BindDataRepository bindDataRepository) {
         this.bus = bus;

@@ -5,7 +5,7 @@ import com.jd.jtc.app.main.MainPlaceholder;
 import com.jd.jtc.core.rx.RxBus;
 import com.jd.jtc.data.BindDataRepository;
 import com.jd.jtc.data.login.LoginSession;
-import com.jd.jtc.data.interactor.BatchInfoListPresenter;
+import com.jd.jtc.data.interactor.LoadMoreBatchesUseCase;
 import com.jd.jtc.data.interactor.BatchInfoUseCase;
 import com.jd.jtc.data.interactor.ClassUseCase;
 import com.jd.jtc.data.interactor.NoticeCountUseCase;
@@ -44,7 +44,7 @@ public final class WorkFacadePresenter_Factory implements Factory<WorkFacadePres
 
   private final Provider<NoticeCountUseCase> userRepositoryProvider;
 
-  private final Provider<BatchInfoListPresenter> repositoryProvider;
+  private final Provider<LoadMoreBatchesUseCase> repositoryProvider;
 
   private final Provider<BatchInfoUseCase> schedulerProvider;
 
@@ -65,7 +65,7 @@ public final class WorkFacadePresenter_Factory implements Factory<WorkFacadePres
           Provider<ClassUseCase<BatchInfo>> batchListProvider,
           Provider<ClassUseCase<AuthEvent>> authListProvider,
           Provider<NoticeCountUseCase> userRepositoryProvider,
-          Provider<BatchInfoListPresenter> repositoryProvider,
+          Provider<LoadMoreBatchesUseCase> repositoryProvider,
           Provider<BatchInfoUseCase> schedulerProvider,
           Provider<LoginSession> dataProvider,
           Provider<BindDataRepository> utilProvider) {
@@ -121,7 +121,7 @@ public final class WorkFacadePresenter_Factory implements Factory<WorkFacadePres
           Provider<ClassUseCase<BatchInfo>> batchListProvider,
           Provider<ClassUseCase<AuthEvent>> authListProvider,
           Provider<NoticeCountUseCase> userRepositoryProvider,
-          Provider<BatchInfoListPresenter> repositoryProvider,
+          Provider<LoadMoreBatchesUseCase> repositoryProvider,
           Provider<BatchInfoUseCase> schedulerProvider,
           Provider<LoginSession> dataProvider,
           Provider<BindDataRepository> utilProvider) {

@@ -7,11 +7,11 @@ import com.jd.jtc.data.model.ProcessResult;
 import java.util.List;
 import java.util.Map;
 
-public class ProcessResultPresenter extends UseCase {
+public class GetProcessResultsUseCase extends UseCase {
 
     private final JtcDataRepository dataSource;
 
-    public ProcessResultPresenter(io.reactivex.Scheduler mainScheduler, io.reactivex.Scheduler ioScheduler,
+    public GetProcessResultsUseCase(io.reactivex.Scheduler mainScheduler, io.reactivex.Scheduler ioScheduler,
                                   JtcDataRepository dataSource) {
         super(mainScheduler, ioScheduler);
         this.dataSource = dataSource;

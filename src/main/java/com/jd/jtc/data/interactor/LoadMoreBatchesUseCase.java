@@ -7,11 +7,11 @@ import com.jd.jtc.data.model.BatchInfo;
 import java.util.List;
 import java.util.Map;
 
-public class BatchInfoListPresenter extends UseCase {
+public class LoadMoreBatchesUseCase extends UseCase {
 
     private final JtcDataRepository dataSource;
 
-    public BatchInfoListPresenter(io.reactivex.Scheduler mainScheduler, io.reactivex.Scheduler ioScheduler,
+    public LoadMoreBatchesUseCase(io.reactivex.Scheduler mainScheduler, io.reactivex.Scheduler ioScheduler,
                                   JtcDataRepository dataSource) {
         super(mainScheduler, ioScheduler);
         this.dataSource = dataSource;

@@ -18,10 +18,10 @@ import org.robolectric.annotation.Config;
 /** Job 20: the camera folder is made under external storage. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class CreateDirectoryPresenterTest {
+public class CreateDirectoryUseCaseTest {
     @Test
     public void makesTheFolderUnderExternalStorage() {
-        new CreateDirectoryPresenter(Schedulers.trampoline(), Schedulers.trampoline()).createDirectory("jtc/camera").blockingAwait();
+        new CreateDirectoryUseCase(Schedulers.trampoline(), Schedulers.trampoline()).createDirectory("jtc/camera").blockingAwait();
         assertTrue(new File(Environment.getExternalStorageDirectory(), "jtc/camera").isDirectory());
     }
 
@@ -30,6 +30,6 @@ public class CreateDirectoryPresenterTest {
         File storage = Environment.getExternalStorageDirectory();
         storage.mkdirs();
         assertTrue(new File(storage, "jtc-file").createNewFile());
-        new CreateDirectoryPresenter(Schedulers.trampoline(), Schedulers.trampoline()).createDirectory("jtc-file").test().assertError(IOException.class);
+        new CreateDirectoryUseCase(Schedulers.trampoline(), Schedulers.trampoline()).createDirectory("jtc-file").test().assertError(IOException.class);
     }
 }

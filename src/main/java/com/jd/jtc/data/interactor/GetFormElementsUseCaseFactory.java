@@ -8,13 +8,13 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Builds a new FormElementPresenter on every get() and runs member injection on it. Callers never
+ * Builds a new GetFormElementsUseCase on every get() and runs member injection on it. Callers never
  * share an instance.
  */
-public final class FormElementPresenterFactory implements Factory<FormElementPresenter> {
+public final class GetFormElementsUseCaseFactory implements Factory<GetFormElementsUseCase> {
 
     private static final boolean $assertionsOff;
-    private final MembersInjector<FormElementPresenter> presenterProvider;
+    private final MembersInjector<GetFormElementsUseCase> presenterProvider;
     private final Provider<io.reactivex.Scheduler> mainScheduler;
     private final Provider<io.reactivex.Scheduler> ioScheduler;
     private final Provider<JtcDataRepository> dataSourceProvider;
@@ -24,8 +24,8 @@ public final class FormElementPresenterFactory implements Factory<FormElementPre
         $assertionsOff = true;
     }
 
-    public FormElementPresenterFactory(
-            MembersInjector<FormElementPresenter> presenterProvider,
+    public GetFormElementsUseCaseFactory(
+            MembersInjector<GetFormElementsUseCase> presenterProvider,
             Provider<io.reactivex.Scheduler> mainScheduler,
             Provider<io.reactivex.Scheduler> ioScheduler,
             Provider<JtcDataRepository> dataSourceProvider) {
@@ -50,21 +50,21 @@ public final class FormElementPresenterFactory implements Factory<FormElementPre
     }
 
     @Override
-    public FormElementPresenter get() {
+    public GetFormElementsUseCase get() {
         // mainScheduler and ioScheduler have the same type, io.reactivex.Scheduler, so the compiler would not
         // notice if their order were swapped.
         return MembersInjectors.injectMembers(
                 presenterProvider,
-                new FormElementPresenter(
+                new GetFormElementsUseCase(
                         mainScheduler.get(), ioScheduler.get(), dataSourceProvider.get()));
     }
 
-    public static Factory<FormElementPresenter> create(
-            MembersInjector<FormElementPresenter> presenterProvider,
+    public static Factory<GetFormElementsUseCase> create(
+            MembersInjector<GetFormElementsUseCase> presenterProvider,
             Provider<io.reactivex.Scheduler> mainScheduler,
             Provider<io.reactivex.Scheduler> ioScheduler,
             Provider<JtcDataRepository> dataSourceProvider) {
-        return new FormElementPresenterFactory(
+        return new GetFormElementsUseCaseFactory(
                 presenterProvider, mainScheduler, ioScheduler, dataSourceProvider);
     }
 }

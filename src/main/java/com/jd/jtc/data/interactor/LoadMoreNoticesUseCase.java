@@ -6,25 +6,25 @@ import com.jd.jtc.data.model.Notice;
 
 import java.util.List;
 
-public class NoticeListPresenter extends UseCase {
+public class LoadMoreNoticesUseCase extends UseCase {
 
     private final JtcDataRepository dataSource;
 
-    public NoticeListPresenter(io.reactivex.Scheduler mainScheduler, io.reactivex.Scheduler ioScheduler,
+    public LoadMoreNoticesUseCase(io.reactivex.Scheduler mainScheduler, io.reactivex.Scheduler ioScheduler,
                                JtcDataRepository dataSource) {
         super(mainScheduler, ioScheduler);
         this.dataSource = dataSource;
     }
 
-    public io.reactivex.Single<List<Notice>> fetchNotices(Integer lastTime) {
-        return dataSource.loadNotices(lastTime);
+    public io.reactivex.Single<List<Notice>> fetchNotices(Integer offset) {
+        return dataSource.loadNotices(offset);
     }
 
     @Override
     protected io.reactivex.Single buildUseCase(Object params) {
         // This needs an Integer, unlike the Long ids taken by NoticeDetailUseCase. Passing 5L throws
         // ClassCastException. Null is passed on to loadNotices.
-        Integer paramsLastTime = (Integer) params;
-        return fetchNotices(paramsLastTime);
+        Integer offset = (Integer) params;
+        return fetchNotices(offset);
     }
 }

@@ -6,11 +6,11 @@ import com.jd.jtc.data.model.ProcessInfo;
 
 import java.util.Map;
 
-public class ProcessInfoPresenter extends UseCase {
+public class GetProcessInfoUseCase extends UseCase {
 
     private final JtcDataRepository dataSource;
 
-    public ProcessInfoPresenter(io.reactivex.Scheduler mainScheduler, io.reactivex.Scheduler ioScheduler,
+    public GetProcessInfoUseCase(io.reactivex.Scheduler mainScheduler, io.reactivex.Scheduler ioScheduler,
                                 JtcDataRepository dataSource) {
         super(mainScheduler, ioScheduler);
         this.dataSource = dataSource;

@@ -6,11 +6,11 @@ import com.jd.jtc.data.model.FormElement;
 
 import java.util.List;
 
-public class FormElementPresenter extends UseCase {
+public class GetFormElementsUseCase extends UseCase {
 
     private final JtcDataRepository dataSource;
 
-    public FormElementPresenter(io.reactivex.Scheduler mainScheduler, io.reactivex.Scheduler ioScheduler,
+    public GetFormElementsUseCase(io.reactivex.Scheduler mainScheduler, io.reactivex.Scheduler ioScheduler,
                                 JtcDataRepository dataSource) {
         super(mainScheduler, ioScheduler);
         this.dataSource = dataSource;

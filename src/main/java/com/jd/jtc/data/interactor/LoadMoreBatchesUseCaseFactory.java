@@ -8,12 +8,12 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Produces a new BatchInfoListPresenter per get() and runs member injection on it before returning
+ * Produces a new LoadMoreBatchesUseCase per get() and runs member injection on it before returning
  * it.
  */
-public final class BatchInfoListPresenterFactory implements Factory<BatchInfoListPresenter> {
+public final class LoadMoreBatchesUseCaseFactory implements Factory<LoadMoreBatchesUseCase> {
   private static final boolean $assertionsOff;
-  private final MembersInjector<BatchInfoListPresenter> presenterProvider;
+  private final MembersInjector<LoadMoreBatchesUseCase> presenterProvider;
   private final Provider<io.reactivex.Scheduler> mainScheduler;
   private final Provider<io.reactivex.Scheduler> ioScheduler;
   private final Provider<JtcDataRepository> dataSourceProvider;
@@ -23,8 +23,8 @@ public final class BatchInfoListPresenterFactory implements Factory<BatchInfoLis
     $assertionsOff = true;
   }
 
-  public BatchInfoListPresenterFactory(
-          MembersInjector<BatchInfoListPresenter> presenterProvider,
+  public LoadMoreBatchesUseCaseFactory(
+          MembersInjector<LoadMoreBatchesUseCase> presenterProvider,
           Provider<io.reactivex.Scheduler> mainScheduler,
           Provider<io.reactivex.Scheduler> ioScheduler,
           Provider<JtcDataRepository> dataSourceProvider) {
@@ -48,21 +48,21 @@ public final class BatchInfoListPresenterFactory implements Factory<BatchInfoLis
   }
 
   @Override
-  public BatchInfoListPresenter get() {
+  public LoadMoreBatchesUseCase get() {
     // mainScheduler and ioScheduler are both io.reactivex.Scheduler, so a swapped order would compile without
     // error.
     return MembersInjectors.injectMembers(
             presenterProvider,
-            new BatchInfoListPresenter(
+            new LoadMoreBatchesUseCase(
                 mainScheduler.get(), ioScheduler.get(), dataSourceProvider.get()));
   }
 
-  public static Factory<BatchInfoListPresenter> create(
-          MembersInjector<BatchInfoListPresenter> presenterProvider,
+  public static Factory<LoadMoreBatchesUseCase> create(
+          MembersInjector<LoadMoreBatchesUseCase> presenterProvider,
           Provider<io.reactivex.Scheduler> mainScheduler,
           Provider<io.reactivex.Scheduler> ioScheduler,
           Provider<JtcDataRepository> dataSourceProvider) {
-    return new BatchInfoListPresenterFactory(
+    return new LoadMoreBatchesUseCaseFactory(
             presenterProvider, mainScheduler, ioScheduler, dataSourceProvider);
   }
 }

@@ -8,29 +8,29 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Creates a new BatchInfoPresenter on each get() and runs member injection on it. No instance is
- * cached or reused.
+ * Builds a new GetProcessInfoUseCase on every get() and runs member injection on it. No instance is
+ * ever cached or shared.
  */
-public final class BatchInfoPresenterFactory implements Factory<BatchInfoPresenter> {
+public final class GetProcessInfoUseCaseFactory implements Factory<GetProcessInfoUseCase> {
 
     private static final boolean $assertionsOff;
-    private final MembersInjector<BatchInfoPresenter> presenterProvider;
+    private final MembersInjector<GetProcessInfoUseCase> presenterProvider;
     private final Provider<io.reactivex.Scheduler> mainScheduler;
     private final Provider<io.reactivex.Scheduler> ioScheduler;
     private final Provider<JtcDataRepository> dataSourceProvider;
 
     static {
-        // Always true, which makes every null check in the constructor a no-op.
+        // Always true, so the constructor's null checks below never throw, whatever is passed.
         $assertionsOff = true;
     }
 
-    public BatchInfoPresenterFactory(
-            MembersInjector<BatchInfoPresenter> presenterProvider,
+    public GetProcessInfoUseCaseFactory(
+            MembersInjector<GetProcessInfoUseCase> presenterProvider,
             Provider<io.reactivex.Scheduler> mainScheduler,
             Provider<io.reactivex.Scheduler> ioScheduler,
             Provider<JtcDataRepository> dataSourceProvider) {
-        // This never throws. A null provider is kept and causes a NullPointerException on the
-        // first get().
+        // A null provider is stored without complaint. It causes a NullPointerException only when
+        // get() calls it.
         if (!$assertionsOff && presenterProvider == null) {
             throw new AssertionError();
         }
@@ -50,21 +50,21 @@ public final class BatchInfoPresenterFactory implements Factory<BatchInfoPresent
     }
 
     @Override
-    public BatchInfoPresenter get() {
-        // The two scheduler providers share the type io.reactivex.Scheduler, so passing them in the wrong order
-        // would still compile and run.
+    public GetProcessInfoUseCase get() {
+        // Both scheduler providers are io.reactivex.Scheduler, so the compiler cannot catch mainScheduler and
+        // ioScheduler being passed in the wrong order.
         return MembersInjectors.injectMembers(
                 presenterProvider,
-                new BatchInfoPresenter(
+                new GetProcessInfoUseCase(
                         mainScheduler.get(), ioScheduler.get(), dataSourceProvider.get()));
     }
 
-    public static Factory<BatchInfoPresenter> create(
-            MembersInjector<BatchInfoPresenter> presenterProvider,
+    public static Factory<GetProcessInfoUseCase> create(
+            MembersInjector<GetProcessInfoUseCase> presenterProvider,
             Provider<io.reactivex.Scheduler> mainScheduler,
             Provider<io.reactivex.Scheduler> ioScheduler,
             Provider<JtcDataRepository> dataSourceProvider) {
-        return new BatchInfoPresenterFactory(
+        return new GetProcessInfoUseCaseFactory(
                 presenterProvider, mainScheduler, ioScheduler, dataSourceProvider);
     }
 }

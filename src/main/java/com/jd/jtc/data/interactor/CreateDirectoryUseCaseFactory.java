@@ -6,12 +6,12 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Creates a new CreateDirectoryPresenter on each get() and runs member injection on it before
+ * Creates a new CreateDirectoryUseCase on each get() and runs member injection on it before
  * returning it.
  */
-public final class CreateDirectoryPresenterFactory implements Factory<CreateDirectoryPresenter> {
+public final class CreateDirectoryUseCaseFactory implements Factory<CreateDirectoryUseCase> {
   private static final boolean $assertionsOff;
-  private final MembersInjector<CreateDirectoryPresenter> presenterProvider;
+  private final MembersInjector<CreateDirectoryUseCase> presenterProvider;
   private final Provider<io.reactivex.Scheduler> mainScheduler;
   private final Provider<io.reactivex.Scheduler> ioScheduler;
 
@@ -21,8 +21,8 @@ public final class CreateDirectoryPresenterFactory implements Factory<CreateDire
     $assertionsOff = true;
   }
 
-  public CreateDirectoryPresenterFactory(
-      MembersInjector<CreateDirectoryPresenter> presenterProvider,
+  public CreateDirectoryUseCaseFactory(
+      MembersInjector<CreateDirectoryUseCase> presenterProvider,
       Provider<io.reactivex.Scheduler> mainScheduler,
       Provider<io.reactivex.Scheduler> ioScheduler) {
     if (!$assertionsOff && presenterProvider == null) {
@@ -40,18 +40,18 @@ public final class CreateDirectoryPresenterFactory implements Factory<CreateDire
   }
 
   @Override
-  public CreateDirectoryPresenter get() {
+  public CreateDirectoryUseCase get() {
     // Both providers are io.reactivex.Scheduler, so the compiler would not catch a swap of mainScheduler and
     // ioScheduler.
     return MembersInjectors.injectMembers(
         presenterProvider,
-        new CreateDirectoryPresenter(mainScheduler.get(), ioScheduler.get()));
+        new CreateDirectoryUseCase(mainScheduler.get(), ioScheduler.get()));
   }
 
-  public static Factory<CreateDirectoryPresenter> create(
-      MembersInjector<CreateDirectoryPresenter> presenterProvider,
+  public static Factory<CreateDirectoryUseCase> create(
+      MembersInjector<CreateDirectoryUseCase> presenterProvider,
       Provider<io.reactivex.Scheduler> mainScheduler,
       Provider<io.reactivex.Scheduler> ioScheduler) {
-    return new CreateDirectoryPresenterFactory(presenterProvider, mainScheduler, ioScheduler);
+    return new CreateDirectoryUseCaseFactory(presenterProvider, mainScheduler, ioScheduler);
   }
 }

@@ -8,13 +8,13 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Returns a new NoticeListPresenter on each get(), with member injection applied. Instances are
+ * Returns a new LoadMoreNoticesUseCase on each get(), with member injection applied. Instances are
  * never reused across calls.
  */
-public final class NoticeListPresenterFactory implements Factory<NoticeListPresenter> {
+public final class LoadMoreNoticesUseCaseFactory implements Factory<LoadMoreNoticesUseCase> {
 
     private static final boolean $assertionsOff;
-    private final MembersInjector<NoticeListPresenter> presenterProvider;
+    private final MembersInjector<LoadMoreNoticesUseCase> presenterProvider;
     private final Provider<io.reactivex.Scheduler> mainScheduler;
     private final Provider<io.reactivex.Scheduler> ioScheduler;
     private final Provider<JtcDataRepository> dataSourceProvider;
@@ -24,8 +24,8 @@ public final class NoticeListPresenterFactory implements Factory<NoticeListPrese
         $assertionsOff = true;
     }
 
-    public NoticeListPresenterFactory(
-            MembersInjector<NoticeListPresenter> presenterProvider,
+    public LoadMoreNoticesUseCaseFactory(
+            MembersInjector<LoadMoreNoticesUseCase> presenterProvider,
             Provider<io.reactivex.Scheduler> mainScheduler,
             Provider<io.reactivex.Scheduler> ioScheduler,
             Provider<JtcDataRepository> dataSourceProvider) {
@@ -50,21 +50,21 @@ public final class NoticeListPresenterFactory implements Factory<NoticeListPrese
     }
 
     @Override
-    public NoticeListPresenter get() {
+    public LoadMoreNoticesUseCase get() {
         // mainScheduler and ioScheduler are both io.reactivex.Scheduler, so swapping them here would still compile
         // without any warning.
         return MembersInjectors.injectMembers(
                 presenterProvider,
-                new NoticeListPresenter(
+                new LoadMoreNoticesUseCase(
                         mainScheduler.get(), ioScheduler.get(), dataSourceProvider.get()));
     }
 
-    public static Factory<NoticeListPresenter> create(
-            MembersInjector<NoticeListPresenter> presenterProvider,
+    public static Factory<LoadMoreNoticesUseCase> create(
+            MembersInjector<LoadMoreNoticesUseCase> presenterProvider,
             Provider<io.reactivex.Scheduler> mainScheduler,
             Provider<io.reactivex.Scheduler> ioScheduler,
             Provider<JtcDataRepository> dataSourceProvider) {
-        return new NoticeListPresenterFactory(
+        return new LoadMoreNoticesUseCaseFactory(
                 presenterProvider, mainScheduler, ioScheduler, dataSourceProvider);
     }
 }

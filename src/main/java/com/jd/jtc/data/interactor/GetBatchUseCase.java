@@ -6,11 +6,11 @@ import com.jd.jtc.data.model.BatchInfo;
 
 import java.util.Map;
 
-public class BatchInfoPresenter extends UseCase {
+public class GetBatchUseCase extends UseCase {
 
     private final JtcDataRepository dataSource;
 
-    public BatchInfoPresenter(io.reactivex.Scheduler mainScheduler, io.reactivex.Scheduler ioScheduler,
+    public GetBatchUseCase(io.reactivex.Scheduler mainScheduler, io.reactivex.Scheduler ioScheduler,
                               JtcDataRepository dataSource) {
         super(mainScheduler, ioScheduler);
         this.dataSource = dataSource;

@@ -8,12 +8,12 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Returns a new ProcessResultPresenter on every get(), with member injection applied. Instances
+ * Returns a new GetProcessResultsUseCase on every get(), with member injection applied. Instances
  * are never shared between calls.
  */
-public final class ProcessResultPresenterFactory implements Factory<ProcessResultPresenter> {
+public final class GetProcessResultsUseCaseFactory implements Factory<GetProcessResultsUseCase> {
   private static final boolean $assertionsOff;
-  private final MembersInjector<ProcessResultPresenter> presenterProvider;
+  private final MembersInjector<GetProcessResultsUseCase> presenterProvider;
   private final Provider<io.reactivex.Scheduler> mainScheduler;
   private final Provider<io.reactivex.Scheduler> ioScheduler;
   private final Provider<JtcDataRepository> dataSourceProvider;
@@ -23,8 +23,8 @@ public final class ProcessResultPresenterFactory implements Factory<ProcessResul
     $assertionsOff = true;
   }
 
-  public ProcessResultPresenterFactory(
-      MembersInjector<ProcessResultPresenter> presenterProvider,
+  public GetProcessResultsUseCaseFactory(
+      MembersInjector<GetProcessResultsUseCase> presenterProvider,
       Provider<io.reactivex.Scheduler> mainScheduler,
       Provider<io.reactivex.Scheduler> ioScheduler,
       Provider<JtcDataRepository> dataSourceProvider) {
@@ -49,21 +49,21 @@ public final class ProcessResultPresenterFactory implements Factory<ProcessResul
   }
 
   @Override
-  public ProcessResultPresenter get() {
+  public GetProcessResultsUseCase get() {
     // mainScheduler and ioScheduler are both io.reactivex.Scheduler, so their order here is not checked by the
     // compiler.
     return MembersInjectors.injectMembers(
         presenterProvider,
-        new ProcessResultPresenter(
+        new GetProcessResultsUseCase(
             mainScheduler.get(), ioScheduler.get(), dataSourceProvider.get()));
   }
 
-  public static Factory<ProcessResultPresenter> create(
-      MembersInjector<ProcessResultPresenter> presenterProvider,
+  public static Factory<GetProcessResultsUseCase> create(
+      MembersInjector<GetProcessResultsUseCase> presenterProvider,
       Provider<io.reactivex.Scheduler> mainScheduler,
       Provider<io.reactivex.Scheduler> ioScheduler,
       Provider<JtcDataRepository> dataSourceProvider) {
-    return new ProcessResultPresenterFactory(
+    return new GetProcessResultsUseCaseFactory(
         presenterProvider, mainScheduler, ioScheduler, dataSourceProvider);
   }
 }

@@ -8,29 +8,29 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Builds a new ProcessInfoPresenter on every get() and runs member injection on it. No instance is
- * ever cached or shared.
+ * Creates a new GetBatchUseCase on each get() and runs member injection on it. No instance is
+ * cached or reused.
  */
-public final class ProcessInfoPresenterFactory implements Factory<ProcessInfoPresenter> {
+public final class GetBatchUseCaseFactory implements Factory<GetBatchUseCase> {
 
     private static final boolean $assertionsOff;
-    private final MembersInjector<ProcessInfoPresenter> presenterProvider;
+    private final MembersInjector<GetBatchUseCase> presenterProvider;
     private final Provider<io.reactivex.Scheduler> mainScheduler;
     private final Provider<io.reactivex.Scheduler> ioScheduler;
     private final Provider<JtcDataRepository> dataSourceProvider;
 
     static {
-        // Always true, so the constructor's null checks below never throw, whatever is passed.
+        // Always true, which makes every null check in the constructor a no-op.
         $assertionsOff = true;
     }
 
-    public ProcessInfoPresenterFactory(
-            MembersInjector<ProcessInfoPresenter> presenterProvider,
+    public GetBatchUseCaseFactory(
+            MembersInjector<GetBatchUseCase> presenterProvider,
             Provider<io.reactivex.Scheduler> mainScheduler,
             Provider<io.reactivex.Scheduler> ioScheduler,
             Provider<JtcDataRepository> dataSourceProvider) {
-        // A null provider is stored without complaint. It causes a NullPointerException only when
-        // get() calls it.
+        // This never throws. A null provider is kept and causes a NullPointerException on the
+        // first get().
         if (!$assertionsOff && presenterProvider == null) {
             throw new AssertionError();
         }
@@ -50,21 +50,21 @@ public final class ProcessInfoPresenterFactory implements Factory<ProcessInfoPre
     }
 
     @Override
-    public ProcessInfoPresenter get() {
-        // Both scheduler providers are io.reactivex.Scheduler, so the compiler cannot catch mainScheduler and
-        // ioScheduler being passed in the wrong order.
+    public GetBatchUseCase get() {
+        // The two scheduler providers share the type io.reactivex.Scheduler, so passing them in the wrong order
+        // would still compile and run.
         return MembersInjectors.injectMembers(
                 presenterProvider,
-                new ProcessInfoPresenter(
+                new GetBatchUseCase(
                         mainScheduler.get(), ioScheduler.get(), dataSourceProvider.get()));
     }
 
-    public static Factory<ProcessInfoPresenter> create(
-            MembersInjector<ProcessInfoPresenter> presenterProvider,
+    public static Factory<GetBatchUseCase> create(
+            MembersInjector<GetBatchUseCase> presenterProvider,
             Provider<io.reactivex.Scheduler> mainScheduler,
             Provider<io.reactivex.Scheduler> ioScheduler,
             Provider<JtcDataRepository> dataSourceProvider) {
-        return new ProcessInfoPresenterFactory(
+        return new GetBatchUseCaseFactory(
                 presenterProvider, mainScheduler, ioScheduler, dataSourceProvider);
     }
 }

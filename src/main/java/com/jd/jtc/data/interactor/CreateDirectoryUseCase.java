@@ -6,9 +6,9 @@ import com.jd.jtc.core.mvp.usecase.CompletableUseCase;
 
 import java.io.File;
 
-public class CreateDirectoryPresenter extends CompletableUseCase {
+public class CreateDirectoryUseCase extends CompletableUseCase {
 
-    public CreateDirectoryPresenter(io.reactivex.Scheduler mainScheduler, io.reactivex.Scheduler ioScheduler) {
+    public CreateDirectoryUseCase(io.reactivex.Scheduler mainScheduler, io.reactivex.Scheduler ioScheduler) {
         super(mainScheduler, ioScheduler);
     }
 
