@@ -134,7 +134,7 @@ import com.jd.jtc.data.interactor.GetFormElementsUseCaseFactory;
 import com.jd.jtc.data.interactor.LocationUseCaseFactory;
 import com.jd.jtc.data.interactor.SaveProcessInfoUseCaseFactory;
 import com.jd.jtc.data.interactor.LoadMoreNoticesUseCaseFactory;
-import com.jd.jtc.data.interactor.NoticePresenterFactory;
+import com.jd.jtc.data.interactor.NoticeDetailUseCaseFactory;
 import com.jd.jtc.data.interactor.NoticeUseCaseFactory;
 import com.jd.jtc.data.interactor.GetProcessInfoUseCaseFactory;
 import com.jd.jtc.data.interactor.ProcessInfoUseCase;
@@ -148,7 +148,7 @@ import com.jd.jtc.data.BindDataRepository;
 import com.jd.jtc.data.BindDataRepository_Factory;
 import com.jd.jtc.data.JtcDataRepository;
 import com.jd.jtc.data.JtcDataRepositoryFactory;
-import com.jd.jtc.data.interactor.AccountInfoFactory;
+import com.jd.jtc.data.interactor.BindDataUseCaseFactory;
 import com.jd.jtc.data.interactor.BindDataUseCase;
 import com.jd.jtc.data.interactor.BindListInteractor;
 import com.jd.jtc.data.interactor.BindListInteractorFactory;
@@ -177,7 +177,7 @@ import com.jd.jtc.data.interactor.FeedbackSubmitInteractor;
 import com.jd.jtc.data.interactor.FeedbackSubmitInteractorFactory;
 import com.jd.jtc.data.interactor.GetProcessResultsUseCase;
 import com.jd.jtc.data.interactor.GetProcessResultsUseCaseFactory;
-import com.jd.jtc.data.interactor.ProfileFactory;
+import com.jd.jtc.data.interactor.ClearSessionUseCaseFactory;
 import com.jd.jtc.data.interactor.SignInUseCase;
 import com.jd.jtc.data.interactor.SignInUseCaseFactory;
 import com.jd.jtc.data.interactor.TraceAccountInfoUseCase;
@@ -687,7 +687,7 @@ public final class DaggerAppComponent implements AppComponent {
             loginRepositoryProvider);
 
     this.clearSessionUseCaseProvider =
-        ProfileFactory.create(
+        ClearSessionUseCaseFactory.create(
             MembersInjectors.<ClearSessionUseCase>noOp(),
             provideSubscribeSchedulerProvider,
             provideObserveSchedulerProvider,
@@ -1029,7 +1029,7 @@ public final class DaggerAppComponent implements AppComponent {
         NoticeDetailPresenter_Factory.create(
             (MembersInjector) MembersInjectors.noOp(),
             provideRxBusProvider,
-        NoticePresenterFactory.create(
+        NoticeDetailUseCaseFactory.create(
             MembersInjectors.<com.jd.jtc.data.interactor.NoticeDetailUseCase>noOp(),
             provideSubscribeSchedulerProvider,
             provideObserveSchedulerProvider,
@@ -1100,7 +1100,7 @@ public final class DaggerAppComponent implements AppComponent {
         };
 
     this.bindDataUseCaseProvider =
-        AccountInfoFactory.create(
+        BindDataUseCaseFactory.create(
             MembersInjectors.<BindDataUseCase>noOp(),
             provideSubscribeSchedulerProvider,
             provideObserveSchedulerProvider,

@@ -11,13 +11,13 @@ import javax.inject.Provider;
  * Produces a BindDataUseCase from two schedulers and the bind repository, with a new instance per
  * get().
  */
-public final class AccountInfoFactory implements Factory<BindDataUseCase> {
+public final class BindDataUseCaseFactory implements Factory<BindDataUseCase> {
   private final MembersInjector<BindDataUseCase> membersInjector;
   private final Provider<Scheduler> subscribeSchedulerProvider;
   private final Provider<Scheduler> observeSchedulerProvider;
   private final Provider<BindDataRepository> bindRepositoryProvider;
   
-  public AccountInfoFactory(MembersInjector<BindDataUseCase> membersInjector, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<BindDataRepository> bindRepositoryProvider) {  
+  public BindDataUseCaseFactory(MembersInjector<BindDataUseCase> membersInjector, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<BindDataRepository> bindRepositoryProvider) {  
     // These null checks apply only with assertions enabled. Otherwise a null provider fails later
     // in get().
     assert membersInjector != null;
@@ -31,7 +31,7 @@ public final class AccountInfoFactory implements Factory<BindDataUseCase> {
   }
 
   public static Factory<BindDataUseCase> create(MembersInjector<BindDataUseCase> membersInjector, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<BindDataRepository> bindRepositoryProvider) {  
-      return new AccountInfoFactory(membersInjector, subscribeSchedulerProvider, observeSchedulerProvider, bindRepositoryProvider);
+      return new BindDataUseCaseFactory(membersInjector, subscribeSchedulerProvider, observeSchedulerProvider, bindRepositoryProvider);
   }
 
   @Override

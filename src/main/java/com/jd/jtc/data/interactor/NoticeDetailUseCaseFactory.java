@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Creates a new NoticeDetailUseCase on every get() and runs member injection on it. Nothing is cached
  * between calls.
  */
-public final class NoticePresenterFactory implements Factory<NoticeDetailUseCase> {
+public final class NoticeDetailUseCaseFactory implements Factory<NoticeDetailUseCase> {
 
     private static final boolean $assertionsOff;
     private final MembersInjector<NoticeDetailUseCase> presenterProvider;
@@ -24,7 +24,7 @@ public final class NoticePresenterFactory implements Factory<NoticeDetailUseCase
         $assertionsOff = true;
     }
 
-    public NoticePresenterFactory(
+    public NoticeDetailUseCaseFactory(
             MembersInjector<NoticeDetailUseCase> presenterProvider,
             Provider<io.reactivex.Scheduler> mainScheduler,
             Provider<io.reactivex.Scheduler> ioScheduler,
@@ -64,7 +64,7 @@ public final class NoticePresenterFactory implements Factory<NoticeDetailUseCase
             Provider<io.reactivex.Scheduler> mainScheduler,
             Provider<io.reactivex.Scheduler> ioScheduler,
             Provider<JtcDataRepository> dataSourceProvider) {
-        return new NoticePresenterFactory(
+        return new NoticeDetailUseCaseFactory(
                 presenterProvider, mainScheduler, ioScheduler, dataSourceProvider);
     }
 }

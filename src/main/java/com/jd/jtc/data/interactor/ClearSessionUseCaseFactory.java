@@ -12,14 +12,14 @@ import javax.inject.Provider;
  * Builds a ClearSessionUseCase from two schedulers, the login repository and the data repository.
  * Every get() returns a new instance.
  */
-public final class ProfileFactory implements Factory<ClearSessionUseCase> {
+public final class ClearSessionUseCaseFactory implements Factory<ClearSessionUseCase> {
   private final MembersInjector<ClearSessionUseCase> membersInjector;
   private final Provider<Scheduler> subscribeSchedulerProvider;
   private final Provider<Scheduler> observeSchedulerProvider;
   private final Provider<LoginRepository> authRepositoryProvider;
   private final Provider<JtcDataRepository> dataRepositoryProvider;
   
-  public ProfileFactory(MembersInjector<ClearSessionUseCase> membersInjector, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<LoginRepository> authRepositoryProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
+  public ClearSessionUseCaseFactory(MembersInjector<ClearSessionUseCase> membersInjector, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<LoginRepository> authRepositoryProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
     // These asserts run only when the JVM has assertions enabled. Otherwise a null provider is
     // stored and fails later in get().
     assert membersInjector != null;
@@ -35,7 +35,7 @@ public final class ProfileFactory implements Factory<ClearSessionUseCase> {
   }
 
   public static Factory<ClearSessionUseCase> create(MembersInjector<ClearSessionUseCase> membersInjector, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<LoginRepository> authRepositoryProvider, Provider<JtcDataRepository> dataRepositoryProvider) {  
-      return new ProfileFactory(membersInjector, subscribeSchedulerProvider, observeSchedulerProvider, authRepositoryProvider, dataRepositoryProvider);
+      return new ClearSessionUseCaseFactory(membersInjector, subscribeSchedulerProvider, observeSchedulerProvider, authRepositoryProvider, dataRepositoryProvider);
   }
 
   @Override
