@@ -15,8 +15,8 @@ public class BindListInteractor extends SingleUseCase<BindListResult, QueryBindL
 
     private final BindDataRepository bindRepository;
 
-    public BindListInteractor(Scheduler subscribeScheduler, Scheduler testScheduler, BindDataRepository bindRepository) {
-        super(subscribeScheduler, testScheduler);
+    public BindListInteractor(Scheduler subscribeScheduler, Scheduler observeScheduler, BindDataRepository bindRepository) {
+        super(subscribeScheduler, observeScheduler);
         this.bindRepository = bindRepository;
     }
 

@@ -8,8 +8,8 @@ import java.io.File;
 
 public class CreateDirectoryUseCase extends CompletableUseCase {
 
-    public CreateDirectoryUseCase(io.reactivex.Scheduler mainScheduler, io.reactivex.Scheduler ioScheduler) {
-        super(mainScheduler, ioScheduler);
+    public CreateDirectoryUseCase(io.reactivex.Scheduler subscribeScheduler, io.reactivex.Scheduler observeScheduler) {
+        super(subscribeScheduler, observeScheduler);
     }
 
     /**

@@ -14,10 +14,10 @@ public class FeedbackSubmitInteractor extends SingleUseCase<Boolean, Feedback> {
     private final JtcDataRepository dataRepository;
 
     /**
-     * The factory supplies testScheduler from its observe scheduler provider.
+     * The factory supplies observeScheduler from its observe scheduler provider.
      */
-    public FeedbackSubmitInteractor(Scheduler subscribeScheduler, Scheduler testScheduler, JtcDataRepository dataRepository) {
-        super(subscribeScheduler, testScheduler);
+    public FeedbackSubmitInteractor(Scheduler subscribeScheduler, Scheduler observeScheduler, JtcDataRepository dataRepository) {
+        super(subscribeScheduler, observeScheduler);
         this.dataRepository = dataRepository;
     }
 

@@ -13,8 +13,8 @@ public class FileUploadInteractor extends SingleUseCase<String, File> {
 
     private final JtcDataRepository dataRepository;
 
-    public FileUploadInteractor(Scheduler subscribeScheduler, Scheduler testScheduler, JtcDataRepository dataRepository) {
-        super(subscribeScheduler, testScheduler);
+    public FileUploadInteractor(Scheduler subscribeScheduler, Scheduler observeScheduler, JtcDataRepository dataRepository) {
+        super(subscribeScheduler, observeScheduler);
         this.dataRepository = dataRepository;
     }
 

@@ -10,9 +10,9 @@ public class GetBatchUseCase extends UseCase {
 
     private final JtcDataRepository dataSource;
 
-    public GetBatchUseCase(io.reactivex.Scheduler mainScheduler, io.reactivex.Scheduler ioScheduler,
+    public GetBatchUseCase(io.reactivex.Scheduler subscribeScheduler, io.reactivex.Scheduler observeScheduler,
                               JtcDataRepository dataSource) {
-        super(mainScheduler, ioScheduler);
+        super(subscribeScheduler, observeScheduler);
         this.dataSource = dataSource;
     }
 

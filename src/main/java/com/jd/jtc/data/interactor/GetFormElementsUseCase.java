@@ -10,9 +10,9 @@ public class GetFormElementsUseCase extends UseCase {
 
     private final JtcDataRepository dataSource;
 
-    public GetFormElementsUseCase(io.reactivex.Scheduler mainScheduler, io.reactivex.Scheduler ioScheduler,
+    public GetFormElementsUseCase(io.reactivex.Scheduler subscribeScheduler, io.reactivex.Scheduler observeScheduler,
                                 JtcDataRepository dataSource) {
-        super(mainScheduler, ioScheduler);
+        super(subscribeScheduler, observeScheduler);
         this.dataSource = dataSource;
     }
 

@@ -10,9 +10,9 @@ public class GetProcessInfoUseCase extends UseCase {
 
     private final JtcDataRepository dataSource;
 
-    public GetProcessInfoUseCase(io.reactivex.Scheduler mainScheduler, io.reactivex.Scheduler ioScheduler,
+    public GetProcessInfoUseCase(io.reactivex.Scheduler subscribeScheduler, io.reactivex.Scheduler observeScheduler,
                                 JtcDataRepository dataSource) {
-        super(mainScheduler, ioScheduler);
+        super(subscribeScheduler, observeScheduler);
         this.dataSource = dataSource;
     }
 

@@ -11,9 +11,9 @@ public class GetProcessResultsUseCase extends UseCase {
 
     private final JtcDataRepository dataSource;
 
-    public GetProcessResultsUseCase(io.reactivex.Scheduler mainScheduler, io.reactivex.Scheduler ioScheduler,
+    public GetProcessResultsUseCase(io.reactivex.Scheduler subscribeScheduler, io.reactivex.Scheduler observeScheduler,
                                   JtcDataRepository dataSource) {
-        super(mainScheduler, ioScheduler);
+        super(subscribeScheduler, observeScheduler);
         this.dataSource = dataSource;
     }
 

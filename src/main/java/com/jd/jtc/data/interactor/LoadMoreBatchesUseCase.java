@@ -11,9 +11,9 @@ public class LoadMoreBatchesUseCase extends UseCase {
 
     private final JtcDataRepository dataSource;
 
-    public LoadMoreBatchesUseCase(io.reactivex.Scheduler mainScheduler, io.reactivex.Scheduler ioScheduler,
+    public LoadMoreBatchesUseCase(io.reactivex.Scheduler subscribeScheduler, io.reactivex.Scheduler observeScheduler,
                                   JtcDataRepository dataSource) {
-        super(mainScheduler, ioScheduler);
+        super(subscribeScheduler, observeScheduler);
         this.dataSource = dataSource;
     }
 

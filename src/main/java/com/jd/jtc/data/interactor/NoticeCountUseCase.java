@@ -12,8 +12,8 @@ public class NoticeCountUseCase extends SingleUseCase<Integer, Void> {
 
     private final JtcDataRepository dataRepository;
 
-    public NoticeCountUseCase(Scheduler subscribeScheduler, Scheduler testScheduler, JtcDataRepository dataRepository) {
-        super(subscribeScheduler, testScheduler);
+    public NoticeCountUseCase(Scheduler subscribeScheduler, Scheduler observeScheduler, JtcDataRepository dataRepository) {
+        super(subscribeScheduler, observeScheduler);
         this.dataRepository = dataRepository;
     }
 

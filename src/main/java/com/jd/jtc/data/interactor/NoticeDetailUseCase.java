@@ -8,9 +8,9 @@ public class NoticeDetailUseCase extends UseCase {
 
     private final JtcDataRepository dataSource;
 
-    public NoticeDetailUseCase(io.reactivex.Scheduler mainScheduler, io.reactivex.Scheduler ioScheduler,
+    public NoticeDetailUseCase(io.reactivex.Scheduler subscribeScheduler, io.reactivex.Scheduler observeScheduler,
                            JtcDataRepository dataSource) {
-        super(mainScheduler, ioScheduler);
+        super(subscribeScheduler, observeScheduler);
         this.dataSource = dataSource;
     }
 

@@ -13,8 +13,8 @@ public class SaveProcessInfoUseCase extends SingleUseCase<Boolean, Map<String, O
 
     private final JtcDataRepository dataRepository;
 
-    public SaveProcessInfoUseCase(Scheduler subscribeScheduler, Scheduler testScheduler, JtcDataRepository dataRepository) {
-        super(subscribeScheduler, testScheduler);
+    public SaveProcessInfoUseCase(Scheduler subscribeScheduler, Scheduler observeScheduler, JtcDataRepository dataRepository) {
+        super(subscribeScheduler, observeScheduler);
         this.dataRepository = dataRepository;
     }
 

@@ -17,8 +17,8 @@ public class SessionCheckUseCase extends SingleUseCase<Boolean, Void> {
     private final LoginRepository authRepository;
     private final JtcDataRepository dataRepository;
 
-    public SessionCheckUseCase(Scheduler subscribeScheduler, Scheduler testScheduler, LoginRepository authRepository, JtcDataRepository dataRepository) {
-        super(subscribeScheduler, testScheduler);
+    public SessionCheckUseCase(Scheduler subscribeScheduler, Scheduler observeScheduler, LoginRepository authRepository, JtcDataRepository dataRepository) {
+        super(subscribeScheduler, observeScheduler);
         this.authRepository = authRepository;
         this.dataRepository = dataRepository;
     }

@@ -13,8 +13,8 @@ public class StartLocatingUseCase extends CompletableUseCase<Void> {
 
     private final LocationRepository locationRepository;
 
-    public StartLocatingUseCase(Scheduler subscribeScheduler, Scheduler testScheduler, LocationRepository locationRepository) {
-        super(subscribeScheduler, testScheduler);
+    public StartLocatingUseCase(Scheduler subscribeScheduler, Scheduler observeScheduler, LocationRepository locationRepository) {
+        super(subscribeScheduler, observeScheduler);
         this.locationRepository = locationRepository;
     }
 

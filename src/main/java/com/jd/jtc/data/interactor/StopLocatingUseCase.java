@@ -13,8 +13,8 @@ public class StopLocatingUseCase extends CompletableUseCase<Void> {
 
     private final LocationRepository locationRepository;
 
-    public StopLocatingUseCase(Scheduler subscribeScheduler, Scheduler testScheduler, LocationRepository locationRepository) {
-        super(subscribeScheduler, testScheduler);
+    public StopLocatingUseCase(Scheduler subscribeScheduler, Scheduler observeScheduler, LocationRepository locationRepository) {
+        super(subscribeScheduler, observeScheduler);
         this.locationRepository = locationRepository;
     }
 

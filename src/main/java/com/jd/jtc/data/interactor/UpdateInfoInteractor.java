@@ -14,8 +14,8 @@ public class UpdateInfoInteractor extends SingleUseCase<UpdateInfo, Void> {
 
     private final JtcDataRepository dataRepository;
 
-    public UpdateInfoInteractor(Scheduler subscribeScheduler, Scheduler testScheduler, JtcDataRepository dataRepository) {
-        super(subscribeScheduler, testScheduler);
+    public UpdateInfoInteractor(Scheduler subscribeScheduler, Scheduler observeScheduler, JtcDataRepository dataRepository) {
+        super(subscribeScheduler, observeScheduler);
         this.dataRepository = dataRepository;
     }
 

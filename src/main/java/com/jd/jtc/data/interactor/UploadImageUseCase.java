@@ -13,8 +13,8 @@ public class UploadImageUseCase extends SingleUseCase<String, String> {
 
     private final JtcDataRepository dataRepository;
 
-    public UploadImageUseCase(Scheduler subscribeScheduler, Scheduler testScheduler, JtcDataRepository dataRepository) {
-        super(subscribeScheduler, testScheduler);
+    public UploadImageUseCase(Scheduler subscribeScheduler, Scheduler observeScheduler, JtcDataRepository dataRepository) {
+        super(subscribeScheduler, observeScheduler);
         this.dataRepository = dataRepository;
     }
 
