@@ -41,7 +41,7 @@ public final class SessionCheckUseCaseFactory implements Factory<SessionCheckUse
   @Override
   public SessionCheckUseCase get() {  
     // The four providers are read in constructor order: subscribe scheduler, observe scheduler
-    // (passed as testScheduler), login repository, then data repository. Members injection runs
+    // (passed as observeScheduler), login repository, then data repository. Members injection runs
     // afterwards.
     return MembersInjectors.injectMembers(membersInjector, new SessionCheckUseCase(subscribeSchedulerProvider.get(), observeSchedulerProvider.get(), authRepositoryProvider.get(), dataRepositoryProvider.get()));
   }
