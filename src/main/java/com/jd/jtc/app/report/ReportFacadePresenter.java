@@ -71,7 +71,7 @@ public class ReportFacadePresenter extends LoadMoreDataPresenter<ReportFacadeVie
         this.batchInfoRepository = batchInfoRepository;
         this.reportRepository = reportRepository;
         this.summaryRepository = summaryRepository;
-        this.summaryRepository.setPage(2);
+        this.summaryRepository.setBusinessId(2);
     }
 
     @Override

@@ -11,10 +11,10 @@ import java.util.List;
 public class BatchInfoUseCase extends SingleUseCase<List<BatchInfo>, String> {
     private final JtcDataRepository repository;
     /**
-     * Starts at 1 and keeps the last setPage value, since nothing resets it. It is read when
+     * Starts at 1 and keeps the last setBusinessId value, since nothing resets it. It is read when
      * buildUseCase runs.
      */
-    private int page = 1;
+    private int businessId = 1;
 
     public BatchInfoUseCase(Scheduler useCaseExecutor,
                             Scheduler postExecutionThread,
@@ -24,14 +24,14 @@ public class BatchInfoUseCase extends SingleUseCase<List<BatchInfo>, String> {
     }
 
     @Override
-    protected Single<List<BatchInfo>> buildUseCase(String s) {
-        return repository.loadBatches(s, page);
+    protected Single<List<BatchInfo>> buildUseCase(String date) {
+        return repository.loadBatches(date, businessId);
     }
 
     /**
-     * Not range-checked: setPage(0) leads to loadBatches(s, 0).
+     * Not range-checked: setBusinessId(0) leads to loadBatches(date, 0).
      */
-    public void setPage(int page) {
-        this.page = page;
+    public void setBusinessId(int businessId) {
+        this.businessId = businessId;
     }
 }
