@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
  * This is a base presenter of the MVP structure, implements {@link Presenter},
  * compatible with Lifecycle.
  */
-public abstract class BasePresenter<V extends MvpView2> implements Presenter<V> {
+public abstract class BasePresenter<V extends BaseView> implements Presenter<V> {
 
     /**
      * Weak reference to the attached view.

@@ -8,8 +8,8 @@ import com.jd.jtc.core.DiActivity;
 /**
  * MVP Activity.
  */
-public abstract class MvpActivity<V extends MvpView2, P extends Presenter<V>> extends DiActivity
-    implements MvpView2 {
+public abstract class MvpActivity<V extends BaseView, P extends Presenter<V>> extends DiActivity
+    implements BaseView {
 
     protected P presenter;
 

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class MvpActivity_MembersInjector<V extends MvpView2, P extends Presenter<V>>
+public final class MvpActivity_MembersInjector<V extends BaseView, P extends Presenter<V>>
         implements MembersInjector<MvpActivity<V, P>> {
 
     private Provider<dagger.android.DispatchingAndroidInjector<Fragment>>  fragmentInjectorProvider;
@@ -26,7 +26,7 @@ public final class MvpActivity_MembersInjector<V extends MvpView2, P extends Pre
     /**
      * Sets only the presenter and reads the provider once per call.
      */
-    public static <V extends MvpView2, P extends Presenter<V>> void injectPresenter
+    public static <V extends BaseView, P extends Presenter<V>> void injectPresenter
             (MvpActivity<V, P> instance, Provider<P> presenterProvider) {
 
         instance.presenter = presenterProvider.get();

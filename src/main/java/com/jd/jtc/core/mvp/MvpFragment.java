@@ -10,8 +10,8 @@ import com.jd.jtc.core.DiFragment;
 /**
  * MVP Fragment.
  */
-public abstract class MvpFragment<V extends MvpView2, P extends Presenter<V>> extends DiFragment
-    implements MvpView2 {
+public abstract class MvpFragment<V extends BaseView, P extends Presenter<V>> extends DiFragment
+    implements BaseView {
 
     protected P presenter;
 

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class MvpFragment_MembersInjector<V extends MvpView2, P extends Presenter<V>>
+public final class MvpFragment_MembersInjector<V extends BaseView, P extends Presenter<V>>
         implements MembersInjector<MvpFragment<V, P>> {
 
     private Provider<ErrorMessageFormatter>  coreDependencyProvider;
@@ -21,7 +21,7 @@ public final class MvpFragment_MembersInjector<V extends MvpView2, P extends Pre
     /**
      * Sets only the presenter and reads the provider once per call.
      */
-    public static <V extends MvpView2, P extends Presenter<V>> void injectPresenter
+    public static <V extends BaseView, P extends Presenter<V>> void injectPresenter
             (MvpFragment<V, P> instance, Provider<P> presenterProvider) {
 
         instance.presenter = presenterProvider.get();

@@ -5,7 +5,7 @@ import android.support.annotation.MainThread;
 /**
  * MVP View Interface.
  */
-public interface MvpView extends MvpView2{
+public interface MvpView extends BaseView{
 
     /**
      * Show errors of presenter's related operation if errors occurs.

@@ -6,7 +6,7 @@ import android.support.annotation.MainThread;
 /**
  * Presenter Interface.
  */
-public interface Presenter<V extends MvpView2> extends LifecycleObserver {
+public interface Presenter<V extends BaseView> extends LifecycleObserver {
 
     /**
      * Attach a view to this presenter.

@@ -5,5 +5,5 @@ import android.arch.lifecycle.LifecycleOwner;
 /**
  * Marker interface of MVP view.
  */
-public interface MvpView2 extends LifecycleOwner {
+public interface BaseView extends LifecycleOwner {
 }
