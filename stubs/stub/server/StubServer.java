@@ -38,6 +38,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.io.UnsupportedEncodingException;
 
 public final class StubServer {
     private static final int OK = 20000, BAD_REQUEST = 40000, UNAUTHORIZED = 40001, NOT_FOUND = 40004;
@@ -501,7 +502,7 @@ public final class StubServer {
             try {
                 params.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8"),
                         eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-            } catch (java.io.UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException e) {
                 throw new IllegalStateException(e);
             }
         }

@@ -7,6 +7,11 @@ import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.SingleSource;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
 
 import com.jd.jtc.core.rx.RxBus;
 import com.jd.jtc.data.login.LoginSession;
@@ -30,6 +35,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import timber.log.Timber;
 
 /**
  * Repository that caches batches per date, process infos and results per batch, notices and update
@@ -189,11 +195,11 @@ public class JtcDataRepository {
      * Clears the batch, process-info and result caches and the update info. Notices and
      * currentDate are kept.
      */
-    public io.reactivex.Completable resetRepository() {
-        return io.reactivex.Completable.create(new io.reactivex.CompletableOnSubscribe() {
+    public Completable resetRepository() {
+        return Completable.create(new CompletableOnSubscribe() {
             @Override
-            public void subscribe(io.reactivex.CompletableEmitter emitter) {
-                timber.log.Timber.d("to reset jtc repository ...");
+            public void subscribe(CompletableEmitter emitter) {
+                Timber.d("to reset jtc repository ...");
 
                 JtcDataRepository.this.batchesByDateAlt.clear();
                 JtcDataRepository.this.batchesByDate.clear();
@@ -221,7 +227,7 @@ public class JtcDataRepository {
         }
 
         return this.api.noticeList(offset < remoteCount ? remoteCount : offset)
-                .map(new io.reactivex.functions.Function<PagedResult<Notice>, List<Notice>>() {
+                .map(new Function<PagedResult<Notice>, List<Notice>>() {
                     @Override
                     public List<Notice> apply(PagedResult<Notice> page) {
                         // An empty page leaves the list unchanged, and the same list is still
@@ -241,7 +247,7 @@ public class JtcDataRepository {
      */
     public Single<Boolean> submitFeedback(final Feedback feedback) {
         return Observable.fromIterable(feedback.uris)
-                .flatMapSingle(new io.reactivex.functions.Function<String, SingleSource<String>>() {
+                .flatMapSingle(new Function<String, SingleSource<String>>() {
                     @Override
                     public SingleSource<String> apply(String uri) {
                         return JtcDataRepository.this.api.uploadImage(uri);
@@ -254,7 +260,7 @@ public class JtcDataRepository {
                     }
                 })
                 .toList()
-                .flatMap(new io.reactivex.functions.Function<List<String>, SingleSource<Boolean>>() {
+                .flatMap(new Function<List<String>, SingleSource<Boolean>>() {
                     @Override
                     public SingleSource<Boolean> apply(List<String> uris) {
                         return JtcDataRepository.this.api.feedback(feedback.description, uris);
@@ -275,7 +281,7 @@ public class JtcDataRepository {
      * response leaves any earlier entry for that batch in place.
      */
     public Single<List<ProcessInfo>> loadProcessInfos(final String batch) {
-        return this.api.loadProcesses(batch).doOnSuccess(new io.reactivex.functions.Consumer<List<ProcessInfo>>() {
+        return this.api.loadProcesses(batch).doOnSuccess(new Consumer<List<ProcessInfo>>() {
             @Override
             public void accept(List<ProcessInfo> processInfos) {
                 if (!processInfos.isEmpty()) {
@@ -293,7 +299,7 @@ public class JtcDataRepository {
         final List<BatchInfo> batches = this.getBatchCache(date, businessId);
 
         return this.api.loadBatches(date, 0, businessId)
-                .map(new io.reactivex.functions.Function<PagedResult<BatchInfo>, List<BatchInfo>>() {
+                .map(new Function<PagedResult<BatchInfo>, List<BatchInfo>>() {
                     @Override
                     public List<BatchInfo> apply(PagedResult<BatchInfo> page) {
                         batches.clear();
@@ -347,7 +353,7 @@ public class JtcDataRepository {
         final List<BatchInfo> batches = cachedBatches;
 
         return this.api.loadBatches(date, startOffset, businessId)
-                .map(new io.reactivex.functions.Function<PagedResult<BatchInfo>, List<BatchInfo>>() {
+                .map(new Function<PagedResult<BatchInfo>, List<BatchInfo>>() {
                     @Override
                     public List<BatchInfo> apply(PagedResult<BatchInfo> page) {
                         if (!page.dataList.isEmpty()) {
@@ -369,10 +375,10 @@ public class JtcDataRepository {
         }
 
         return this.api.validateUpdate()
-                .doOnSuccess(new io.reactivex.functions.Consumer<UpdateInfo>() {
+                .doOnSuccess(new Consumer<UpdateInfo>() {
                     @Override
                     public void accept(UpdateInfo info) {
-                        timber.log.Timber.d("loaded update info: %s", info);
+                        Timber.d("loaded update info: %s", info);
                         JtcDataRepository.this.updateInfo = info;
                     }
                 });
@@ -384,7 +390,7 @@ public class JtcDataRepository {
      */
     public Single<List<FormElement>> getFormElements(final Long processTypeId) {
         return this.api.loadProcessDetail(processTypeId)
-                .map(new io.reactivex.functions.Function<List<FormElement>, List<FormElement>>() {
+                .map(new Function<List<FormElement>, List<FormElement>>() {
                     @Override
                     public List<FormElement> apply(List<FormElement> formElements) throws Exception {
                         List<FormElement> filterElements = new CopyOnWriteArrayList<FormElement>();
@@ -400,7 +406,7 @@ public class JtcDataRepository {
 
                         return filterElements;
                     }
-                }).doOnSuccess(new io.reactivex.functions.Consumer<List<FormElement>>() {
+                }).doOnSuccess(new Consumer<List<FormElement>>() {
                     @Override
                     public void accept(List<FormElement> formElements) {
 
@@ -441,7 +447,7 @@ public class JtcDataRepository {
                     }
                 }
 
-                timber.log.Timber.e("can not find the batch info of id: %s!", batch);
+                Timber.e("can not find the batch info of id: %s!", batch);
                 emitter.onError(new DataNotFoundException(String.format("can not find the batch info of id: %s!", batch)));
             }
         });
@@ -451,12 +457,12 @@ public class JtcDataRepository {
      * A successful load is written to traceAccountStore. The account value itself is then
      * discarded.
      */
-    public io.reactivex.Completable syncTraceAccount() {
+    public Completable syncTraceAccount() {
         return this.api.loadUserAccountInfo()
-                .doOnSuccess(new io.reactivex.functions.Consumer<TraceAccountInfo>() {
+                .doOnSuccess(new Consumer<TraceAccountInfo>() {
                     @Override
                     public void accept(TraceAccountInfo traceAccountInfo) {
-                        timber.log.Timber.d("validate trace account info success.");
+                        Timber.d("validate trace account info success.");
                         JtcDataRepository.this.traceAccountStore.setTraceAccountInfo(traceAccountInfo);
                     }
                 })
@@ -493,7 +499,7 @@ public class JtcDataRepository {
                     }
                 }
 
-                timber.log.Timber.e("can not find the process info of batch=%s/processTypeId=%d!", batch, processTypeId);
+                Timber.e("can not find the process info of batch=%s/processTypeId=%d!", batch, processTypeId);
                 emitter.onError(new DataNotFoundException(String.format("can not find the process info of batch=%s/processTypeId=%d!", batch, processTypeId)));
             }
         });
@@ -521,7 +527,7 @@ public class JtcDataRepository {
         }
 
         return this.api.submitProcessDetail(batch, processInfo)
-                .doOnSuccess(new io.reactivex.functions.Consumer<Boolean>() {
+                .doOnSuccess(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean saved) {
                         if (saved) {
@@ -558,7 +564,7 @@ public class JtcDataRepository {
         }
 
         return this.api.loadDayWorkDetail(date, batch)
-                .map(new io.reactivex.functions.Function<PagedResult<ProcessResult>, List<ProcessResult>>() {
+                .map(new Function<PagedResult<ProcessResult>, List<ProcessResult>>() {
                     @Override
                     public List<ProcessResult> apply(PagedResult<ProcessResult> page) {
                         // A response for a date other than cachedResultDate clears the results of
@@ -581,7 +587,7 @@ public class JtcDataRepository {
      */
     public Single<List<Notice>> refreshNotices() {
         return this.api.noticeList(0)
-                .map(new io.reactivex.functions.Function<PagedResult<Notice>, List<Notice>>() {
+                .map(new Function<PagedResult<Notice>, List<Notice>>() {
                     @Override
                     public List<Notice> apply(PagedResult<Notice> page) {
                         JtcDataRepository.this.notices.clear();

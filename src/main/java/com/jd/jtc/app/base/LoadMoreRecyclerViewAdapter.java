@@ -8,6 +8,7 @@ import butterknife.ButterKnife;
 
 import java.util.Collections;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * 实现
@@ -102,7 +103,7 @@ public abstract class LoadMoreRecyclerViewAdapter<T, H extends LoadMoreRecyclerV
 
             @Override
             public boolean onFling(int velocityX, int velocityY) {
-                timber.log.Timber.d("on fling view velocityX=%d, velocityY=%d", velocityX, velocityY);
+                Timber.d("on fling view velocityX=%d, velocityY=%d", velocityX, velocityY);
 
                 // Only downward flings arm loading. Upward and purely horizontal flings leave the
                 // flag as it was.

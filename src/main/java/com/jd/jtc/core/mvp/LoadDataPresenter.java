@@ -19,6 +19,7 @@ import android.arch.lifecycle.OnLifecycleEvent;
 import android.support.annotation.MainThread;
 
 import com.jd.jtc.core.rx.LifecycleDisposables;
+import timber.log.Timber;
 
 /**
  * A base presenter for presenter of data loading, containing general methods used when
@@ -152,7 +153,7 @@ public class LoadDataPresenter<V extends MvpView> extends BasePresenter<V> {
 
         @Override
         public void accept(Throwable throwable) {
-            timber.log.Timber.d(throwable, "show error view ...");
+            Timber.d(throwable, "show error view ...");
             // showError does nothing without an attached view, so an error after detach has no
             // visible effect.
             showError(throwable);
@@ -240,7 +241,7 @@ public class LoadDataPresenter<V extends MvpView> extends BasePresenter<V> {
 
         @Override
         public void accept(Disposable disposable) throws Exception {
-            timber.log.Timber.d("show loading view ...");
+            Timber.d("show loading view ...");
             showLoading();
         }
     }
@@ -249,7 +250,7 @@ public class LoadDataPresenter<V extends MvpView> extends BasePresenter<V> {
 
         @Override
         public void run() {
-            timber.log.Timber.d("hide loading view.");
+            Timber.d("hide loading view.");
             // Ignored when no view is attached, like showLoading.
             hideLoading();
         }

@@ -6,17 +6,18 @@ import com.jd.jtc.core.DiActivityMembersInjector;
 import com.jd.jtc.core.error.ErrorMessageFormatter;
 
 import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
 public final class MvpActivity_MembersInjector<V extends BaseView, P extends Presenter<V>>
         implements MembersInjector<MvpActivity<V, P>> {
 
-    private Provider<dagger.android.DispatchingAndroidInjector<Fragment>>  fragmentInjectorProvider;
+    private Provider<DispatchingAndroidInjector<Fragment>>  fragmentInjectorProvider;
     private Provider<ErrorMessageFormatter>  coreDependencyProvider;
     private Provider<P>  presenterProvider;
 
-    public MvpActivity_MembersInjector(Provider<dagger.android.DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+    public MvpActivity_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
             Provider<ErrorMessageFormatter> coreDependencyProvider, Provider<P> presenterProvider) {
         this.fragmentInjectorProvider = fragmentInjectorProvider;
         this.coreDependencyProvider = coreDependencyProvider;

@@ -2,29 +2,33 @@ package com.jd.jtc.data.interactor;
 
 import com.jd.jtc.data.JtcDataRepository;
 import javax.inject.Provider;
+import io.reactivex.Scheduler;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Dagger factory that creates {@link BatchInfoUseCase} instances and injects their members.
  */
-public final class BatchInfoUseCaseFactory implements dagger.internal.Factory {
+public final class BatchInfoUseCaseFactory implements Factory {
   /**
    * Set true in the static block and never changed, so these asserts always hold.
    */
   private static final boolean assertionsOff;
-  private final Provider<io.reactivex.Scheduler>
+  private final Provider<Scheduler>
       executorProvider;
-  private final Provider<io.reactivex.Scheduler>
+  private final Provider<Scheduler>
       postExecutionThreadProvider;
   private final Provider<JtcDataRepository>
       repositoryProvider;
-  private final dagger.MembersInjector<BatchInfoUseCase> membersInjector;
+  private final MembersInjector<BatchInfoUseCase> membersInjector;
 
   /**
-   * The two Provider<io.reactivex.Scheduler> providers can be swapped without a compile error.
+   * The two Provider<Scheduler> providers can be swapped without a compile error.
    */
-  public BatchInfoUseCaseFactory(dagger.MembersInjector<BatchInfoUseCase> membersInjector,
-                                 Provider<io.reactivex.Scheduler> executorProvider,
-                                 Provider<io.reactivex.Scheduler> postExecutionThreadProvider,
+  public BatchInfoUseCaseFactory(MembersInjector<BatchInfoUseCase> membersInjector,
+                                 Provider<Scheduler> executorProvider,
+                                 Provider<Scheduler> postExecutionThreadProvider,
                                  Provider<JtcDataRepository> repositoryProvider) {
     // A null provider passes these checks and only fails once get() calls get() on it.
     assert assertionsOff || membersInjector != null;
@@ -39,18 +43,18 @@ public final class BatchInfoUseCaseFactory implements dagger.internal.Factory {
 
   /**
    * Each call yields a new BatchInfoUseCase, so its page starts at 1 again. Providers are asked in
-   * argument order, and dagger.internal.MembersInjectors.injectMembers is applied with membersInjector.
+   * argument order, and MembersInjectors.injectMembers is applied with membersInjector.
    */
   public BatchInfoUseCase get() {
-    return dagger.internal.MembersInjectors.injectMembers(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new BatchInfoUseCase(executorProvider.get(), postExecutionThreadProvider.get(), repositoryProvider.get()));
   }
 
-  public static dagger.internal.Factory<BatchInfoUseCase> create(
-      dagger.MembersInjector<BatchInfoUseCase> membersInjector,
-      Provider<io.reactivex.Scheduler> executorProvider,
-      Provider<io.reactivex.Scheduler> postExecutionThreadProvider,
+  public static Factory<BatchInfoUseCase> create(
+      MembersInjector<BatchInfoUseCase> membersInjector,
+      Provider<Scheduler> executorProvider,
+      Provider<Scheduler> postExecutionThreadProvider,
       Provider<JtcDataRepository> repositoryProvider) {
     return new BatchInfoUseCaseFactory(membersInjector, executorProvider, postExecutionThreadProvider, repositoryProvider);
   }

@@ -2,29 +2,33 @@ package com.jd.jtc.data.interactor;
 
 import com.jd.jtc.core.rx.RxBus;
 import javax.inject.Provider;
+import io.reactivex.Scheduler;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Dagger factory that creates {@link ClassUseCase} instances and injects their members.
  */
-public final class ClassUseCaseFactory<T> implements dagger.internal.Factory {
+public final class ClassUseCaseFactory<T> implements Factory {
   /**
    * Set true by the static block, so every assert in the constructor passes.
    */
   private static final boolean assertionsOff;
-  private final Provider<io.reactivex.Scheduler>
+  private final Provider<Scheduler>
       executorProvider;
-  private final Provider<io.reactivex.Scheduler>
+  private final Provider<Scheduler>
       postExecutionThreadProvider;
   private final Provider<RxBus>
       repositoryProvider;
-  private final dagger.MembersInjector<ClassUseCase<T>> membersInjector;
+  private final MembersInjector<ClassUseCase<T>> membersInjector;
 
   /**
-   * Both Scheduler providers are Provider<io.reactivex.Scheduler>, so a swapped pair still compiles.
+   * Both Scheduler providers are Provider<Scheduler>, so a swapped pair still compiles.
    */
-  public ClassUseCaseFactory(dagger.MembersInjector<ClassUseCase<T>> membersInjector,
-                             Provider<io.reactivex.Scheduler> executorProvider,
-                             Provider<io.reactivex.Scheduler> postExecutionThreadProvider,
+  public ClassUseCaseFactory(MembersInjector<ClassUseCase<T>> membersInjector,
+                             Provider<Scheduler> executorProvider,
+                             Provider<Scheduler> postExecutionThreadProvider,
                              Provider<RxBus> repositoryProvider) {
     // These checks accept null providers; a null fails later, when get() calls get() on it.
     assert assertionsOff || membersInjector != null;
@@ -39,18 +43,18 @@ public final class ClassUseCaseFactory<T> implements dagger.internal.Factory {
 
   /**
    * Creates a new ClassUseCase<T> per call, asking providers in argument order, then applies
-   * dagger.internal.MembersInjectors.injectMembers with membersInjector.
+   * MembersInjectors.injectMembers with membersInjector.
    */
   public ClassUseCase<T> get() {
-    return dagger.internal.MembersInjectors.injectMembers(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new ClassUseCase<T>(executorProvider.get(), postExecutionThreadProvider.get(), repositoryProvider.get()));
   }
 
-  public static <T> dagger.internal.Factory<ClassUseCase<T>> create(
-      dagger.MembersInjector<ClassUseCase<T>> membersInjector,
-      Provider<io.reactivex.Scheduler> executorProvider,
-      Provider<io.reactivex.Scheduler> postExecutionThreadProvider,
+  public static <T> Factory<ClassUseCase<T>> create(
+      MembersInjector<ClassUseCase<T>> membersInjector,
+      Provider<Scheduler> executorProvider,
+      Provider<Scheduler> postExecutionThreadProvider,
       Provider<RxBus> repositoryProvider) {
     return new ClassUseCaseFactory<T>(membersInjector, executorProvider, postExecutionThreadProvider, repositoryProvider);
   }

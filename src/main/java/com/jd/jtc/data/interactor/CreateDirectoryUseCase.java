@@ -5,10 +5,16 @@ import android.os.Environment;
 import com.jd.jtc.core.mvp.usecase.CompletableUseCase;
 
 import java.io.File;
+import java.io.IOException;
+import io.reactivex.Scheduler;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import timber.log.Timber;
 
 public class CreateDirectoryUseCase extends CompletableUseCase {
 
-    public CreateDirectoryUseCase(io.reactivex.Scheduler subscribeScheduler, io.reactivex.Scheduler observeScheduler) {
+    public CreateDirectoryUseCase(Scheduler subscribeScheduler, Scheduler observeScheduler) {
         super(subscribeScheduler, observeScheduler);
     }
 
@@ -16,16 +22,16 @@ public class CreateDirectoryUseCase extends CompletableUseCase {
      * The path is resolved against the external storage directory, not the process working
      * directory.
      */
-    public io.reactivex.Completable createDirectory(final String path) {
-        return io.reactivex.Completable.create(new io.reactivex.CompletableOnSubscribe(){
+    public Completable createDirectory(final String path) {
+        return Completable.create(new CompletableOnSubscribe(){
             @Override
-            public void subscribe(io.reactivex.CompletableEmitter emitter) throws Exception {
+            public void subscribe(CompletableEmitter emitter) throws Exception {
                 File file = new File(Environment.getExternalStorageDirectory(),
                         path);
                 // exists() is also true for a plain file at that path. In that case nothing is
                 // created.
                 if (!file.exists()) {
-                    timber.log.Timber.d("path: %s is not exists, to created.",
+                    Timber.d("path: %s is not exists, to created.",
                             path);
                     file.mkdirs();
                 }
@@ -34,14 +40,14 @@ public class CreateDirectoryUseCase extends CompletableUseCase {
                 if (file.isDirectory()) {
                     emitter.onComplete();
                 } else {
-                    emitter.onError(new java.io.IOException("can not create directory: " + file));
+                    emitter.onError(new IOException("can not create directory: " + file));
                 }
             }
         });
     }
 
     @Override
-    protected io.reactivex.Completable buildUseCase(Object params) {
+    protected Completable buildUseCase(Object params) {
         String path = (String)params;
         return createDirectory(path);
     }

@@ -4,6 +4,7 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
+import io.reactivex.Scheduler;
 
 /**
  * Creates a new CreateDirectoryUseCase on each get() and runs member injection on it before
@@ -12,8 +13,8 @@ import javax.inject.Provider;
 public final class CreateDirectoryUseCaseFactory implements Factory<CreateDirectoryUseCase> {
   private static final boolean $assertionsOff;
   private final MembersInjector<CreateDirectoryUseCase> presenterProvider;
-  private final Provider<io.reactivex.Scheduler> mainScheduler;
-  private final Provider<io.reactivex.Scheduler> ioScheduler;
+  private final Provider<Scheduler> mainScheduler;
+  private final Provider<Scheduler> ioScheduler;
 
   static {
     // Always true, so the constructor's null checks never throw. A null provider fails later, with
@@ -23,8 +24,8 @@ public final class CreateDirectoryUseCaseFactory implements Factory<CreateDirect
 
   public CreateDirectoryUseCaseFactory(
       MembersInjector<CreateDirectoryUseCase> presenterProvider,
-      Provider<io.reactivex.Scheduler> mainScheduler,
-      Provider<io.reactivex.Scheduler> ioScheduler) {
+      Provider<Scheduler> mainScheduler,
+      Provider<Scheduler> ioScheduler) {
     if (!$assertionsOff && presenterProvider == null) {
       throw new AssertionError();
     }
@@ -41,7 +42,7 @@ public final class CreateDirectoryUseCaseFactory implements Factory<CreateDirect
 
   @Override
   public CreateDirectoryUseCase get() {
-    // Both providers are io.reactivex.Scheduler, so the compiler would not catch a swap of mainScheduler and
+    // Both providers are Scheduler, so the compiler would not catch a swap of mainScheduler and
     // ioScheduler.
     return MembersInjectors.injectMembers(
         presenterProvider,
@@ -50,8 +51,8 @@ public final class CreateDirectoryUseCaseFactory implements Factory<CreateDirect
 
   public static Factory<CreateDirectoryUseCase> create(
       MembersInjector<CreateDirectoryUseCase> presenterProvider,
-      Provider<io.reactivex.Scheduler> mainScheduler,
-      Provider<io.reactivex.Scheduler> ioScheduler) {
+      Provider<Scheduler> mainScheduler,
+      Provider<Scheduler> ioScheduler) {
     return new CreateDirectoryUseCaseFactory(presenterProvider, mainScheduler, ioScheduler);
   }
 }

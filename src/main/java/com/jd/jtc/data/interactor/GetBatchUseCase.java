@@ -5,23 +5,25 @@ import com.jd.jtc.data.JtcDataRepository;
 import com.jd.jtc.data.model.BatchInfo;
 
 import java.util.Map;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
 public class GetBatchUseCase extends UseCase {
 
     private final JtcDataRepository dataSource;
 
-    public GetBatchUseCase(io.reactivex.Scheduler subscribeScheduler, io.reactivex.Scheduler observeScheduler,
+    public GetBatchUseCase(Scheduler subscribeScheduler, Scheduler observeScheduler,
                               JtcDataRepository dataSource) {
         super(subscribeScheduler, observeScheduler);
         this.dataSource = dataSource;
     }
 
-    public io.reactivex.Single<BatchInfo> fetchBatchInfo(Map<String, Object> params) {
+    public Single<BatchInfo> fetchBatchInfo(Map<String, Object> params) {
         return dataSource.getBatch(params);
     }
 
     @Override
-    protected io.reactivex.Single buildUseCase(Object params) {
+    protected Single buildUseCase(Object params) {
         // The cast is unchecked, so any Map passes regardless of its key and value types. A
         // non-Map throws ClassCastException, and null reaches getBatch.
         Map paramsMap = (Map) params;

@@ -6,6 +6,7 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
+import io.reactivex.Scheduler;
 
 /**
  * Creates a new GetBatchUseCase on each get() and runs member injection on it. No instance is
@@ -15,8 +16,8 @@ public final class GetBatchUseCaseFactory implements Factory<GetBatchUseCase> {
 
     private static final boolean $assertionsOff;
     private final MembersInjector<GetBatchUseCase> presenterProvider;
-    private final Provider<io.reactivex.Scheduler> mainScheduler;
-    private final Provider<io.reactivex.Scheduler> ioScheduler;
+    private final Provider<Scheduler> mainScheduler;
+    private final Provider<Scheduler> ioScheduler;
     private final Provider<JtcDataRepository> dataSourceProvider;
 
     static {
@@ -26,8 +27,8 @@ public final class GetBatchUseCaseFactory implements Factory<GetBatchUseCase> {
 
     public GetBatchUseCaseFactory(
             MembersInjector<GetBatchUseCase> presenterProvider,
-            Provider<io.reactivex.Scheduler> mainScheduler,
-            Provider<io.reactivex.Scheduler> ioScheduler,
+            Provider<Scheduler> mainScheduler,
+            Provider<Scheduler> ioScheduler,
             Provider<JtcDataRepository> dataSourceProvider) {
         // This never throws. A null provider is kept and causes a NullPointerException on the
         // first get().
@@ -51,7 +52,7 @@ public final class GetBatchUseCaseFactory implements Factory<GetBatchUseCase> {
 
     @Override
     public GetBatchUseCase get() {
-        // The two scheduler providers share the type io.reactivex.Scheduler, so passing them in the wrong order
+        // The two scheduler providers share the type Scheduler, so passing them in the wrong order
         // would still compile and run.
         return MembersInjectors.injectMembers(
                 presenterProvider,
@@ -61,8 +62,8 @@ public final class GetBatchUseCaseFactory implements Factory<GetBatchUseCase> {
 
     public static Factory<GetBatchUseCase> create(
             MembersInjector<GetBatchUseCase> presenterProvider,
-            Provider<io.reactivex.Scheduler> mainScheduler,
-            Provider<io.reactivex.Scheduler> ioScheduler,
+            Provider<Scheduler> mainScheduler,
+            Provider<Scheduler> ioScheduler,
             Provider<JtcDataRepository> dataSourceProvider) {
         return new GetBatchUseCaseFactory(
                 presenterProvider, mainScheduler, ioScheduler, dataSourceProvider);

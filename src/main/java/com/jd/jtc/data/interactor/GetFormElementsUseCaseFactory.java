@@ -6,6 +6,7 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
+import io.reactivex.Scheduler;
 
 /**
  * Builds a new GetFormElementsUseCase on every get() and runs member injection on it. Callers never
@@ -15,8 +16,8 @@ public final class GetFormElementsUseCaseFactory implements Factory<GetFormEleme
 
     private static final boolean $assertionsOff;
     private final MembersInjector<GetFormElementsUseCase> presenterProvider;
-    private final Provider<io.reactivex.Scheduler> mainScheduler;
-    private final Provider<io.reactivex.Scheduler> ioScheduler;
+    private final Provider<Scheduler> mainScheduler;
+    private final Provider<Scheduler> ioScheduler;
     private final Provider<JtcDataRepository> dataSourceProvider;
 
     static {
@@ -26,8 +27,8 @@ public final class GetFormElementsUseCaseFactory implements Factory<GetFormEleme
 
     public GetFormElementsUseCaseFactory(
             MembersInjector<GetFormElementsUseCase> presenterProvider,
-            Provider<io.reactivex.Scheduler> mainScheduler,
-            Provider<io.reactivex.Scheduler> ioScheduler,
+            Provider<Scheduler> mainScheduler,
+            Provider<Scheduler> ioScheduler,
             Provider<JtcDataRepository> dataSourceProvider) {
         // A null provider is accepted and stored. The NullPointerException appears only later,
         // when get() calls it.
@@ -51,7 +52,7 @@ public final class GetFormElementsUseCaseFactory implements Factory<GetFormEleme
 
     @Override
     public GetFormElementsUseCase get() {
-        // mainScheduler and ioScheduler have the same type, io.reactivex.Scheduler, so the compiler would not
+        // mainScheduler and ioScheduler have the same type, Scheduler, so the compiler would not
         // notice if their order were swapped.
         return MembersInjectors.injectMembers(
                 presenterProvider,
@@ -61,8 +62,8 @@ public final class GetFormElementsUseCaseFactory implements Factory<GetFormEleme
 
     public static Factory<GetFormElementsUseCase> create(
             MembersInjector<GetFormElementsUseCase> presenterProvider,
-            Provider<io.reactivex.Scheduler> mainScheduler,
-            Provider<io.reactivex.Scheduler> ioScheduler,
+            Provider<Scheduler> mainScheduler,
+            Provider<Scheduler> ioScheduler,
             Provider<JtcDataRepository> dataSourceProvider) {
         return new GetFormElementsUseCaseFactory(
                 presenterProvider, mainScheduler, ioScheduler, dataSourceProvider);

@@ -5,23 +5,25 @@ import com.jd.jtc.data.JtcDataRepository;
 import com.jd.jtc.data.model.ProcessInfo;
 
 import java.util.Map;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
 public class GetProcessInfoUseCase extends UseCase {
 
     private final JtcDataRepository dataSource;
 
-    public GetProcessInfoUseCase(io.reactivex.Scheduler subscribeScheduler, io.reactivex.Scheduler observeScheduler,
+    public GetProcessInfoUseCase(Scheduler subscribeScheduler, Scheduler observeScheduler,
                                 JtcDataRepository dataSource) {
         super(subscribeScheduler, observeScheduler);
         this.dataSource = dataSource;
     }
 
-    public io.reactivex.Single<ProcessInfo> fetchProcessInfo(Map<String, Object> params) {
+    public Single<ProcessInfo> fetchProcessInfo(Map<String, Object> params) {
         return dataSource.getProcessInfo(params);
     }
 
     @Override
-    protected io.reactivex.Single buildUseCase(Object params) {
+    protected Single buildUseCase(Object params) {
         // Unchecked cast: any Map is accepted whatever its contents. A non-Map throws
         // ClassCastException, and null reaches getProcessInfo.
         Map paramsMap = (Map) params;

@@ -6,6 +6,7 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
+import io.reactivex.Scheduler;
 
 /**
  * Builds a new GetProcessInfoUseCase on every get() and runs member injection on it. No instance is
@@ -15,8 +16,8 @@ public final class GetProcessInfoUseCaseFactory implements Factory<GetProcessInf
 
     private static final boolean $assertionsOff;
     private final MembersInjector<GetProcessInfoUseCase> presenterProvider;
-    private final Provider<io.reactivex.Scheduler> mainScheduler;
-    private final Provider<io.reactivex.Scheduler> ioScheduler;
+    private final Provider<Scheduler> mainScheduler;
+    private final Provider<Scheduler> ioScheduler;
     private final Provider<JtcDataRepository> dataSourceProvider;
 
     static {
@@ -26,8 +27,8 @@ public final class GetProcessInfoUseCaseFactory implements Factory<GetProcessInf
 
     public GetProcessInfoUseCaseFactory(
             MembersInjector<GetProcessInfoUseCase> presenterProvider,
-            Provider<io.reactivex.Scheduler> mainScheduler,
-            Provider<io.reactivex.Scheduler> ioScheduler,
+            Provider<Scheduler> mainScheduler,
+            Provider<Scheduler> ioScheduler,
             Provider<JtcDataRepository> dataSourceProvider) {
         // A null provider is stored without complaint. It causes a NullPointerException only when
         // get() calls it.
@@ -51,7 +52,7 @@ public final class GetProcessInfoUseCaseFactory implements Factory<GetProcessInf
 
     @Override
     public GetProcessInfoUseCase get() {
-        // Both scheduler providers are io.reactivex.Scheduler, so the compiler cannot catch mainScheduler and
+        // Both scheduler providers are Scheduler, so the compiler cannot catch mainScheduler and
         // ioScheduler being passed in the wrong order.
         return MembersInjectors.injectMembers(
                 presenterProvider,
@@ -61,8 +62,8 @@ public final class GetProcessInfoUseCaseFactory implements Factory<GetProcessInf
 
     public static Factory<GetProcessInfoUseCase> create(
             MembersInjector<GetProcessInfoUseCase> presenterProvider,
-            Provider<io.reactivex.Scheduler> mainScheduler,
-            Provider<io.reactivex.Scheduler> ioScheduler,
+            Provider<Scheduler> mainScheduler,
+            Provider<Scheduler> ioScheduler,
             Provider<JtcDataRepository> dataSourceProvider) {
         return new GetProcessInfoUseCaseFactory(
                 presenterProvider, mainScheduler, ioScheduler, dataSourceProvider);

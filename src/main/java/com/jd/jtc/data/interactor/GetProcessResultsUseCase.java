@@ -6,23 +6,25 @@ import com.jd.jtc.data.model.ProcessResult;
 
 import java.util.List;
 import java.util.Map;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
 public class GetProcessResultsUseCase extends UseCase {
 
     private final JtcDataRepository dataSource;
 
-    public GetProcessResultsUseCase(io.reactivex.Scheduler subscribeScheduler, io.reactivex.Scheduler observeScheduler,
+    public GetProcessResultsUseCase(Scheduler subscribeScheduler, Scheduler observeScheduler,
                                   JtcDataRepository dataSource) {
         super(subscribeScheduler, observeScheduler);
         this.dataSource = dataSource;
     }
 
-    public io.reactivex.Single<List<ProcessResult>> fetchProcessResults(Map<String, Object> params) {
+    public Single<List<ProcessResult>> fetchProcessResults(Map<String, Object> params) {
         return dataSource.getProcessResults(params);
     }
 
     @Override
-    protected io.reactivex.Single buildUseCase(Object params) {
+    protected Single buildUseCase(Object params) {
         // The cast is unchecked, so any Map is accepted whatever it holds. A non-Map throws
         // ClassCastException, and null is passed on to getProcessResults.
         Map paramsMap = (Map) params;

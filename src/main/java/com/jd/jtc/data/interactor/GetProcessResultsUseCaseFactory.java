@@ -6,6 +6,7 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
+import io.reactivex.Scheduler;
 
 /**
  * Returns a new GetProcessResultsUseCase on every get(), with member injection applied. Instances
@@ -14,8 +15,8 @@ import javax.inject.Provider;
 public final class GetProcessResultsUseCaseFactory implements Factory<GetProcessResultsUseCase> {
   private static final boolean $assertionsOff;
   private final MembersInjector<GetProcessResultsUseCase> presenterProvider;
-  private final Provider<io.reactivex.Scheduler> mainScheduler;
-  private final Provider<io.reactivex.Scheduler> ioScheduler;
+  private final Provider<Scheduler> mainScheduler;
+  private final Provider<Scheduler> ioScheduler;
   private final Provider<JtcDataRepository> dataSourceProvider;
 
   static {
@@ -25,8 +26,8 @@ public final class GetProcessResultsUseCaseFactory implements Factory<GetProcess
 
   public GetProcessResultsUseCaseFactory(
       MembersInjector<GetProcessResultsUseCase> presenterProvider,
-      Provider<io.reactivex.Scheduler> mainScheduler,
-      Provider<io.reactivex.Scheduler> ioScheduler,
+      Provider<Scheduler> mainScheduler,
+      Provider<Scheduler> ioScheduler,
       Provider<JtcDataRepository> dataSourceProvider) {
     // A null provider is stored silently and causes a NullPointerException only when get() is
     // called.
@@ -50,7 +51,7 @@ public final class GetProcessResultsUseCaseFactory implements Factory<GetProcess
 
   @Override
   public GetProcessResultsUseCase get() {
-    // mainScheduler and ioScheduler are both io.reactivex.Scheduler, so their order here is not checked by the
+    // mainScheduler and ioScheduler are both Scheduler, so their order here is not checked by the
     // compiler.
     return MembersInjectors.injectMembers(
         presenterProvider,
@@ -60,8 +61,8 @@ public final class GetProcessResultsUseCaseFactory implements Factory<GetProcess
 
   public static Factory<GetProcessResultsUseCase> create(
       MembersInjector<GetProcessResultsUseCase> presenterProvider,
-      Provider<io.reactivex.Scheduler> mainScheduler,
-      Provider<io.reactivex.Scheduler> ioScheduler,
+      Provider<Scheduler> mainScheduler,
+      Provider<Scheduler> ioScheduler,
       Provider<JtcDataRepository> dataSourceProvider) {
     return new GetProcessResultsUseCaseFactory(
         presenterProvider, mainScheduler, ioScheduler, dataSourceProvider);

@@ -6,12 +6,14 @@ import com.jd.jtc.data.model.BatchInfo;
 
 import java.util.List;
 import java.util.Map;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
 public class LoadMoreBatchesUseCase extends UseCase {
 
     private final JtcDataRepository dataSource;
 
-    public LoadMoreBatchesUseCase(io.reactivex.Scheduler subscribeScheduler, io.reactivex.Scheduler observeScheduler,
+    public LoadMoreBatchesUseCase(Scheduler subscribeScheduler, Scheduler observeScheduler,
                                   JtcDataRepository dataSource) {
         super(subscribeScheduler, observeScheduler);
         this.dataSource = dataSource;
@@ -20,12 +22,12 @@ public class LoadMoreBatchesUseCase extends UseCase {
     /**
      * The map is handed to loadBatchesFromParams unchanged. Null is not rejected here.
      */
-    public io.reactivex.Single<List<BatchInfo>> fetchBatchInfoList(Map<String, Object> presenterParams) {
+    public Single<List<BatchInfo>> fetchBatchInfoList(Map<String, Object> presenterParams) {
         return dataSource.loadBatchesFromParams(presenterParams);
     }
 
     @Override
-    protected io.reactivex.Single buildUseCase(Object params) {
+    protected Single buildUseCase(Object params) {
         // Unchecked cast: any Map passes whatever it contains. A non-Map throws ClassCastException
         // when the use case is built.
         Map presenterParams = (Map) params;

@@ -6,6 +6,7 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
+import io.reactivex.Scheduler;
 
 /**
  * Produces a new LoadMoreBatchesUseCase per get() and runs member injection on it before returning
@@ -14,8 +15,8 @@ import javax.inject.Provider;
 public final class LoadMoreBatchesUseCaseFactory implements Factory<LoadMoreBatchesUseCase> {
   private static final boolean $assertionsOff;
   private final MembersInjector<LoadMoreBatchesUseCase> presenterProvider;
-  private final Provider<io.reactivex.Scheduler> mainScheduler;
-  private final Provider<io.reactivex.Scheduler> ioScheduler;
+  private final Provider<Scheduler> mainScheduler;
+  private final Provider<Scheduler> ioScheduler;
   private final Provider<JtcDataRepository> dataSourceProvider;
 
   static {
@@ -25,8 +26,8 @@ public final class LoadMoreBatchesUseCaseFactory implements Factory<LoadMoreBatc
 
   public LoadMoreBatchesUseCaseFactory(
           MembersInjector<LoadMoreBatchesUseCase> presenterProvider,
-          Provider<io.reactivex.Scheduler> mainScheduler,
-          Provider<io.reactivex.Scheduler> ioScheduler,
+          Provider<Scheduler> mainScheduler,
+          Provider<Scheduler> ioScheduler,
           Provider<JtcDataRepository> dataSourceProvider) {
     // A null provider is stored anyway and only fails, with a NullPointerException, inside get().
     if (!$assertionsOff && presenterProvider == null) {
@@ -49,7 +50,7 @@ public final class LoadMoreBatchesUseCaseFactory implements Factory<LoadMoreBatc
 
   @Override
   public LoadMoreBatchesUseCase get() {
-    // mainScheduler and ioScheduler are both io.reactivex.Scheduler, so a swapped order would compile without
+    // mainScheduler and ioScheduler are both Scheduler, so a swapped order would compile without
     // error.
     return MembersInjectors.injectMembers(
             presenterProvider,
@@ -59,8 +60,8 @@ public final class LoadMoreBatchesUseCaseFactory implements Factory<LoadMoreBatc
 
   public static Factory<LoadMoreBatchesUseCase> create(
           MembersInjector<LoadMoreBatchesUseCase> presenterProvider,
-          Provider<io.reactivex.Scheduler> mainScheduler,
-          Provider<io.reactivex.Scheduler> ioScheduler,
+          Provider<Scheduler> mainScheduler,
+          Provider<Scheduler> ioScheduler,
           Provider<JtcDataRepository> dataSourceProvider) {
     return new LoadMoreBatchesUseCaseFactory(
             presenterProvider, mainScheduler, ioScheduler, dataSourceProvider);

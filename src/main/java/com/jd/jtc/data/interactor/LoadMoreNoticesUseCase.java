@@ -5,23 +5,25 @@ import com.jd.jtc.data.JtcDataRepository;
 import com.jd.jtc.data.model.Notice;
 
 import java.util.List;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
 public class LoadMoreNoticesUseCase extends UseCase {
 
     private final JtcDataRepository dataSource;
 
-    public LoadMoreNoticesUseCase(io.reactivex.Scheduler subscribeScheduler, io.reactivex.Scheduler observeScheduler,
+    public LoadMoreNoticesUseCase(Scheduler subscribeScheduler, Scheduler observeScheduler,
                                JtcDataRepository dataSource) {
         super(subscribeScheduler, observeScheduler);
         this.dataSource = dataSource;
     }
 
-    public io.reactivex.Single<List<Notice>> fetchNotices(Integer offset) {
+    public Single<List<Notice>> fetchNotices(Integer offset) {
         return dataSource.loadNotices(offset);
     }
 
     @Override
-    protected io.reactivex.Single buildUseCase(Object params) {
+    protected Single buildUseCase(Object params) {
         // This needs an Integer, unlike the Long ids taken by NoticeDetailUseCase. Passing 5L throws
         // ClassCastException. Null is passed on to loadNotices.
         Integer offset = (Integer) params;

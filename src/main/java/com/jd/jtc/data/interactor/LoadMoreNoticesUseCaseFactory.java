@@ -6,6 +6,7 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
+import io.reactivex.Scheduler;
 
 /**
  * Returns a new LoadMoreNoticesUseCase on each get(), with member injection applied. Instances are
@@ -15,8 +16,8 @@ public final class LoadMoreNoticesUseCaseFactory implements Factory<LoadMoreNoti
 
     private static final boolean $assertionsOff;
     private final MembersInjector<LoadMoreNoticesUseCase> presenterProvider;
-    private final Provider<io.reactivex.Scheduler> mainScheduler;
-    private final Provider<io.reactivex.Scheduler> ioScheduler;
+    private final Provider<Scheduler> mainScheduler;
+    private final Provider<Scheduler> ioScheduler;
     private final Provider<JtcDataRepository> dataSourceProvider;
 
     static {
@@ -26,8 +27,8 @@ public final class LoadMoreNoticesUseCaseFactory implements Factory<LoadMoreNoti
 
     public LoadMoreNoticesUseCaseFactory(
             MembersInjector<LoadMoreNoticesUseCase> presenterProvider,
-            Provider<io.reactivex.Scheduler> mainScheduler,
-            Provider<io.reactivex.Scheduler> ioScheduler,
+            Provider<Scheduler> mainScheduler,
+            Provider<Scheduler> ioScheduler,
             Provider<JtcDataRepository> dataSourceProvider) {
         // A null provider is accepted silently and shows up only as a NullPointerException inside
         // get().
@@ -51,7 +52,7 @@ public final class LoadMoreNoticesUseCaseFactory implements Factory<LoadMoreNoti
 
     @Override
     public LoadMoreNoticesUseCase get() {
-        // mainScheduler and ioScheduler are both io.reactivex.Scheduler, so swapping them here would still compile
+        // mainScheduler and ioScheduler are both Scheduler, so swapping them here would still compile
         // without any warning.
         return MembersInjectors.injectMembers(
                 presenterProvider,
@@ -61,8 +62,8 @@ public final class LoadMoreNoticesUseCaseFactory implements Factory<LoadMoreNoti
 
     public static Factory<LoadMoreNoticesUseCase> create(
             MembersInjector<LoadMoreNoticesUseCase> presenterProvider,
-            Provider<io.reactivex.Scheduler> mainScheduler,
-            Provider<io.reactivex.Scheduler> ioScheduler,
+            Provider<Scheduler> mainScheduler,
+            Provider<Scheduler> ioScheduler,
             Provider<JtcDataRepository> dataSourceProvider) {
         return new LoadMoreNoticesUseCaseFactory(
                 presenterProvider, mainScheduler, ioScheduler, dataSourceProvider);

@@ -6,6 +6,7 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
+import io.reactivex.Scheduler;
 
 /**
  * Creates a new NoticeDetailUseCase on every get() and runs member injection on it. Nothing is cached
@@ -15,8 +16,8 @@ public final class NoticeDetailUseCaseFactory implements Factory<NoticeDetailUse
 
     private static final boolean $assertionsOff;
     private final MembersInjector<NoticeDetailUseCase> presenterProvider;
-    private final Provider<io.reactivex.Scheduler> mainScheduler;
-    private final Provider<io.reactivex.Scheduler> ioScheduler;
+    private final Provider<Scheduler> mainScheduler;
+    private final Provider<Scheduler> ioScheduler;
     private final Provider<JtcDataRepository> dataSourceProvider;
 
     static {
@@ -26,8 +27,8 @@ public final class NoticeDetailUseCaseFactory implements Factory<NoticeDetailUse
 
     public NoticeDetailUseCaseFactory(
             MembersInjector<NoticeDetailUseCase> presenterProvider,
-            Provider<io.reactivex.Scheduler> mainScheduler,
-            Provider<io.reactivex.Scheduler> ioScheduler,
+            Provider<Scheduler> mainScheduler,
+            Provider<Scheduler> ioScheduler,
             Provider<JtcDataRepository> dataSourceProvider) {
         // This never fires. A null provider is stored and causes a NullPointerException when get()
         // first runs.
@@ -51,7 +52,7 @@ public final class NoticeDetailUseCaseFactory implements Factory<NoticeDetailUse
 
     @Override
     public NoticeDetailUseCase get() {
-        // Both scheduler providers are io.reactivex.Scheduler, so the argument order here is not enforced by the
+        // Both scheduler providers are Scheduler, so the argument order here is not enforced by the
         // compiler.
         return MembersInjectors.injectMembers(
                 presenterProvider,
@@ -61,8 +62,8 @@ public final class NoticeDetailUseCaseFactory implements Factory<NoticeDetailUse
 
     public static Factory<NoticeDetailUseCase> create(
             MembersInjector<NoticeDetailUseCase> presenterProvider,
-            Provider<io.reactivex.Scheduler> mainScheduler,
-            Provider<io.reactivex.Scheduler> ioScheduler,
+            Provider<Scheduler> mainScheduler,
+            Provider<Scheduler> ioScheduler,
             Provider<JtcDataRepository> dataSourceProvider) {
         return new NoticeDetailUseCaseFactory(
                 presenterProvider, mainScheduler, ioScheduler, dataSourceProvider);

@@ -2,29 +2,33 @@ package com.jd.jtc.data.interactor;
 
 import com.jd.jtc.data.JtcDataRepository;
 import javax.inject.Provider;
+import io.reactivex.Scheduler;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Dagger factory that creates {@link NoticeUseCase} instances and injects their members.
  */
-public final class NoticeUseCaseFactory implements dagger.internal.Factory {
+public final class NoticeUseCaseFactory implements Factory {
   /**
    * Fixed to true by the static block, so no constructor assert ever fails.
    */
   private static final boolean assertionsOff;
-  private final Provider<io.reactivex.Scheduler>
+  private final Provider<Scheduler>
       executorProvider;
-  private final Provider<io.reactivex.Scheduler>
+  private final Provider<Scheduler>
       postExecutionThreadProvider;
   private final Provider<JtcDataRepository>
       repositoryProvider;
-  private final dagger.MembersInjector<NoticeUseCase> membersInjector;
+  private final MembersInjector<NoticeUseCase> membersInjector;
 
   /**
    * Executor and post-execution thread providers share one type, so swapping them compiles.
    */
-  public NoticeUseCaseFactory(dagger.MembersInjector<NoticeUseCase> membersInjector,
-                              Provider<io.reactivex.Scheduler> executorProvider,
-                              Provider<io.reactivex.Scheduler> postExecutionThreadProvider,
+  public NoticeUseCaseFactory(MembersInjector<NoticeUseCase> membersInjector,
+                              Provider<Scheduler> executorProvider,
+                              Provider<Scheduler> postExecutionThreadProvider,
                               Provider<JtcDataRepository> repositoryProvider) {
     // Null providers get through; a null fails only when get() calls get() on it.
     assert assertionsOff || membersInjector != null;
@@ -39,18 +43,18 @@ public final class NoticeUseCaseFactory implements dagger.internal.Factory {
 
   /**
    * Builds a fresh NoticeUseCase on each call, providers asked in argument order, then applies
-   * dagger.internal.MembersInjectors.injectMembers with membersInjector.
+   * MembersInjectors.injectMembers with membersInjector.
    */
   public NoticeUseCase get() {
-    return dagger.internal.MembersInjectors.injectMembers(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new NoticeUseCase(executorProvider.get(), postExecutionThreadProvider.get(), repositoryProvider.get()));
   }
 
-  public static dagger.internal.Factory<NoticeUseCase> create(
-      dagger.MembersInjector<NoticeUseCase> membersInjector,
-      Provider<io.reactivex.Scheduler> executorProvider,
-      Provider<io.reactivex.Scheduler> postExecutionThreadProvider,
+  public static Factory<NoticeUseCase> create(
+      MembersInjector<NoticeUseCase> membersInjector,
+      Provider<Scheduler> executorProvider,
+      Provider<Scheduler> postExecutionThreadProvider,
       Provider<JtcDataRepository> repositoryProvider) {
     return new NoticeUseCaseFactory(membersInjector, executorProvider, postExecutionThreadProvider, repositoryProvider);
   }

@@ -2,29 +2,33 @@ package com.jd.jtc.data.interactor;
 
 import com.jd.jtc.data.JtcDataRepository;
 import javax.inject.Provider;
+import io.reactivex.Scheduler;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Dagger factory that creates {@link ProcessInfoUseCase} instances and injects their members.
  */
-public final class ProcessInfoUseCaseFactory implements dagger.internal.Factory {
+public final class ProcessInfoUseCaseFactory implements Factory {
   /**
    * Set to true in the static block and never changed, so every assert in the constructor passes.
    */
   private static final boolean assertionsOff;
-  private final Provider<io.reactivex.Scheduler>
+  private final Provider<Scheduler>
       executorProvider;
-  private final Provider<io.reactivex.Scheduler>
+  private final Provider<Scheduler>
       postExecutionThreadProvider;
   private final Provider<JtcDataRepository>
       repositoryProvider;
-  private final dagger.MembersInjector<ProcessInfoUseCase> membersInjector;
+  private final MembersInjector<ProcessInfoUseCase> membersInjector;
 
   /**
-   * Both Scheduler providers share the type Provider<io.reactivex.Scheduler>, so passing them in swapped order still compiles.
+   * Both Scheduler providers share the type Provider<Scheduler>, so passing them in swapped order still compiles.
    */
-  public ProcessInfoUseCaseFactory(dagger.MembersInjector<ProcessInfoUseCase> membersInjector,
-                                   Provider<io.reactivex.Scheduler> executorProvider,
-                                   Provider<io.reactivex.Scheduler> postExecutionThreadProvider,
+  public ProcessInfoUseCaseFactory(MembersInjector<ProcessInfoUseCase> membersInjector,
+                                   Provider<Scheduler> executorProvider,
+                                   Provider<Scheduler> postExecutionThreadProvider,
                                    Provider<JtcDataRepository> repositoryProvider) {
     // These checks never reject a null provider; a null only shows up when get() calls get() on it.
     assert assertionsOff || membersInjector != null;
@@ -39,18 +43,18 @@ public final class ProcessInfoUseCaseFactory implements dagger.internal.Factory 
 
   /**
    * Builds a new ProcessInfoUseCase on every call and asks each provider in argument order. It
-   * then passes the result to dagger.internal.MembersInjectors.injectMembers with membersInjector.
+   * then passes the result to MembersInjectors.injectMembers with membersInjector.
    */
   public ProcessInfoUseCase get() {
-    return dagger.internal.MembersInjectors.injectMembers(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new ProcessInfoUseCase(executorProvider.get(), postExecutionThreadProvider.get(), repositoryProvider.get()));
   }
 
-  public static dagger.internal.Factory<ProcessInfoUseCase> create(
-      dagger.MembersInjector<ProcessInfoUseCase> membersInjector,
-      Provider<io.reactivex.Scheduler> executorProvider,
-      Provider<io.reactivex.Scheduler> postExecutionThreadProvider,
+  public static Factory<ProcessInfoUseCase> create(
+      MembersInjector<ProcessInfoUseCase> membersInjector,
+      Provider<Scheduler> executorProvider,
+      Provider<Scheduler> postExecutionThreadProvider,
       Provider<JtcDataRepository> repositoryProvider) {
     return new ProcessInfoUseCaseFactory(membersInjector, executorProvider, postExecutionThreadProvider, repositoryProvider);
   }

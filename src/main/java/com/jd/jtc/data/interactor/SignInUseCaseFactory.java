@@ -4,33 +4,37 @@ import com.jd.jtc.data.BindDataRepository;
 import com.jd.jtc.data.JtcDataRepository;
 import com.jd.jtc.data.login.LoginRepository;
 import javax.inject.Provider;
+import io.reactivex.Scheduler;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Dagger factory that creates {@link SignInUseCase} instances and injects their members.
  */
-public final class SignInUseCaseFactory implements dagger.internal.Factory {
+public final class SignInUseCaseFactory implements Factory {
   /**
    * Set true in the static block and never changed, so all six constructor asserts pass.
    */
   private static final boolean assertionsOff;
-  private final Provider<io.reactivex.Scheduler>
+  private final Provider<Scheduler>
       executorProvider;
-  private final Provider<io.reactivex.Scheduler>
+  private final Provider<Scheduler>
       postExecutionThreadProvider;
   private final Provider<LoginRepository>
       userRepositoryProvider;
   private final Provider<JtcDataRepository>
       accountRepositoryProvider;
   private final Provider<BindDataRepository> bindDataRepositoryProvider;
-  private final dagger.MembersInjector<SignInUseCase> membersInjector;
+  private final MembersInjector<SignInUseCase> membersInjector;
 
   /**
    * The two Scheduler providers share a type, so swapping them compiles. The same holds for any reordering
    * that keeps each type in place.
    */
-  public SignInUseCaseFactory(dagger.MembersInjector<SignInUseCase> membersInjector,
-                              Provider<io.reactivex.Scheduler> executorProvider,
-                              Provider<io.reactivex.Scheduler> postExecutionThreadProvider,
+  public SignInUseCaseFactory(MembersInjector<SignInUseCase> membersInjector,
+                              Provider<Scheduler> executorProvider,
+                              Provider<Scheduler> postExecutionThreadProvider,
                               Provider<LoginRepository> userRepositoryProvider,
                               Provider<JtcDataRepository> accountRepositoryProvider,
                               Provider<BindDataRepository> bindDataRepositoryProvider) {
@@ -52,18 +56,18 @@ public final class SignInUseCaseFactory implements dagger.internal.Factory {
   /**
    * Builds a new SignInUseCase per call, asking the five providers in the order executor,
    * post-execution thread, user, account, bindData. That order must match the SignInUseCase
-   * constructor. The result passes through dagger.internal.MembersInjectors.injectMembers with membersInjector.
+   * constructor. The result passes through MembersInjectors.injectMembers with membersInjector.
    */
   public SignInUseCase get() {
-    return dagger.internal.MembersInjectors.injectMembers(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new SignInUseCase(executorProvider.get(), postExecutionThreadProvider.get(), userRepositoryProvider.get(), accountRepositoryProvider.get(), bindDataRepositoryProvider.get()));
   }
 
-  public static dagger.internal.Factory<SignInUseCase> create(
-      dagger.MembersInjector<SignInUseCase> membersInjector,
-      Provider<io.reactivex.Scheduler> executorProvider,
-      Provider<io.reactivex.Scheduler> postExecutionThreadProvider,
+  public static Factory<SignInUseCase> create(
+      MembersInjector<SignInUseCase> membersInjector,
+      Provider<Scheduler> executorProvider,
+      Provider<Scheduler> postExecutionThreadProvider,
       Provider<LoginRepository> userRepositoryProvider,
       Provider<JtcDataRepository> accountRepositoryProvider,
       Provider<BindDataRepository> bindDataRepositoryProvider) {

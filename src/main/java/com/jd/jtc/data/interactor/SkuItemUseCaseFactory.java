@@ -2,29 +2,33 @@ package com.jd.jtc.data.interactor;
 
 import com.jd.jtc.data.BindDataRepository;
 import javax.inject.Provider;
+import io.reactivex.Scheduler;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Dagger factory that creates {@link SkuItemUseCase} instances and injects their members.
  */
-public final class SkuItemUseCaseFactory implements dagger.internal.Factory {
+public final class SkuItemUseCaseFactory implements Factory {
   /**
    * The static block sets this to true, so the constructor asserts always pass.
    */
   private static final boolean assertionsOff;
-  private final Provider<io.reactivex.Scheduler>
+  private final Provider<Scheduler>
       executorProvider;
-  private final Provider<io.reactivex.Scheduler>
+  private final Provider<Scheduler>
       postExecutionThreadProvider;
   private final Provider<BindDataRepository>
       repositoryProvider;
-  private final dagger.MembersInjector<SkuItemUseCase> membersInjector;
+  private final MembersInjector<SkuItemUseCase> membersInjector;
 
   /**
    * Both Scheduler providers have the same type, so a swapped order compiles without error.
    */
-  public SkuItemUseCaseFactory(dagger.MembersInjector<SkuItemUseCase> membersInjector,
-                               Provider<io.reactivex.Scheduler> executorProvider,
-                               Provider<io.reactivex.Scheduler> postExecutionThreadProvider,
+  public SkuItemUseCaseFactory(MembersInjector<SkuItemUseCase> membersInjector,
+                               Provider<Scheduler> executorProvider,
+                               Provider<Scheduler> postExecutionThreadProvider,
                                Provider<BindDataRepository> repositoryProvider) {
     // Null providers are not rejected here; the first get() call in get() fails on them.
     assert assertionsOff || membersInjector != null;
@@ -39,18 +43,18 @@ public final class SkuItemUseCaseFactory implements dagger.internal.Factory {
 
   /**
    * Returns a new SkuItemUseCase every call, providers asked in argument order, passed through
-   * dagger.internal.MembersInjectors.injectMembers with membersInjector.
+   * MembersInjectors.injectMembers with membersInjector.
    */
   public SkuItemUseCase get() {
-    return dagger.internal.MembersInjectors.injectMembers(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new SkuItemUseCase(executorProvider.get(), postExecutionThreadProvider.get(), repositoryProvider.get()));
   }
 
-  public static dagger.internal.Factory<SkuItemUseCase> create(
-      dagger.MembersInjector<SkuItemUseCase> membersInjector,
-      Provider<io.reactivex.Scheduler> executorProvider,
-      Provider<io.reactivex.Scheduler> postExecutionThreadProvider,
+  public static Factory<SkuItemUseCase> create(
+      MembersInjector<SkuItemUseCase> membersInjector,
+      Provider<Scheduler> executorProvider,
+      Provider<Scheduler> postExecutionThreadProvider,
       Provider<BindDataRepository> repositoryProvider) {
     return new SkuItemUseCaseFactory(membersInjector, executorProvider, postExecutionThreadProvider, repositoryProvider);
   }

@@ -6,6 +6,7 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
+import io.reactivex.Scheduler;
 
 /**
  * Builds a new StartLocatingUseCase on every get() and runs member injection on it. Nothing is
@@ -14,8 +15,8 @@ import javax.inject.Provider;
 public final class StartLocatingUseCaseFactory implements Factory<StartLocatingUseCase> {
   private static final boolean $assertionsOff;
   private final MembersInjector<StartLocatingUseCase> presenterProvider;
-  private final Provider<io.reactivex.Scheduler> mainScheduler;
-  private final Provider<io.reactivex.Scheduler> ioScheduler;
+  private final Provider<Scheduler> mainScheduler;
+  private final Provider<Scheduler> ioScheduler;
   private final Provider<LocationRepository> dataSourceProvider;
 
   static {
@@ -25,8 +26,8 @@ public final class StartLocatingUseCaseFactory implements Factory<StartLocatingU
 
   public StartLocatingUseCaseFactory(
           MembersInjector<StartLocatingUseCase> presenterProvider,
-          Provider<io.reactivex.Scheduler> mainScheduler,
-          Provider<io.reactivex.Scheduler> ioScheduler,
+          Provider<Scheduler> mainScheduler,
+          Provider<Scheduler> ioScheduler,
           Provider<LocationRepository> dataSourceProvider) {
     // This never fires. A null provider is stored as is and only shows up as a
     // NullPointerException when get() first calls it.
@@ -50,7 +51,7 @@ public final class StartLocatingUseCaseFactory implements Factory<StartLocatingU
 
   @Override
   public StartLocatingUseCase get() {
-    // mainScheduler and ioScheduler have the same type, io.reactivex.Scheduler, so swapping them here would still
+    // mainScheduler and ioScheduler have the same type, Scheduler, so swapping them here would still
     // compile.
     return MembersInjectors.injectMembers(
             presenterProvider,
@@ -60,8 +61,8 @@ public final class StartLocatingUseCaseFactory implements Factory<StartLocatingU
 
   public static Factory<StartLocatingUseCase> create(
           MembersInjector<StartLocatingUseCase> presenterProvider,
-          Provider<io.reactivex.Scheduler> mainScheduler,
-          Provider<io.reactivex.Scheduler> ioScheduler,
+          Provider<Scheduler> mainScheduler,
+          Provider<Scheduler> ioScheduler,
           Provider<LocationRepository> dataSourceProvider) {
     return new StartLocatingUseCaseFactory(
             presenterProvider, mainScheduler, ioScheduler, dataSourceProvider);

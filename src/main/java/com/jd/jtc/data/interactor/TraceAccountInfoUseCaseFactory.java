@@ -2,30 +2,34 @@ package com.jd.jtc.data.interactor;
 
 import com.jd.jtc.data.JtcDataRepository;
 import javax.inject.Provider;
+import io.reactivex.Scheduler;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Dagger factory that creates {@link TraceAccountInfoUseCase} instances and injects their members.
  */
-public final class TraceAccountInfoUseCaseFactory implements dagger.internal.Factory {
+public final class TraceAccountInfoUseCaseFactory implements Factory {
   /**
    * Assigned true in the static block and never changed, so the constructor asserts always pass.
    */
   private static final boolean assertionsOff;
-  private final Provider<io.reactivex.Scheduler>
+  private final Provider<Scheduler>
       executorProvider;
-  private final Provider<io.reactivex.Scheduler>
+  private final Provider<Scheduler>
       postExecutionThreadProvider;
   private final Provider<JtcDataRepository>
       repositoryProvider;
-  private final dagger.MembersInjector<TraceAccountInfoUseCase> membersInjector;
+  private final MembersInjector<TraceAccountInfoUseCase> membersInjector;
 
   /**
    * executorProvider and postExecutionThreadProvider have the same type, so swapping them compiles
    * without error.
    */
-  public TraceAccountInfoUseCaseFactory(dagger.MembersInjector<TraceAccountInfoUseCase> membersInjector,
-                                        Provider<io.reactivex.Scheduler> executorProvider,
-                                        Provider<io.reactivex.Scheduler> postExecutionThreadProvider,
+  public TraceAccountInfoUseCaseFactory(MembersInjector<TraceAccountInfoUseCase> membersInjector,
+                                        Provider<Scheduler> executorProvider,
+                                        Provider<Scheduler> postExecutionThreadProvider,
                                         Provider<JtcDataRepository> repositoryProvider) {
     // A null provider passes these checks; it fails only when get() calls get() on it.
     assert assertionsOff || membersInjector != null;
@@ -40,18 +44,18 @@ public final class TraceAccountInfoUseCaseFactory implements dagger.internal.Fac
 
   /**
    * Each call creates a fresh TraceAccountInfoUseCase, reading providers in argument order, then
-   * routes it through dagger.internal.MembersInjectors.injectMembers with membersInjector.
+   * routes it through MembersInjectors.injectMembers with membersInjector.
    */
   public TraceAccountInfoUseCase get() {
-    return dagger.internal.MembersInjectors.injectMembers(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new TraceAccountInfoUseCase(executorProvider.get(), postExecutionThreadProvider.get(), repositoryProvider.get()));
   }
 
-  public static dagger.internal.Factory<TraceAccountInfoUseCase> create(
-      dagger.MembersInjector<TraceAccountInfoUseCase> membersInjector,
-      Provider<io.reactivex.Scheduler> executorProvider,
-      Provider<io.reactivex.Scheduler> postExecutionThreadProvider,
+  public static Factory<TraceAccountInfoUseCase> create(
+      MembersInjector<TraceAccountInfoUseCase> membersInjector,
+      Provider<Scheduler> executorProvider,
+      Provider<Scheduler> postExecutionThreadProvider,
       Provider<JtcDataRepository> repositoryProvider) {
     return new TraceAccountInfoUseCaseFactory(membersInjector, executorProvider, postExecutionThreadProvider, repositoryProvider);
   }

@@ -2,30 +2,34 @@ package com.jd.jtc.data.interactor;
 
 import com.jd.jtc.data.login.LoginRepository;
 import javax.inject.Provider;
+import io.reactivex.Scheduler;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Dagger factory that creates {@link UserTokenUseCase} instances and injects their members.
  */
-public final class UserTokenUseCaseFactory implements dagger.internal.Factory {
+public final class UserTokenUseCaseFactory implements Factory {
   /**
    * Fixed to true by the static block, so every assert below is satisfied.
    */
   private static final boolean assertionsOff;
-  private final Provider<io.reactivex.Scheduler>
+  private final Provider<Scheduler>
       executorProvider;
-  private final Provider<io.reactivex.Scheduler>
+  private final Provider<Scheduler>
       postExecutionThreadProvider;
   private final Provider<LoginRepository>
       repositoryProvider;
-  private final dagger.MembersInjector<UserTokenUseCase> membersInjector;
+  private final MembersInjector<UserTokenUseCase> membersInjector;
 
   /**
    * The two Scheduler providers share a type, so an accidental swap of executor and post-execution thread
    * compiles.
    */
-  public UserTokenUseCaseFactory(dagger.MembersInjector<UserTokenUseCase> membersInjector,
-                                 Provider<io.reactivex.Scheduler> executorProvider,
-                                 Provider<io.reactivex.Scheduler> postExecutionThreadProvider,
+  public UserTokenUseCaseFactory(MembersInjector<UserTokenUseCase> membersInjector,
+                                 Provider<Scheduler> executorProvider,
+                                 Provider<Scheduler> postExecutionThreadProvider,
                                  Provider<LoginRepository> repositoryProvider) {
     // Null providers are accepted here; a null is noticed only when get() calls get() on it.
     assert assertionsOff || membersInjector != null;
@@ -40,18 +44,18 @@ public final class UserTokenUseCaseFactory implements dagger.internal.Factory {
 
   /**
    * Creates a new UserTokenUseCase per call, asking providers in argument order. The result then
-   * goes through dagger.internal.MembersInjectors.injectMembers with membersInjector.
+   * goes through MembersInjectors.injectMembers with membersInjector.
    */
   public UserTokenUseCase get() {
-    return dagger.internal.MembersInjectors.injectMembers(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new UserTokenUseCase(executorProvider.get(), postExecutionThreadProvider.get(), repositoryProvider.get()));
   }
 
-  public static dagger.internal.Factory<UserTokenUseCase> create(
-      dagger.MembersInjector<UserTokenUseCase> membersInjector,
-      Provider<io.reactivex.Scheduler> executorProvider,
-      Provider<io.reactivex.Scheduler> postExecutionThreadProvider,
+  public static Factory<UserTokenUseCase> create(
+      MembersInjector<UserTokenUseCase> membersInjector,
+      Provider<Scheduler> executorProvider,
+      Provider<Scheduler> postExecutionThreadProvider,
       Provider<LoginRepository> repositoryProvider) {
     return new UserTokenUseCaseFactory(membersInjector, executorProvider, postExecutionThreadProvider, repositoryProvider);
   }

@@ -3,15 +3,21 @@ package com.jd.jtc.data.location;
 import io.reactivex.CompletableOnSubscribe;
 import io.reactivex.Flowable;
 import io.reactivex.Scheduler;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.processors.FlowableProcessor;
+import io.reactivex.processors.PublishProcessor;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
+import com.baidu.location.BDAbstractLocationListener;
+import timber.log.Timber;
 
 /**
  * Caches the most recent location from the client and forwards it to locationSubject.
  */
 public class LocationRepository {
-    private final io.reactivex.processors.FlowableProcessor<BDLocation> locationSubject = io.reactivex.processors.PublishProcessor.create();
+    private final FlowableProcessor<BDLocation> locationSubject = PublishProcessor.create();
     private final LocationClient locationClient;
     private final Scheduler scheduler;
 
@@ -22,10 +28,10 @@ public class LocationRepository {
         this.scheduler = scheduler;
         // Registered once per repository. location must be non-null, since toString is called on
         // it.
-        this.locationClient.registerLocationListener(new com.baidu.location.BDAbstractLocationListener() {
+        this.locationClient.registerLocationListener(new BDAbstractLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation location) {
-                timber.log.Timber.d("receive location: %s", location.toString());
+                Timber.d("receive location: %s", location.toString());
 
                 // Cached before forwarding, so getLastLocation has it even when nothing is
                 // forwarded.
@@ -48,10 +54,10 @@ public class LocationRepository {
                 locationSubject.hide();
     }
 
-    public io.reactivex.Completable startLocating() {
-        return io.reactivex.Completable.create(new CompletableOnSubscribe() {
+    public Completable startLocating() {
+        return Completable.create(new CompletableOnSubscribe() {
             @Override
-            public void subscribe(io.reactivex.CompletableEmitter emitter) throws Exception {
+            public void subscribe(CompletableEmitter emitter) throws Exception {
                 try {
                     // Exceptions from the client go to the emitter rather than being thrown.
                     locationClient.start();
@@ -63,10 +69,10 @@ public class LocationRepository {
         });
     }
 
-    public io.reactivex.Completable stopLocating() {
-        return io.reactivex.Completable.create(new CompletableOnSubscribe() {
+    public Completable stopLocating() {
+        return Completable.create(new CompletableOnSubscribe() {
             @Override
-            public void subscribe(io.reactivex.CompletableEmitter emitter) throws Exception {
+            public void subscribe(CompletableEmitter emitter) throws Exception {
                 try {
                     locationClient.stop();
                     emitter.onComplete();

@@ -23,6 +23,7 @@ import jd.wjlogin_sdk.model.FailResult;
 import jd.wjlogin_sdk.model.JumpResult;
 import jd.wjlogin_sdk.model.PicDataInfo;
 import jd.wjlogin_sdk.util.MD5;
+import timber.log.Timber;
 
 public class LoginRepository {
     private final RxBus uiHandler;
@@ -65,13 +66,13 @@ public class LoginRepository {
                             new OnLoginCallback() {
                                 @Override
                                 public void onError(String s) {
-                                    timber.log.Timber.d("exit login error: %s", s);
+                                    Timber.d("exit login error: %s", s);
                                     emitter.onError(new LoginException(s));
                                 }
 
                                 @Override
                                 public void onFail(FailResult failResult, JumpResult jumpResult, PicDataInfo picDataInfo) {
-                                    timber.log.Timber.d("login failed: %s, then jump to %s", failResult.getMessage(),
+                                    Timber.d("login failed: %s, then jump to %s", failResult.getMessage(),
                                             jumpResult != null ? jumpResult.getUrl() : null);
                                     emitter.onError(new LoginException(failResult.getMessage()));
 
@@ -86,7 +87,7 @@ public class LoginRepository {
 
                                 @Override
                                 public void onFail(FailResult failResult, PicDataInfo picDataInfo) {
-                                    timber.log.Timber.d("login failed: %s", failResult.getMessage());
+                                    Timber.d("login failed: %s", failResult.getMessage());
                                     emitter.onError(new LoginException(failResult.getMessage()));
 
                                     picData = picDataInfo;
@@ -97,7 +98,7 @@ public class LoginRepository {
 
                                 @Override
                                 public void onSuccess() {
-                                    timber.log.Timber.d("login success: pin=%s", loginHelper.getPin());
+                                    Timber.d("login success: pin=%s", loginHelper.getPin());
 
                                     // After this the session still needs a trace account before
                                     // isAuthenticated returns true.
@@ -107,7 +108,7 @@ public class LoginRepository {
                             }
                     );
                 } catch (Throwable err) {
-                    timber.log.Timber.e(err, "login helper failed to login with password!");
+                    Timber.e(err, "login helper failed to login with password!");
                     emitter.onError(err);
                 }
             }
@@ -129,19 +130,19 @@ public class LoginRepository {
                         loginHelper.refreshA2(new OnCommonCallback() {
                             @Override
                             public void onError(String s) {
-                                timber.log.Timber.w("refresh A2 occur error: %s", s);
+                                Timber.w("refresh A2 occur error: %s", s);
                                 emitter.onSuccess(false);
                             }
 
                             @Override
                             public void onFail(FailResult failResult) {
-                                timber.log.Timber.w("refresh A2 failed: %s", failResult.getMessage());
+                                Timber.w("refresh A2 failed: %s", failResult.getMessage());
                                 emitter.onSuccess(false);
                             }
 
                             @Override
                             public void onSuccess() {
-                                timber.log.Timber.d("refresh A2 success!");
+                                Timber.d("refresh A2 success!");
                                 session.setCredentials(loginHelper.getPin(), loginHelper.getA2());
                                 emitter.onSuccess(true);
                             }
@@ -149,7 +150,7 @@ public class LoginRepository {
                         return;
                     }
 
-                    timber.log.Timber.d("has authed, ignore sign in!");
+                    Timber.d("has authed, ignore sign in!");
 
                     // An existing, unexpired A2 (here or after a refresh) loads credentials into
                     // the session and yields true.
@@ -157,7 +158,7 @@ public class LoginRepository {
 
                     emitter.onSuccess(true);
                 } catch (Throwable err) {
-                    timber.log.Timber.e(err, "login helper failed to check && refresh A2!");
+                    Timber.e(err, "login helper failed to check && refresh A2!");
                     emitter.onError(err);
                 }
             }
@@ -170,11 +171,11 @@ public class LoginRepository {
             public void subscribe(SingleEmitter<String> emitter) throws Exception {
                 try {
                     String userAccount = loginHelper.getUserAccount();
-                    timber.log.Timber.d("get user account: %s", userAccount);
+                    Timber.d("get user account: %s", userAccount);
                     // A null account is turned into an empty string.
                     emitter.onSuccess(userAccount == null? "" : userAccount);
                 } catch (Throwable err) {
-                    timber.log.Timber.e(err, "login helper failed to load user account!");
+                    Timber.e(err, "login helper failed to load user account!");
                     emitter.onError(err);
                 }
             }
@@ -186,7 +187,7 @@ public class LoginRepository {
                 .doOnSuccess(new Consumer<LoginInfo>() {
                     @Override
                     public void accept(LoginInfo loginInfo) throws Exception {
-                        timber.log.Timber.d("login success.");
+                        Timber.d("login success.");
                         // The access token becomes the session's auth code; other LoginInfo fields
                         // are not kept.
                         session.setAuthCode(loginInfo.accessToken);
@@ -205,13 +206,13 @@ public class LoginRepository {
                     loginHelper.exitLogin(new OnCommonCallback() {
                         @Override
                         public void onError(String s) {
-                            timber.log.Timber.e("exit login error: %s", s);
+                            Timber.e("exit login error: %s", s);
                             emitter.onComplete();
                         }
 
                         @Override
                         public void onFail(FailResult failResult) {
-                            timber.log.Timber.e("exit login failed: %s", failResult.getMessage());
+                            Timber.e("exit login failed: %s", failResult.getMessage());
                             emitter.onComplete();
                         }
 
@@ -221,7 +222,7 @@ public class LoginRepository {
                         }
                     });
                 } catch (Throwable err) {
-                    timber.log.Timber.e(err, "login helper failed to exit login!");
+                    Timber.e(err, "login helper failed to exit login!");
                     emitter.onComplete();
                 }
             }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.jd.jtc.data.model.TraceAccountInfo;
 import com.jd.jtc.data.model.UserInfo;
+import timber.log.Timber;
 
 /**
  * Fields start as empty strings and a GUESS trace account, which isAuthenticated treats as signed
@@ -39,7 +40,7 @@ public class LoginSession {
      * before.
      */
     public void setCredentials(String pin, String a2) {
-        timber.log.Timber.d("to setup on sign in. pin: %s", pin);
+        Timber.d("to setup on sign in. pin: %s", pin);
 
         this.pin = pin;
         this.a2 = a2;
@@ -76,7 +77,7 @@ public class LoginSession {
     }
 
     public void reset() {
-        timber.log.Timber.d("to reset on sign out.");
+        Timber.d("to reset on sign out.");
 
         this.traceAccountInfo = TraceAccountInfo.GUESS;
         this.pin = "";

@@ -47,6 +47,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import timber.log.Timber;
 
 /**
  * <p>服务端Jtc业务API</p>
@@ -195,7 +196,7 @@ public final class JtcApi {
 
         String fileName = image.getName();
 
-        timber.log.Timber.d("to upload image: %s", fileName);
+        Timber.d("to upload image: %s", fileName);
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", fileName, RequestBody.create(MediaType.parse("multipart/form-data"), image));
 
         return jtcService.uploadImage(params, filePart).map(new ResultMapper<List<CloudImageInfo>>())
