@@ -43,7 +43,7 @@ import timber.log.Timber;
  * lists rather than copies.
  */
 public class JtcDataRepository {
-    private final RxBus localStore;
+    private final RxBus rxBus;
     private final LoginSession traceAccountStore;
     private final Scheduler scheduler;
     private final Payload dataSource;
@@ -65,7 +65,7 @@ public class JtcDataRepository {
     private String cachedResultDate;
     private UpdateInfo updateInfo;
 
-    public JtcDataRepository(RxBus localStore,
+    public JtcDataRepository(RxBus rxBus,
                              LoginSession traceAccountStore, Scheduler scheduler,
                              Payload dataSource, JtcApi api) {
         this.notices = new CopyOnWriteArrayList<Notice>();
@@ -76,7 +76,7 @@ public class JtcDataRepository {
         this.currentDate = DataFormats.Formatters.dateFormat.format(new Date());
         this.cachedResultDate = null;
         this.updateInfo = null;
-        this.localStore = localStore;
+        this.rxBus = rxBus;
         this.traceAccountStore = traceAccountStore;
         this.scheduler = scheduler;
         this.dataSource = dataSource;
@@ -117,7 +117,7 @@ public class JtcDataRepository {
         processInfo.unCompletedWorkNumber--;
         // This post comes before the zero check, so subscribers see every decrement, not only the
         // last one.
-        this.localStore.post(processInfo);
+        this.rxBus.post(processInfo);
 
         // Only the batch cached under currentDate is adjusted, and only when this process has no
         // work left. If no cached batch matches, the count update is skipped but result handling
@@ -126,7 +126,7 @@ public class JtcDataRepository {
 
         if (batch != null && processInfo.unCompletedWorkNumber == 0) {
             batch.unCompletedNumber--;
-            this.localStore.post(batch);
+            this.rxBus.post(batch);
         }
 
         if (!this.currentDate.equals(this.cachedResultDate)) {
@@ -164,7 +164,7 @@ public class JtcDataRepository {
         }
 
         result.add(results);
-        this.localStore.post(results);
+        this.rxBus.post(results);
     }
 
     /**
@@ -218,15 +218,15 @@ public class JtcDataRepository {
      * from 60.
      */
     public Single<List<Notice>> loadNotices(final int offset) {
-        final int remoteCount = this.notices.size();
+        final int cachedCount = this.notices.size();
 
         // With more than offset + 1500 notices cached, the cached list is returned without a
         // request. Example: offset 0 with 1501 cached.
-        if (remoteCount > offset + 1500) {
+        if (cachedCount > offset + 1500) {
             return Single.just(this.notices);
         }
 
-        return this.api.noticeList(offset < remoteCount ? remoteCount : offset)
+        return this.api.noticeList(offset < cachedCount ? cachedCount : offset)
                 .map(new Function<PagedResult<Notice>, List<Notice>>() {
                     @Override
                     public List<Notice> apply(PagedResult<Notice> page) {
@@ -340,16 +340,16 @@ public class JtcDataRepository {
             cachedBatches = new CopyOnWriteArrayList<BatchInfo>();
         }
 
-        final int remoteCount = cachedBatches.size();
+        final int cachedCount = cachedBatches.size();
 
         // With startOffset 0, a cache of more than 1500 batches is returned without a request.
-        if (remoteCount > startOffset + 1500) {
+        if (cachedCount > startOffset + 1500) {
             return Single.just(cachedBatches);
         }
 
         // Example: 30 cached batches gives a request from 30, and the page is appended to the
         // cache.
-        startOffset = startOffset < remoteCount ? remoteCount : startOffset;
+        startOffset = startOffset < cachedCount ? cachedCount : startOffset;
         final List<BatchInfo> batches = cachedBatches;
 
         return this.api.loadBatches(date, startOffset, businessId)

@@ -23,7 +23,7 @@ public final class JtcDataRepositoryFactory implements Factory<JtcDataRepository
         $assertionsOff = true;
     }
 
-    private final Provider<RxBus> localStoreProvider;
+    private final Provider<RxBus> rxBusProvider;
 
     private final Provider<LoginSession> traceAccountStoreProvider;
 
@@ -34,17 +34,17 @@ public final class JtcDataRepositoryFactory implements Factory<JtcDataRepository
     private final Provider<JtcApi> apiProvider;
 
     public JtcDataRepositoryFactory(
-            final Provider<RxBus> localStoreProvider,
+            final Provider<RxBus> rxBusProvider,
             final Provider<LoginSession> traceAccountStoreProvider,
             final Provider<Scheduler> schedulerProvider,
             final Provider<Payload> dataSourceProvider,
             final Provider<JtcApi> apiProvider) {
         if (!$assertionsOff) {
-            if (localStoreProvider == null) {
+            if (rxBusProvider == null) {
                 throw new AssertionError();
             }
         }
-        this.localStoreProvider = localStoreProvider;
+        this.rxBusProvider = rxBusProvider;
         if (!$assertionsOff) {
             if (traceAccountStoreProvider == null) {
                 throw new AssertionError();
@@ -72,13 +72,13 @@ public final class JtcDataRepositoryFactory implements Factory<JtcDataRepository
     }
 
     public static Factory<JtcDataRepository> create(
-            final Provider<RxBus> localStoreProvider,
+            final Provider<RxBus> rxBusProvider,
             final Provider<LoginSession> traceAccountStoreProvider,
             final Provider<Scheduler> schedulerProvider,
             final Provider<Payload> dataSourceProvider,
             final Provider<JtcApi> apiProvider) {
         return new JtcDataRepositoryFactory(
-                localStoreProvider, traceAccountStoreProvider, schedulerProvider, dataSourceProvider, apiProvider);
+                rxBusProvider, traceAccountStoreProvider, schedulerProvider, dataSourceProvider, apiProvider);
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class JtcDataRepositoryFactory implements Factory<JtcDataRepository
 
     public JtcDataRepository newRepository() {
         return new JtcDataRepository(
-                localStoreProvider.get(),
+                rxBusProvider.get(),
                 traceAccountStoreProvider.get(),
                 schedulerProvider.get(),
                 dataSourceProvider.get(),

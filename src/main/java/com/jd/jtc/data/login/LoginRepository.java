@@ -26,7 +26,7 @@ import jd.wjlogin_sdk.util.MD5;
 import timber.log.Timber;
 
 public class LoginRepository {
-    private final RxBus uiHandler;
+    private final RxBus rxBus;
     private final LoginSession session;
 
     private final WJLoginHelper loginHelper;
@@ -38,8 +38,8 @@ public class LoginRepository {
     private PicDataInfo picData = null;
     private JumpResult jumpResult = null;
 
-    public LoginRepository(RxBus uiHandler, LoginSession session, WJLoginHelper loginHelper, AuthApi authApi) {
-        this.uiHandler = uiHandler;
+    public LoginRepository(RxBus rxBus, LoginSession session, WJLoginHelper loginHelper, AuthApi authApi) {
+        this.rxBus = rxBus;
         this.session = session;
 
         this.loginHelper = loginHelper;
@@ -81,7 +81,7 @@ public class LoginRepository {
                                     picData = picDataInfo;
                                     LoginRepository.this.jumpResult = jumpResult;
                                     if (jumpResult != null) {
-                                        uiHandler.post(jumpResult);
+                                        rxBus.post(jumpResult);
                                     }
                                 }
 
@@ -92,7 +92,7 @@ public class LoginRepository {
 
                                     picData = picDataInfo;
                                     if (picDataInfo != null) {
-                                        uiHandler.post(picDataInfo);
+                                        rxBus.post(picDataInfo);
                                     }
                                 }
 

@@ -17,16 +17,16 @@ public final class LoginRepositoryFactory implements Factory {
      * newInstance uses it.
      */
     private static final boolean $assertionsOff = true;
-    private final Provider<RxBus> uiHandlerProvider;
+    private final Provider<RxBus> rxBusProvider;
     private final Provider<LoginSession> sessionProvider;
     private final Provider<WJLoginHelper> loginHelperProvider;
     private final Provider<AuthApi> authApiProvider;
 
-    public LoginRepositoryFactory(Provider<RxBus> uiHandlerProvider, Provider<LoginSession> sessionProvider, Provider<WJLoginHelper> loginHelperProvider, Provider<AuthApi> authApiProvider) {
-        if (!$assertionsOff && uiHandlerProvider == null) {
+    public LoginRepositoryFactory(Provider<RxBus> rxBusProvider, Provider<LoginSession> sessionProvider, Provider<WJLoginHelper> loginHelperProvider, Provider<AuthApi> authApiProvider) {
+        if (!$assertionsOff && rxBusProvider == null) {
             throw new AssertionError();
         } else {
-            this.uiHandlerProvider = uiHandlerProvider;
+            this.rxBusProvider = rxBusProvider;
             if (!$assertionsOff && sessionProvider == null) {
                 throw new AssertionError();
             } else {
@@ -46,7 +46,7 @@ public final class LoginRepositoryFactory implements Factory {
     }
 
     public LoginRepository newInstance() {
-        return new LoginRepository(this.uiHandlerProvider.get(), this.sessionProvider.get(), this.loginHelperProvider.get(), this.authApiProvider.get());
+        return new LoginRepository(this.rxBusProvider.get(), this.sessionProvider.get(), this.loginHelperProvider.get(), this.authApiProvider.get());
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class LoginRepositoryFactory implements Factory {
     /**
      * Same as calling the constructor directly.
      */
-    public static Factory<LoginRepository> create(Provider<RxBus> uiHandlerProvider, Provider<LoginSession> sessionProvider, Provider<WJLoginHelper> loginHelperProvider, Provider<AuthApi> authApiProvider) {
-        return new LoginRepositoryFactory(uiHandlerProvider, sessionProvider, loginHelperProvider, authApiProvider);
+    public static Factory<LoginRepository> create(Provider<RxBus> rxBusProvider, Provider<LoginSession> sessionProvider, Provider<WJLoginHelper> loginHelperProvider, Provider<AuthApi> authApiProvider) {
+        return new LoginRepositoryFactory(rxBusProvider, sessionProvider, loginHelperProvider, authApiProvider);
     }
 }
