@@ -73,14 +73,6 @@ public abstract class BaseLoadDataFragment<V extends MvpView, P extends LoadData
         }
     }
 
-    protected void setTitle2(@StringRes int title) {
-        setToolbarTitle(title);
-    }
-
-    protected void setTitle3(String title) {
-        setToolbarTitle(title);
-    }
-
     @Override
     public void onDestroyView() {
         // The presenter is detached here, so it cannot hide the dialog any more.

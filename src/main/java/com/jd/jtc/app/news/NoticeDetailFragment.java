@@ -39,7 +39,7 @@ public class NoticeDetailFragment
   private void initToolbar() {
     // The cast requires NewsActivity as host; any other host throws ClassCastException.
     final NewsActivity activity = (NewsActivity) getActivity();
-    setTitle3("消息详情");
+    setToolbarTitle("消息详情");
     activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     toolbar.setNavigationOnClickListener(new View.OnClickListener() {
       @Override

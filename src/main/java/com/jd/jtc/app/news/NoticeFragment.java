@@ -24,7 +24,7 @@ public class NoticeFragment extends LoadMoreDataFragment<
   }
 
   private void initToolbar() {
-    setTitle2(R.string.title_news);
+    setToolbarTitle(R.string.title_news);
     // The host must be an AppCompatActivity with a support action bar, or this throws.
     final AppCompatActivity activity = (AppCompatActivity) getActivity();
     activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -74,7 +74,7 @@ public class ReportFacadeFragment extends LoadMoreDataFragment<BatchInfo, Report
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setTitle2(R.string.title_report);
+        setToolbarTitle(R.string.title_report);
         // On first display the list always loads today.
         Date selectedDate = new Date();
         ((ReportFacadePresenter) presenter).loadData(selectedDate);

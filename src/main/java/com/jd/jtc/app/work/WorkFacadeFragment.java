@@ -37,7 +37,7 @@ public class WorkFacadeFragment extends LoadMoreDataFragment<BatchInfo, BatchRec
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setTitle2(R.string.title_work);
+        setToolbarTitle(R.string.title_work);
     }
 
     @Override
