@@ -32,13 +32,13 @@ public class SessionCheckUseCase extends SingleUseCase<Boolean, Void> {
         // On true, run the login step followed by the account sync and emit true; otherwise emit false.
         return authRepository.checkAuth().observeOn(subscribeScheduler).flatMap(new Function<Boolean, SingleSource<Boolean>>() {
             @Override
-            public SingleSource<Boolean> apply(Boolean needLogin) throws Exception {
-                // needLogin is unboxed here, so a null value from checkAuth throws
+            public SingleSource<Boolean> apply(Boolean signedIn) throws Exception {
+                // signedIn is unboxed here, so a null value from checkAuth throws
                 // NullPointerException.
-                if (needLogin) {
+                if (signedIn) {
                     // syncTraceAccount() is invoked as soon as this branch runs, because Java
                     // evaluates the argument before the chained call.
-                    return authRepository.loginWithToken().andThen(dataRepository.syncTraceAccount()).toSingle((Callable<? extends Boolean>) new Callable<Boolean>() {
+                    return authRepository.loginWithToken().andThen(dataRepository.syncTraceAccount()).toSingle(new Callable<Boolean>() {
                         @Override
                         public Boolean call() throws Exception {
                             return true;
