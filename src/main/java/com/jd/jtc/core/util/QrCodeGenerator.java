@@ -50,11 +50,9 @@ public class QrCodeGenerator {
         // back to 0.2.
         float scaleW = ratio * qrCodeBitmapW / logoBitmapW;
         float scaleH = ratio * qrCodeBitmapH / logoBitmapH;
-        float scaleX = scaleW;
-        float scaleY = scaleH;
 
         // logo 缩放至二维码指定宽/高
-        canvas.scale(scaleX, scaleY, qrCodeBitmapCenterX, qrCodeBitmapCenterY);
+        canvas.scale(scaleW, scaleH, qrCodeBitmapCenterX, qrCodeBitmapCenterY);
         // 画logo图
         canvas.drawBitmap(logoBitmap, qrCodeBitmapCenterX - logoBitmapW / 2, qrCodeBitmapCenterY - logoBitmapH / 2, null);
 
