@@ -9,7 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.jd.jdsourcetrace.R;
-import com.jd.jtc.core.util.DisplayUtils;
+import com.jd.jtc.core.util.DensityUtils;
 
 /**
  * Draws a timeline down the left edge: a dot at each item's label centre, joined by vertical
@@ -37,7 +37,7 @@ public class ProcessItemDecoration extends RecyclerView.ItemDecoration {
         linePaint.setAntiAlias(true);
         linePaint.setColor(LINE_COLOR);
         linePaint.setStyle(Paint.Style.STROKE);
-        linePaint.setStrokeWidth(DisplayUtils.dpToPx(context, 0.5f));
+        linePaint.setStrokeWidth(DensityUtils.dp2px(context, 0.5f));
 
         circlePaint = new Paint();
         circlePaint.setAntiAlias(true);
@@ -45,9 +45,9 @@ public class ProcessItemDecoration extends RecyclerView.ItemDecoration {
         circlePaint.setColor(LINE_COLOR);
 
         // Worked example at density 3: leftOffset 30px, bottomOffset 60px, dotRadius about 10px.
-        leftOffset = DisplayUtils.dpToPx(context, 10);
-        bottomOffset = DisplayUtils.dpToPx(context, 20);
-        dotRadius = DisplayUtils.dpToPx(context, 3.5f);
+        leftOffset = DensityUtils.dp2px(context, 10);
+        bottomOffset = DensityUtils.dp2px(context, 20);
+        dotRadius = DensityUtils.dp2px(context, 3.5f);
     }
 
     /**
