@@ -23,7 +23,7 @@ public final class BindDataRepository {
         this.bindDataApi = bindDataApi;
     }
 
-    public final Single<String> fetchBindStatus() {
+    public final Single<String> fetchTraceAccount() {
 
         return this.bindDataApi.queryTraceAccount();
     }

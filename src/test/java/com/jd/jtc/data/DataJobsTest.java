@@ -305,6 +305,6 @@ public class DataJobsTest {
         assertEquals("TC00000000000B", history.queryBindList(new QueryBindListRequest(0, 1)).blockingGet().getDataList().get(0).getCodeId());
         assertEquals("TC000000000001", history.queryBindList(new QueryBindListRequest(1, 1)).blockingGet().getDataList().get(0).getCodeId());
         session.setCredentials("demo_grower", "a2-token"); // the trace account of the signed-in pin
-        assertEquals("TA10001", bindRepo.fetchBindStatus().blockingGet());
+        assertEquals("TA10001", bindRepo.fetchTraceAccount().blockingGet());
     }
 }

@@ -203,7 +203,7 @@ public class WorkFacadePresenter extends LoadMoreDataPresenter<WorkFacadeView> {
      */
     @SuppressLint("CheckResult")
     private void loadBindStatus() {
-        bindDataRepository.fetchBindStatus()
+        bindDataRepository.fetchTraceAccount()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<String>bindUntilDestroy())
