@@ -96,10 +96,10 @@ public final class JtcApi {
         return jtcService.validateUpdate().map(new ResultMapper<UpdateInfo>());
     }
 
-    public Single<PagedResult<Notice>> noticeList(int pageNumber) {
-        // Only the page number comes from the caller; 1500 is fixed and sent with the current
+    public Single<PagedResult<Notice>> noticeList(int offset) {
+        // Only the offset comes from the caller; 1500 is fixed and sent with the current
         // session user.
-        PagedRequest pagedRequest = new PagedRequest(accountManager.getUserInfo(), pageNumber, 1500);
+        PagedRequest pagedRequest = new PagedRequest(accountManager.getUserInfo(), offset, 1500);
         return jtcService.noticeList(pagedRequest).map(new ResultMapper<PagedResult<Notice>>());
     }
 
@@ -136,14 +136,14 @@ public final class JtcApi {
                 });
     }
 
-    public Single<List<ProcessInfo>> loadProcesses(String templateId) {
-        ProcessListRequest processListRequest = new ProcessListRequest(accountManager.getUserInfo(), templateId, true);
+    public Single<List<ProcessInfo>> loadProcesses(String batch) {
+        ProcessListRequest processListRequest = new ProcessListRequest(accountManager.getUserInfo(), batch, true);
         return jtcService.loadProcesses(processListRequest).map(new ResultMapper<List<ProcessInfo>>());
     }
 
-    public Single<PagedResult<BatchInfo>> loadBatches(String templateId, int keyType, int pageNum) {
-        // 1500 and true are fixed; only template, key type and page number vary per call.
-        BatchListRequest batchListRequest = new BatchListRequest(accountManager.getUserInfo(), templateId, keyType, 1500, true, pageNum);
+    public Single<PagedResult<BatchInfo>> loadBatches(String date, int offset, int businessId) {
+        // 1500 and true are fixed; only date, offset and business id vary per call.
+        BatchListRequest batchListRequest = new BatchListRequest(accountManager.getUserInfo(), date, offset, 1500, true, businessId);
          return jtcService.loadBatches(batchListRequest).map(new ResultMapper<PagedResult<BatchInfo>>());
     }
 
@@ -154,9 +154,9 @@ public final class JtcApi {
         return jtcService.submitProcessDetail(req).map(new ResultMapper<Boolean>());
     }
 
-    public Single<PagedResult<ProcessResult>> loadDayWorkDetail(String startDay, String endDay) {
-        // The values 0 and 100 are fixed; only the start and end days vary per call.
-        DayWorkRequest req = new DayWorkRequest(accountManager.getUserInfo(), startDay, endDay, 0, 100);
+    public Single<PagedResult<ProcessResult>> loadDayWorkDetail(String date, String batch) {
+        // The values 0 and 100 are fixed; only the date and batch vary per call.
+        DayWorkRequest req = new DayWorkRequest(accountManager.getUserInfo(), date, batch, 0, 100);
 
         return jtcService.loadDayWorkDetail(req).map(new ResultMapper<PagedResult<ProcessResult>>());
     }
