@@ -127,19 +127,19 @@ import com.jd.jtc.app.work.ProcessPresenter;
 import com.jd.jtc.app.work.ProcessPresenter_Factory;
 import com.jd.jtc.app.work.ProcessRecyclerViewAdapter;
 import com.jd.jtc.app.work.ProcessRecyclerViewAdapter_Factory;
-import com.jd.jtc.data.interactor.BatchInfoPresenter;
-import com.jd.jtc.data.interactor.BatchInfoPresenterFactory;
+import com.jd.jtc.data.interactor.GetBatchUseCase;
+import com.jd.jtc.data.interactor.GetBatchUseCaseFactory;
 import com.jd.jtc.data.interactor.FileUploadInteractorFactory;
-import com.jd.jtc.data.interactor.FormElementPresenterFactory;
+import com.jd.jtc.data.interactor.GetFormElementsUseCaseFactory;
 import com.jd.jtc.data.interactor.LocationUseCaseFactory;
-import com.jd.jtc.data.interactor.MapQueryInteractorFactory;
-import com.jd.jtc.data.interactor.NoticeListPresenterFactory;
-import com.jd.jtc.data.interactor.NoticePresenterFactory;
+import com.jd.jtc.data.interactor.SaveProcessInfoUseCaseFactory;
+import com.jd.jtc.data.interactor.LoadMoreNoticesUseCaseFactory;
+import com.jd.jtc.data.interactor.NoticeDetailUseCaseFactory;
 import com.jd.jtc.data.interactor.NoticeUseCaseFactory;
-import com.jd.jtc.data.interactor.ProcessInfoPresenterFactory;
+import com.jd.jtc.data.interactor.GetProcessInfoUseCaseFactory;
 import com.jd.jtc.data.interactor.ProcessInfoUseCase;
 import com.jd.jtc.data.interactor.ProcessInfoUseCaseFactory;
-import com.jd.jtc.data.interactor.StringLookupInteractorFactory;
+import com.jd.jtc.data.interactor.UploadImageUseCaseFactory;
 import com.jd.jtc.data.model.Notice;
 import com.jd.jtc.data.model.ProcessInfo;
 import com.jd.jtc.core.error.ErrorMessageFormatter;
@@ -148,7 +148,7 @@ import com.jd.jtc.data.BindDataRepository;
 import com.jd.jtc.data.BindDataRepository_Factory;
 import com.jd.jtc.data.JtcDataRepository;
 import com.jd.jtc.data.JtcDataRepositoryFactory;
-import com.jd.jtc.data.interactor.AccountInfoFactory;
+import com.jd.jtc.data.interactor.BindDataUseCaseFactory;
 import com.jd.jtc.data.interactor.BindDataUseCase;
 import com.jd.jtc.data.interactor.BindListInteractor;
 import com.jd.jtc.data.interactor.BindListInteractorFactory;
@@ -156,28 +156,28 @@ import com.jd.jtc.data.interactor.QueryRuleUseCase;
 import com.jd.jtc.data.interactor.QueryRuleUseCaseFactory;
 import com.jd.jtc.data.interactor.SkuItemUseCase;
 import com.jd.jtc.data.interactor.SkuItemUseCaseFactory;
-import com.jd.jtc.data.interactor.BatchInfoListPresenter;
-import com.jd.jtc.data.interactor.BatchInfoListPresenterFactory;
+import com.jd.jtc.data.interactor.LoadMoreBatchesUseCase;
+import com.jd.jtc.data.interactor.LoadMoreBatchesUseCaseFactory;
 import com.jd.jtc.data.interactor.BatchInfoUseCase;
 import com.jd.jtc.data.interactor.BatchInfoUseCaseFactory;
-import com.jd.jtc.data.interactor.CacheClearInteractor;
-import com.jd.jtc.data.interactor.CacheClearInteractorFactory;
+import com.jd.jtc.data.interactor.StopLocatingUseCase;
+import com.jd.jtc.data.interactor.StopLocatingUseCaseFactory;
 import com.jd.jtc.data.interactor.ClassUseCase;
 import com.jd.jtc.data.interactor.ClassUseCaseFactory;
 import com.jd.jtc.data.interactor.ClearSessionUseCase;
-import com.jd.jtc.data.interactor.ConditionalCheckInteractor;
-import com.jd.jtc.data.interactor.ConditionalCheckInteractorFactory;
-import com.jd.jtc.data.interactor.CountInteractor;
-import com.jd.jtc.data.interactor.CountInteractorFactory;
-import com.jd.jtc.data.interactor.CreateDirectoryPresenter;
-import com.jd.jtc.data.interactor.CreateDirectoryPresenterFactory;
-import com.jd.jtc.data.interactor.DataPresenterFactory;
-import com.jd.jtc.data.interactor.DataSyncInteractor;
+import com.jd.jtc.data.interactor.SessionCheckUseCase;
+import com.jd.jtc.data.interactor.SessionCheckUseCaseFactory;
+import com.jd.jtc.data.interactor.NoticeCountUseCase;
+import com.jd.jtc.data.interactor.NoticeCountUseCaseFactory;
+import com.jd.jtc.data.interactor.CreateDirectoryUseCase;
+import com.jd.jtc.data.interactor.CreateDirectoryUseCaseFactory;
+import com.jd.jtc.data.interactor.StartLocatingUseCaseFactory;
+import com.jd.jtc.data.interactor.StartLocatingUseCase;
 import com.jd.jtc.data.interactor.FeedbackSubmitInteractor;
 import com.jd.jtc.data.interactor.FeedbackSubmitInteractorFactory;
-import com.jd.jtc.data.interactor.ProcessResultPresenter;
-import com.jd.jtc.data.interactor.ProcessResultPresenterFactory;
-import com.jd.jtc.data.interactor.ProfileFactory;
+import com.jd.jtc.data.interactor.GetProcessResultsUseCase;
+import com.jd.jtc.data.interactor.GetProcessResultsUseCaseFactory;
+import com.jd.jtc.data.interactor.ClearSessionUseCaseFactory;
 import com.jd.jtc.data.interactor.SignInUseCase;
 import com.jd.jtc.data.interactor.SignInUseCaseFactory;
 import com.jd.jtc.data.interactor.TraceAccountInfoUseCase;
@@ -290,15 +290,15 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<ClearSessionUseCase> clearSessionUseCaseProvider;
 
-  private Provider<CreateDirectoryPresenter> createDirectoryPresenterProvider;
+  private Provider<CreateDirectoryUseCase> createDirectoryUseCaseProvider;
 
-  private Provider<DataSyncInteractor> dataSyncInteractorProvider;
+  private Provider<StartLocatingUseCase> startLocatingUseCaseProvider;
 
-  private Provider<CacheClearInteractor> cacheClearInteractorProvider;
+  private Provider<StopLocatingUseCase> stopLocatingUseCaseProvider;
 
   private Provider<UpdateInfoInteractor> updateInfoInteractorProvider;
 
-  private Provider<ConditionalCheckInteractor> conditionalCheckInteractorProvider;
+  private Provider<SessionCheckUseCase> sessionCheckUseCaseProvider;
 
   private Provider<MainPresenter> mainPresenterProvider;
 
@@ -312,13 +312,13 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<ClassUseCase<ProcessResult>> classUseCaseOfProcessResultProvider;
 
-  private Provider<CountInteractor> countInteractorProvider;
+  private Provider<NoticeCountUseCase> noticeCountUseCaseProvider;
 
-  private Provider<BatchInfoListPresenter> batchInfoListPresenterProvider;
+  private Provider<LoadMoreBatchesUseCase> loadMoreBatchesUseCaseProvider;
 
   private Provider<BatchInfoUseCase> batchInfoUseCaseProvider;
 
-  private Provider<ProcessResultPresenter> processResultPresenterProvider;
+  private Provider<GetProcessResultsUseCase> getProcessResultsUseCaseProvider;
 
   private Provider<TraceAccountInfoUseCase> traceAccountInfoUseCaseProvider;
 
@@ -687,29 +687,29 @@ public final class DaggerAppComponent implements AppComponent {
             loginRepositoryProvider);
 
     this.clearSessionUseCaseProvider =
-        ProfileFactory.create(
+        ClearSessionUseCaseFactory.create(
             MembersInjectors.<ClearSessionUseCase>noOp(),
             provideSubscribeSchedulerProvider,
             provideObserveSchedulerProvider,
             loginRepositoryProvider,
             jtcDataRepositoryProvider);
 
-    this.createDirectoryPresenterProvider =
-        CreateDirectoryPresenterFactory.create(
-            MembersInjectors.<CreateDirectoryPresenter>noOp(),
+    this.createDirectoryUseCaseProvider =
+        CreateDirectoryUseCaseFactory.create(
+            MembersInjectors.<CreateDirectoryUseCase>noOp(),
             provideSubscribeSchedulerProvider,
             provideObserveSchedulerProvider);
 
-    this.dataSyncInteractorProvider =
-        DataPresenterFactory.create(
-            MembersInjectors.<DataSyncInteractor>noOp(),
+    this.startLocatingUseCaseProvider =
+        StartLocatingUseCaseFactory.create(
+            MembersInjectors.<StartLocatingUseCase>noOp(),
             provideSubscribeSchedulerProvider,
             provideObserveSchedulerProvider,
             locationRepositoryProvider);
 
-    this.cacheClearInteractorProvider =
-        CacheClearInteractorFactory.create(
-            MembersInjectors.<CacheClearInteractor>noOp(),
+    this.stopLocatingUseCaseProvider =
+        StopLocatingUseCaseFactory.create(
+            MembersInjectors.<StopLocatingUseCase>noOp(),
             provideSubscribeSchedulerProvider,
             provideObserveSchedulerProvider,
             locationRepositoryProvider);
@@ -721,9 +721,9 @@ public final class DaggerAppComponent implements AppComponent {
             provideObserveSchedulerProvider,
             jtcDataRepositoryProvider);
 
-    this.conditionalCheckInteractorProvider =
-        ConditionalCheckInteractorFactory.create(
-            MembersInjectors.<ConditionalCheckInteractor>noOp(),
+    this.sessionCheckUseCaseProvider =
+        SessionCheckUseCaseFactory.create(
+            MembersInjectors.<SessionCheckUseCase>noOp(),
             provideSubscribeSchedulerProvider,
             provideObserveSchedulerProvider,
             loginRepositoryProvider,
@@ -733,13 +733,13 @@ public final class DaggerAppComponent implements AppComponent {
         MainPresenterFactory.create(
             MembersInjectors.<MainPresenter>noOp(),
             provideRxBusProvider,
-            createDirectoryPresenterProvider,
-            dataSyncInteractorProvider,
-            cacheClearInteractorProvider,
+            createDirectoryUseCaseProvider,
+            startLocatingUseCaseProvider,
+            stopLocatingUseCaseProvider,
             classUseCaseOfAuthEventProvider,
             classUseCaseOfMainEventProvider,
             updateInfoInteractorProvider,
-            conditionalCheckInteractorProvider,
+            sessionCheckUseCaseProvider,
             clearSessionUseCaseProvider,
             provideLoginSessionProvider);
 
@@ -778,16 +778,16 @@ public final class DaggerAppComponent implements AppComponent {
             provideObserveSchedulerProvider,
             provideRxBusProvider);
 
-    this.countInteractorProvider =
-        CountInteractorFactory.create(
-            MembersInjectors.<CountInteractor>noOp(),
+    this.noticeCountUseCaseProvider =
+        NoticeCountUseCaseFactory.create(
+            MembersInjectors.<NoticeCountUseCase>noOp(),
             provideSubscribeSchedulerProvider,
             provideObserveSchedulerProvider,
             jtcDataRepositoryProvider);
 
-    this.batchInfoListPresenterProvider =
-        BatchInfoListPresenterFactory.create(
-            MembersInjectors.<BatchInfoListPresenter>noOp(),
+    this.loadMoreBatchesUseCaseProvider =
+        LoadMoreBatchesUseCaseFactory.create(
+            MembersInjectors.<LoadMoreBatchesUseCase>noOp(),
             provideSubscribeSchedulerProvider,
             provideObserveSchedulerProvider,
             jtcDataRepositoryProvider);
@@ -799,9 +799,9 @@ public final class DaggerAppComponent implements AppComponent {
             provideObserveSchedulerProvider,
             jtcDataRepositoryProvider);
 
-    this.processResultPresenterProvider =
-        ProcessResultPresenterFactory.create(
-            MembersInjectors.<ProcessResultPresenter>noOp(),
+    this.getProcessResultsUseCaseProvider =
+        GetProcessResultsUseCaseFactory.create(
+            MembersInjectors.<GetProcessResultsUseCase>noOp(),
             provideSubscribeSchedulerProvider,
             provideObserveSchedulerProvider,
             jtcDataRepositoryProvider);
@@ -820,8 +820,8 @@ public final class DaggerAppComponent implements AppComponent {
             classUseCaseOfMainPlaceholderProvider,
             classUseCaseOfBatchInfoProvider,
             classUseCaseOfAuthEventProvider,
-            countInteractorProvider,
-            batchInfoListPresenterProvider,
+            noticeCountUseCaseProvider,
+            loadMoreBatchesUseCaseProvider,
             batchInfoUseCaseProvider,
             provideLoginSessionProvider,
             bindDataRepositoryProvider);
@@ -830,14 +830,14 @@ public final class DaggerAppComponent implements AppComponent {
         ReportFacadePresenterFactory.create(
             MembersInjectors.<ReportFacadePresenter>noOp(),
             classUseCaseOfBatchInfoProvider,
-            batchInfoListPresenterProvider,
+            loadMoreBatchesUseCaseProvider,
             batchInfoUseCaseProvider);
 
     this.reportProcessPresenterProvider =
         ReportProcessPresenterFactory.create(
             MembersInjectors.<ReportProcessPresenter>noOp(),
             classUseCaseOfProcessResultProvider,
-            processResultPresenterProvider);
+            getProcessResultsUseCaseProvider);
 
     this.userFacadePresenterProvider =
         UserFacadePresenter_Factory.create(
@@ -957,8 +957,8 @@ public final class DaggerAppComponent implements AppComponent {
             provideSubscribeSchedulerProvider,
             provideObserveSchedulerProvider,
             provideRxBusProvider),
-        BatchInfoPresenterFactory.create(
-            MembersInjectors.<BatchInfoPresenter>noOp(),
+        GetBatchUseCaseFactory.create(
+            MembersInjectors.<GetBatchUseCase>noOp(),
             provideSubscribeSchedulerProvider,
             provideObserveSchedulerProvider,
             jtcDataRepositoryProvider),
@@ -971,19 +971,19 @@ public final class DaggerAppComponent implements AppComponent {
     this.processDetailPresenterProvider =
         ProcessDetailPresenter_Factory.create(
             MembersInjectors.<ProcessDetailPresenter>noOp(),
-            createDirectoryPresenterProvider,
+            createDirectoryUseCaseProvider,
         LocationUseCaseFactory.create(
             MembersInjectors.<com.jd.jtc.data.interactor.LocationUseCase>noOp(),
             provideSubscribeSchedulerProvider,
             provideObserveSchedulerProvider,
             locationRepositoryProvider),
-        ProcessInfoPresenterFactory.create(
-            MembersInjectors.<com.jd.jtc.data.interactor.ProcessInfoPresenter>noOp(),
+        GetProcessInfoUseCaseFactory.create(
+            MembersInjectors.<com.jd.jtc.data.interactor.GetProcessInfoUseCase>noOp(),
             provideSubscribeSchedulerProvider,
             provideObserveSchedulerProvider,
             jtcDataRepositoryProvider),
-        FormElementPresenterFactory.create(
-            MembersInjectors.<com.jd.jtc.data.interactor.FormElementPresenter>noOp(),
+        GetFormElementsUseCaseFactory.create(
+            MembersInjectors.<com.jd.jtc.data.interactor.GetFormElementsUseCase>noOp(),
             provideSubscribeSchedulerProvider,
             provideObserveSchedulerProvider,
             jtcDataRepositoryProvider),
@@ -992,13 +992,13 @@ public final class DaggerAppComponent implements AppComponent {
             provideSubscribeSchedulerProvider,
             provideObserveSchedulerProvider,
             jtcDataRepositoryProvider),
-        StringLookupInteractorFactory.create(
-            MembersInjectors.<com.jd.jtc.data.interactor.StringLookupInteractor>noOp(),
+        UploadImageUseCaseFactory.create(
+            MembersInjectors.<com.jd.jtc.data.interactor.UploadImageUseCase>noOp(),
             provideSubscribeSchedulerProvider,
             provideObserveSchedulerProvider,
             jtcDataRepositoryProvider),
-        MapQueryInteractorFactory.create(
-            MembersInjectors.<com.jd.jtc.data.interactor.MapQueryInteractor>noOp(),
+        SaveProcessInfoUseCaseFactory.create(
+            MembersInjectors.<com.jd.jtc.data.interactor.SaveProcessInfoUseCase>noOp(),
             provideSubscribeSchedulerProvider,
             provideObserveSchedulerProvider,
             jtcDataRepositoryProvider));
@@ -1014,8 +1014,8 @@ public final class DaggerAppComponent implements AppComponent {
             provideSubscribeSchedulerProvider,
             provideObserveSchedulerProvider,
             provideRxBusProvider),
-        NoticeListPresenterFactory.create(
-            MembersInjectors.<com.jd.jtc.data.interactor.NoticeListPresenter>noOp(),
+        LoadMoreNoticesUseCaseFactory.create(
+            MembersInjectors.<com.jd.jtc.data.interactor.LoadMoreNoticesUseCase>noOp(),
             provideSubscribeSchedulerProvider,
             provideObserveSchedulerProvider,
             jtcDataRepositoryProvider),
@@ -1029,7 +1029,7 @@ public final class DaggerAppComponent implements AppComponent {
         NoticeDetailPresenter_Factory.create(
             (MembersInjector) MembersInjectors.noOp(),
             provideRxBusProvider,
-        NoticePresenterFactory.create(
+        NoticeDetailUseCaseFactory.create(
             MembersInjectors.<com.jd.jtc.data.interactor.NoticeDetailUseCase>noOp(),
             provideSubscribeSchedulerProvider,
             provideObserveSchedulerProvider,
@@ -1100,7 +1100,7 @@ public final class DaggerAppComponent implements AppComponent {
         };
 
     this.bindDataUseCaseProvider =
-        AccountInfoFactory.create(
+        BindDataUseCaseFactory.create(
             MembersInjectors.<BindDataUseCase>noOp(),
             provideSubscribeSchedulerProvider,
             provideObserveSchedulerProvider,

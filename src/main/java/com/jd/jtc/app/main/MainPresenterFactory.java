@@ -2,12 +2,12 @@ package com.jd.jtc.app.main;
 
 import com.jd.jtc.app.auth.AuthEvent;
 import com.jd.jtc.core.rx.RxBus;
-import com.jd.jtc.data.interactor.CacheClearInteractor;
+import com.jd.jtc.data.interactor.StopLocatingUseCase;
 import com.jd.jtc.data.interactor.ClassUseCase;
 import com.jd.jtc.data.interactor.ClearSessionUseCase;
-import com.jd.jtc.data.interactor.ConditionalCheckInteractor;
-import com.jd.jtc.data.interactor.CreateDirectoryPresenter;
-import com.jd.jtc.data.interactor.DataSyncInteractor;
+import com.jd.jtc.data.interactor.SessionCheckUseCase;
+import com.jd.jtc.data.interactor.CreateDirectoryUseCase;
+import com.jd.jtc.data.interactor.StartLocatingUseCase;
 import com.jd.jtc.data.interactor.UpdateInfoInteractor;
 import com.jd.jtc.data.login.LoginSession;
 
@@ -25,11 +25,11 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
 
   private final Provider<RxBus> eventBusProvider;
 
-  private final Provider<CreateDirectoryPresenter> createDirectoryProvider;
+  private final Provider<CreateDirectoryUseCase> createDirectoryProvider;
 
-  private final Provider<DataSyncInteractor> startLocatingProvider;
+  private final Provider<StartLocatingUseCase> startLocatingProvider;
 
-  private final Provider<CacheClearInteractor> stopLocatingProvider;
+  private final Provider<StopLocatingUseCase> stopLocatingProvider;
 
   private final Provider<ClassUseCase<AuthEvent>> authEventsProvider;
 
@@ -37,7 +37,7 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
 
   private final Provider<UpdateInfoInteractor> updateInfoProvider;
 
-  private final Provider<ConditionalCheckInteractor> sessionCheckProvider;
+  private final Provider<SessionCheckUseCase> sessionCheckProvider;
 
   private final Provider<ClearSessionUseCase> clearSessionProvider;
 
@@ -50,13 +50,13 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
   public MainPresenterFactory(
       MembersInjector<MainPresenter> membersInjector,
       Provider<RxBus> eventBusProvider,
-      Provider<CreateDirectoryPresenter> createDirectoryProvider,
-      Provider<DataSyncInteractor> startLocatingProvider,
-      Provider<CacheClearInteractor> stopLocatingProvider,
+      Provider<CreateDirectoryUseCase> createDirectoryProvider,
+      Provider<StartLocatingUseCase> startLocatingProvider,
+      Provider<StopLocatingUseCase> stopLocatingProvider,
       Provider<ClassUseCase<AuthEvent>> authEventsProvider,
       Provider<ClassUseCase<MainEvent>> mainEventsProvider,
       Provider<UpdateInfoInteractor> updateInfoProvider,
-      Provider<ConditionalCheckInteractor> sessionCheckProvider,
+      Provider<SessionCheckUseCase> sessionCheckProvider,
       Provider<ClearSessionUseCase> clearSessionProvider,
       Provider<LoginSession> sessionProvider) {
     assert membersInjector != null;
@@ -90,13 +90,13 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
   public static Factory<MainPresenter> create(
       MembersInjector<MainPresenter> membersInjector,
       Provider<RxBus> eventBusProvider,
-      Provider<CreateDirectoryPresenter> createDirectoryProvider,
-      Provider<DataSyncInteractor> startLocatingProvider,
-      Provider<CacheClearInteractor> stopLocatingProvider,
+      Provider<CreateDirectoryUseCase> createDirectoryProvider,
+      Provider<StartLocatingUseCase> startLocatingProvider,
+      Provider<StopLocatingUseCase> stopLocatingProvider,
       Provider<ClassUseCase<AuthEvent>> authEventsProvider,
       Provider<ClassUseCase<MainEvent>> mainEventsProvider,
       Provider<UpdateInfoInteractor> updateInfoProvider,
-      Provider<ConditionalCheckInteractor> sessionCheckProvider,
+      Provider<SessionCheckUseCase> sessionCheckProvider,
       Provider<ClearSessionUseCase> clearSessionProvider,
       Provider<LoginSession> sessionProvider) {
     return new MainPresenterFactory(

@@ -8,7 +8,7 @@ import com.jd.jtc.app.base.LoadMoreDataPresenter;
 import com.jd.jtc.core.mvp.LoadDataPresenter;
 import com.jd.jtc.core.rx.RxBus;
 import com.jd.jtc.data.interactor.ClassUseCase;
-import com.jd.jtc.data.interactor.NoticeListPresenter;
+import com.jd.jtc.data.interactor.LoadMoreNoticesUseCase;
 import com.jd.jtc.data.interactor.NoticeUseCase;
 import com.jd.jtc.data.model.Notice;
 
@@ -23,7 +23,7 @@ import java.util.List;
 class NoticePresenter extends LoadMoreDataPresenter<NoticeListView> {
   private final RxBus eventBus;
   private final ClassUseCase<Notice> noticeEvents;
-  private final NoticeListPresenter noticeListUseCase;
+  private final LoadMoreNoticesUseCase noticeListUseCase;
   private final NoticeUseCase refreshUseCase;
   /**
    * Null until the first refresh or loadData result arrives.
@@ -36,7 +36,7 @@ class NoticePresenter extends LoadMoreDataPresenter<NoticeListView> {
 
   NoticePresenter(RxBus eventBus,
       ClassUseCase<Notice> noticeEvents,
-      NoticeListPresenter noticeListUseCase,
+      LoadMoreNoticesUseCase noticeListUseCase,
       NoticeUseCase refreshUseCase) {
     this.eventBus = eventBus;
     this.noticeEvents = noticeEvents;

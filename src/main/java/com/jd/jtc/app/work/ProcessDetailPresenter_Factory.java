@@ -1,12 +1,12 @@
 package com.jd.jtc.app.work;
 
-import com.jd.jtc.data.interactor.CreateDirectoryPresenter;
+import com.jd.jtc.data.interactor.CreateDirectoryUseCase;
 import com.jd.jtc.data.interactor.FileUploadInteractor;
-import com.jd.jtc.data.interactor.FormElementPresenter;
+import com.jd.jtc.data.interactor.GetFormElementsUseCase;
 import com.jd.jtc.data.interactor.LocationUseCase;
-import com.jd.jtc.data.interactor.MapQueryInteractor;
-import com.jd.jtc.data.interactor.ProcessInfoPresenter;
-import com.jd.jtc.data.interactor.StringLookupInteractor;
+import com.jd.jtc.data.interactor.SaveProcessInfoUseCase;
+import com.jd.jtc.data.interactor.GetProcessInfoUseCase;
+import com.jd.jtc.data.interactor.UploadImageUseCase;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -27,19 +27,19 @@ public final class ProcessDetailPresenter_Factory implements Factory<ProcessDeta
 
   private final MembersInjector<ProcessDetailPresenter> membersInjector;
 
-  private final Provider<CreateDirectoryPresenter> dataSourceProvider;
+  private final Provider<CreateDirectoryUseCase> dataSourceProvider;
 
   private final Provider<LocationUseCase> repositoryProvider;
 
-  private final Provider<ProcessInfoPresenter> cacheProvider;
+  private final Provider<GetProcessInfoUseCase> cacheProvider;
 
-  private final Provider<FormElementPresenter> userProvider;
+  private final Provider<GetFormElementsUseCase> userProvider;
 
   private final Provider<FileUploadInteractor> settingsProvider;
 
-  private final Provider<StringLookupInteractor> locationProvider;
+  private final Provider<UploadImageUseCase> locationProvider;
 
-  private final Provider<MapQueryInteractor> photoProvider;
+  private final Provider<SaveProcessInfoUseCase> photoProvider;
 
   /**
    * Arguments are positional and must follow the ProcessDetailPresenter constructor order. The
@@ -48,13 +48,13 @@ public final class ProcessDetailPresenter_Factory implements Factory<ProcessDeta
    */
   public ProcessDetailPresenter_Factory(
       MembersInjector<ProcessDetailPresenter> membersInjector,
-      Provider<CreateDirectoryPresenter> dataSourceProvider,
+      Provider<CreateDirectoryUseCase> dataSourceProvider,
       Provider<LocationUseCase> repositoryProvider,
-      Provider<ProcessInfoPresenter> cacheProvider,
-      Provider<FormElementPresenter> userProvider,
+      Provider<GetProcessInfoUseCase> cacheProvider,
+      Provider<GetFormElementsUseCase> userProvider,
       Provider<FileUploadInteractor> settingsProvider,
-      Provider<StringLookupInteractor> locationProvider,
-      Provider<MapQueryInteractor> photoProvider) {
+      Provider<UploadImageUseCase> locationProvider,
+      Provider<SaveProcessInfoUseCase> photoProvider) {
     if (!assertionsOff && membersInjector == null) {
       throw new AssertionError();
     }
@@ -94,13 +94,13 @@ public final class ProcessDetailPresenter_Factory implements Factory<ProcessDeta
    */
   public static Factory<ProcessDetailPresenter> create(
           MembersInjector<ProcessDetailPresenter> membersInjector,
-          Provider<CreateDirectoryPresenter> dataSourceProvider,
+          Provider<CreateDirectoryUseCase> dataSourceProvider,
           Provider<LocationUseCase> repositoryProvider,
-          Provider<ProcessInfoPresenter> cacheProvider,
-          Provider<FormElementPresenter> userProvider,
+          Provider<GetProcessInfoUseCase> cacheProvider,
+          Provider<GetFormElementsUseCase> userProvider,
           Provider<FileUploadInteractor> settingsProvider,
-          Provider<StringLookupInteractor> locationProvider,
-          Provider<MapQueryInteractor> photoProvider) {
+          Provider<UploadImageUseCase> locationProvider,
+          Provider<SaveProcessInfoUseCase> photoProvider) {
     return new ProcessDetailPresenter_Factory(
         membersInjector,
             dataSourceProvider, repositoryProvider, cacheProvider, userProvider, settingsProvider,

@@ -5,10 +5,10 @@ import com.jd.jtc.app.main.MainPlaceholder;
 import com.jd.jtc.core.rx.RxBus;
 import com.jd.jtc.data.BindDataRepository;
 import com.jd.jtc.data.login.LoginSession;
-import com.jd.jtc.data.interactor.BatchInfoListPresenter;
+import com.jd.jtc.data.interactor.LoadMoreBatchesUseCase;
 import com.jd.jtc.data.interactor.BatchInfoUseCase;
 import com.jd.jtc.data.interactor.ClassUseCase;
-import com.jd.jtc.data.interactor.CountInteractor;
+import com.jd.jtc.data.interactor.NoticeCountUseCase;
 import com.jd.jtc.data.model.BatchInfo;
 
 import dagger.MembersInjector;
@@ -42,9 +42,9 @@ public final class WorkFacadePresenter_Factory implements Factory<WorkFacadePres
 
   private final Provider<ClassUseCase<AuthEvent>> authListProvider;
 
-  private final Provider<CountInteractor> userRepositoryProvider;
+  private final Provider<NoticeCountUseCase> userRepositoryProvider;
 
-  private final Provider<BatchInfoListPresenter> repositoryProvider;
+  private final Provider<LoadMoreBatchesUseCase> repositoryProvider;
 
   private final Provider<BatchInfoUseCase> schedulerProvider;
 
@@ -64,8 +64,8 @@ public final class WorkFacadePresenter_Factory implements Factory<WorkFacadePres
           Provider<ClassUseCase<MainPlaceholder>> mainListProvider,
           Provider<ClassUseCase<BatchInfo>> batchListProvider,
           Provider<ClassUseCase<AuthEvent>> authListProvider,
-          Provider<CountInteractor> userRepositoryProvider,
-          Provider<BatchInfoListPresenter> repositoryProvider,
+          Provider<NoticeCountUseCase> userRepositoryProvider,
+          Provider<LoadMoreBatchesUseCase> repositoryProvider,
           Provider<BatchInfoUseCase> schedulerProvider,
           Provider<LoginSession> dataProvider,
           Provider<BindDataRepository> utilProvider) {
@@ -120,8 +120,8 @@ public final class WorkFacadePresenter_Factory implements Factory<WorkFacadePres
           Provider<ClassUseCase<MainPlaceholder>> mainListProvider,
           Provider<ClassUseCase<BatchInfo>> batchListProvider,
           Provider<ClassUseCase<AuthEvent>> authListProvider,
-          Provider<CountInteractor> userRepositoryProvider,
-          Provider<BatchInfoListPresenter> repositoryProvider,
+          Provider<NoticeCountUseCase> userRepositoryProvider,
+          Provider<LoadMoreBatchesUseCase> repositoryProvider,
           Provider<BatchInfoUseCase> schedulerProvider,
           Provider<LoginSession> dataProvider,
           Provider<BindDataRepository> utilProvider) {

@@ -6,31 +6,32 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
+import io.reactivex.Scheduler;
 
 /**
- * Builds a new FormElementPresenter on every get() and runs member injection on it. Callers never
- * share an instance.
+ * Creates a new GetBatchUseCase on each get() and runs member injection on it. No instance is
+ * cached or reused.
  */
-public final class FormElementPresenterFactory implements Factory<FormElementPresenter> {
+public final class GetBatchUseCaseFactory implements Factory<GetBatchUseCase> {
 
     private static final boolean $assertionsOff;
-    private final MembersInjector<FormElementPresenter> presenterProvider;
-    private final Provider<io.reactivex.Scheduler> mainScheduler;
-    private final Provider<io.reactivex.Scheduler> ioScheduler;
+    private final MembersInjector<GetBatchUseCase> presenterProvider;
+    private final Provider<Scheduler> mainScheduler;
+    private final Provider<Scheduler> ioScheduler;
     private final Provider<JtcDataRepository> dataSourceProvider;
 
     static {
-        // Always true, so the null checks in the constructor below never throw.
+        // Always true, which makes every null check in the constructor a no-op.
         $assertionsOff = true;
     }
 
-    public FormElementPresenterFactory(
-            MembersInjector<FormElementPresenter> presenterProvider,
-            Provider<io.reactivex.Scheduler> mainScheduler,
-            Provider<io.reactivex.Scheduler> ioScheduler,
+    public GetBatchUseCaseFactory(
+            MembersInjector<GetBatchUseCase> presenterProvider,
+            Provider<Scheduler> mainScheduler,
+            Provider<Scheduler> ioScheduler,
             Provider<JtcDataRepository> dataSourceProvider) {
-        // A null provider is accepted and stored. The NullPointerException appears only later,
-        // when get() calls it.
+        // This never throws. A null provider is kept and causes a NullPointerException on the
+        // first get().
         if (!$assertionsOff && presenterProvider == null) {
             throw new AssertionError();
         }
@@ -50,21 +51,21 @@ public final class FormElementPresenterFactory implements Factory<FormElementPre
     }
 
     @Override
-    public FormElementPresenter get() {
-        // mainScheduler and ioScheduler have the same type, io.reactivex.Scheduler, so the compiler would not
-        // notice if their order were swapped.
+    public GetBatchUseCase get() {
+        // The two scheduler providers share the type Scheduler, so passing them in the wrong order
+        // would still compile and run.
         return MembersInjectors.injectMembers(
                 presenterProvider,
-                new FormElementPresenter(
+                new GetBatchUseCase(
                         mainScheduler.get(), ioScheduler.get(), dataSourceProvider.get()));
     }
 
-    public static Factory<FormElementPresenter> create(
-            MembersInjector<FormElementPresenter> presenterProvider,
-            Provider<io.reactivex.Scheduler> mainScheduler,
-            Provider<io.reactivex.Scheduler> ioScheduler,
+    public static Factory<GetBatchUseCase> create(
+            MembersInjector<GetBatchUseCase> presenterProvider,
+            Provider<Scheduler> mainScheduler,
+            Provider<Scheduler> ioScheduler,
             Provider<JtcDataRepository> dataSourceProvider) {
-        return new FormElementPresenterFactory(
+        return new GetBatchUseCaseFactory(
                 presenterProvider, mainScheduler, ioScheduler, dataSourceProvider);
     }
 }

@@ -6,16 +6,17 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
+import io.reactivex.Scheduler;
 
 /**
- * Builds a new DataSyncInteractor on every get() and runs member injection on it. Nothing is
+ * Builds a new StartLocatingUseCase on every get() and runs member injection on it. Nothing is
  * cached, so each caller gets its own instance.
  */
-public final class DataPresenterFactory implements Factory<DataSyncInteractor> {
+public final class StartLocatingUseCaseFactory implements Factory<StartLocatingUseCase> {
   private static final boolean $assertionsOff;
-  private final MembersInjector<DataSyncInteractor> presenterProvider;
-  private final Provider<io.reactivex.Scheduler> mainScheduler;
-  private final Provider<io.reactivex.Scheduler> ioScheduler;
+  private final MembersInjector<StartLocatingUseCase> presenterProvider;
+  private final Provider<Scheduler> mainScheduler;
+  private final Provider<Scheduler> ioScheduler;
   private final Provider<LocationRepository> dataSourceProvider;
 
   static {
@@ -23,10 +24,10 @@ public final class DataPresenterFactory implements Factory<DataSyncInteractor> {
     $assertionsOff = true;
   }
 
-  public DataPresenterFactory(
-          MembersInjector<DataSyncInteractor> presenterProvider,
-          Provider<io.reactivex.Scheduler> mainScheduler,
-          Provider<io.reactivex.Scheduler> ioScheduler,
+  public StartLocatingUseCaseFactory(
+          MembersInjector<StartLocatingUseCase> presenterProvider,
+          Provider<Scheduler> mainScheduler,
+          Provider<Scheduler> ioScheduler,
           Provider<LocationRepository> dataSourceProvider) {
     // This never fires. A null provider is stored as is and only shows up as a
     // NullPointerException when get() first calls it.
@@ -49,21 +50,21 @@ public final class DataPresenterFactory implements Factory<DataSyncInteractor> {
   }
 
   @Override
-  public DataSyncInteractor get() {
-    // mainScheduler and ioScheduler have the same type, io.reactivex.Scheduler, so swapping them here would still
+  public StartLocatingUseCase get() {
+    // mainScheduler and ioScheduler have the same type, Scheduler, so swapping them here would still
     // compile.
     return MembersInjectors.injectMembers(
             presenterProvider,
-            new DataSyncInteractor(
+            new StartLocatingUseCase(
                 mainScheduler.get(), ioScheduler.get(), dataSourceProvider.get()));
   }
 
-  public static Factory<DataSyncInteractor> create(
-          MembersInjector<DataSyncInteractor> presenterProvider,
-          Provider<io.reactivex.Scheduler> mainScheduler,
-          Provider<io.reactivex.Scheduler> ioScheduler,
+  public static Factory<StartLocatingUseCase> create(
+          MembersInjector<StartLocatingUseCase> presenterProvider,
+          Provider<Scheduler> mainScheduler,
+          Provider<Scheduler> ioScheduler,
           Provider<LocationRepository> dataSourceProvider) {
-    return new DataPresenterFactory(
+    return new StartLocatingUseCaseFactory(
             presenterProvider, mainScheduler, ioScheduler, dataSourceProvider);
   }
 }

@@ -6,31 +6,32 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
+import io.reactivex.Scheduler;
 
 /**
- * Creates a new BatchInfoPresenter on each get() and runs member injection on it. No instance is
- * cached or reused.
+ * Creates a new NoticeDetailUseCase on every get() and runs member injection on it. Nothing is cached
+ * between calls.
  */
-public final class BatchInfoPresenterFactory implements Factory<BatchInfoPresenter> {
+public final class NoticeDetailUseCaseFactory implements Factory<NoticeDetailUseCase> {
 
     private static final boolean $assertionsOff;
-    private final MembersInjector<BatchInfoPresenter> presenterProvider;
-    private final Provider<io.reactivex.Scheduler> mainScheduler;
-    private final Provider<io.reactivex.Scheduler> ioScheduler;
+    private final MembersInjector<NoticeDetailUseCase> presenterProvider;
+    private final Provider<Scheduler> mainScheduler;
+    private final Provider<Scheduler> ioScheduler;
     private final Provider<JtcDataRepository> dataSourceProvider;
 
     static {
-        // Always true, which makes every null check in the constructor a no-op.
+        // Always true, so the constructor's null checks are never evaluated to a throw.
         $assertionsOff = true;
     }
 
-    public BatchInfoPresenterFactory(
-            MembersInjector<BatchInfoPresenter> presenterProvider,
-            Provider<io.reactivex.Scheduler> mainScheduler,
-            Provider<io.reactivex.Scheduler> ioScheduler,
+    public NoticeDetailUseCaseFactory(
+            MembersInjector<NoticeDetailUseCase> presenterProvider,
+            Provider<Scheduler> mainScheduler,
+            Provider<Scheduler> ioScheduler,
             Provider<JtcDataRepository> dataSourceProvider) {
-        // This never throws. A null provider is kept and causes a NullPointerException on the
-        // first get().
+        // This never fires. A null provider is stored and causes a NullPointerException when get()
+        // first runs.
         if (!$assertionsOff && presenterProvider == null) {
             throw new AssertionError();
         }
@@ -50,21 +51,21 @@ public final class BatchInfoPresenterFactory implements Factory<BatchInfoPresent
     }
 
     @Override
-    public BatchInfoPresenter get() {
-        // The two scheduler providers share the type io.reactivex.Scheduler, so passing them in the wrong order
-        // would still compile and run.
+    public NoticeDetailUseCase get() {
+        // Both scheduler providers are Scheduler, so the argument order here is not enforced by the
+        // compiler.
         return MembersInjectors.injectMembers(
                 presenterProvider,
-                new BatchInfoPresenter(
+                new NoticeDetailUseCase(
                         mainScheduler.get(), ioScheduler.get(), dataSourceProvider.get()));
     }
 
-    public static Factory<BatchInfoPresenter> create(
-            MembersInjector<BatchInfoPresenter> presenterProvider,
-            Provider<io.reactivex.Scheduler> mainScheduler,
-            Provider<io.reactivex.Scheduler> ioScheduler,
+    public static Factory<NoticeDetailUseCase> create(
+            MembersInjector<NoticeDetailUseCase> presenterProvider,
+            Provider<Scheduler> mainScheduler,
+            Provider<Scheduler> ioScheduler,
             Provider<JtcDataRepository> dataSourceProvider) {
-        return new BatchInfoPresenterFactory(
+        return new NoticeDetailUseCaseFactory(
                 presenterProvider, mainScheduler, ioScheduler, dataSourceProvider);
     }
 }

@@ -6,31 +6,32 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
+import io.reactivex.Scheduler;
 
 /**
- * Returns a new NoticeListPresenter on each get(), with member injection applied. Instances are
- * never reused across calls.
+ * Builds a new GetFormElementsUseCase on every get() and runs member injection on it. Callers never
+ * share an instance.
  */
-public final class NoticeListPresenterFactory implements Factory<NoticeListPresenter> {
+public final class GetFormElementsUseCaseFactory implements Factory<GetFormElementsUseCase> {
 
     private static final boolean $assertionsOff;
-    private final MembersInjector<NoticeListPresenter> presenterProvider;
-    private final Provider<io.reactivex.Scheduler> mainScheduler;
-    private final Provider<io.reactivex.Scheduler> ioScheduler;
+    private final MembersInjector<GetFormElementsUseCase> presenterProvider;
+    private final Provider<Scheduler> mainScheduler;
+    private final Provider<Scheduler> ioScheduler;
     private final Provider<JtcDataRepository> dataSourceProvider;
 
     static {
-        // Always true, so every null check in the constructor is skipped and none can throw.
+        // Always true, so the null checks in the constructor below never throw.
         $assertionsOff = true;
     }
 
-    public NoticeListPresenterFactory(
-            MembersInjector<NoticeListPresenter> presenterProvider,
-            Provider<io.reactivex.Scheduler> mainScheduler,
-            Provider<io.reactivex.Scheduler> ioScheduler,
+    public GetFormElementsUseCaseFactory(
+            MembersInjector<GetFormElementsUseCase> presenterProvider,
+            Provider<Scheduler> mainScheduler,
+            Provider<Scheduler> ioScheduler,
             Provider<JtcDataRepository> dataSourceProvider) {
-        // A null provider is accepted silently and shows up only as a NullPointerException inside
-        // get().
+        // A null provider is accepted and stored. The NullPointerException appears only later,
+        // when get() calls it.
         if (!$assertionsOff && presenterProvider == null) {
             throw new AssertionError();
         }
@@ -50,21 +51,21 @@ public final class NoticeListPresenterFactory implements Factory<NoticeListPrese
     }
 
     @Override
-    public NoticeListPresenter get() {
-        // mainScheduler and ioScheduler are both io.reactivex.Scheduler, so swapping them here would still compile
-        // without any warning.
+    public GetFormElementsUseCase get() {
+        // mainScheduler and ioScheduler have the same type, Scheduler, so the compiler would not
+        // notice if their order were swapped.
         return MembersInjectors.injectMembers(
                 presenterProvider,
-                new NoticeListPresenter(
+                new GetFormElementsUseCase(
                         mainScheduler.get(), ioScheduler.get(), dataSourceProvider.get()));
     }
 
-    public static Factory<NoticeListPresenter> create(
-            MembersInjector<NoticeListPresenter> presenterProvider,
-            Provider<io.reactivex.Scheduler> mainScheduler,
-            Provider<io.reactivex.Scheduler> ioScheduler,
+    public static Factory<GetFormElementsUseCase> create(
+            MembersInjector<GetFormElementsUseCase> presenterProvider,
+            Provider<Scheduler> mainScheduler,
+            Provider<Scheduler> ioScheduler,
             Provider<JtcDataRepository> dataSourceProvider) {
-        return new NoticeListPresenterFactory(
+        return new GetFormElementsUseCaseFactory(
                 presenterProvider, mainScheduler, ioScheduler, dataSourceProvider);
     }
 }

@@ -6,17 +6,18 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
+import io.reactivex.Scheduler;
 
 /**
- * Builds a new ProcessInfoPresenter on every get() and runs member injection on it. No instance is
+ * Builds a new GetProcessInfoUseCase on every get() and runs member injection on it. No instance is
  * ever cached or shared.
  */
-public final class ProcessInfoPresenterFactory implements Factory<ProcessInfoPresenter> {
+public final class GetProcessInfoUseCaseFactory implements Factory<GetProcessInfoUseCase> {
 
     private static final boolean $assertionsOff;
-    private final MembersInjector<ProcessInfoPresenter> presenterProvider;
-    private final Provider<io.reactivex.Scheduler> mainScheduler;
-    private final Provider<io.reactivex.Scheduler> ioScheduler;
+    private final MembersInjector<GetProcessInfoUseCase> presenterProvider;
+    private final Provider<Scheduler> mainScheduler;
+    private final Provider<Scheduler> ioScheduler;
     private final Provider<JtcDataRepository> dataSourceProvider;
 
     static {
@@ -24,10 +25,10 @@ public final class ProcessInfoPresenterFactory implements Factory<ProcessInfoPre
         $assertionsOff = true;
     }
 
-    public ProcessInfoPresenterFactory(
-            MembersInjector<ProcessInfoPresenter> presenterProvider,
-            Provider<io.reactivex.Scheduler> mainScheduler,
-            Provider<io.reactivex.Scheduler> ioScheduler,
+    public GetProcessInfoUseCaseFactory(
+            MembersInjector<GetProcessInfoUseCase> presenterProvider,
+            Provider<Scheduler> mainScheduler,
+            Provider<Scheduler> ioScheduler,
             Provider<JtcDataRepository> dataSourceProvider) {
         // A null provider is stored without complaint. It causes a NullPointerException only when
         // get() calls it.
@@ -50,21 +51,21 @@ public final class ProcessInfoPresenterFactory implements Factory<ProcessInfoPre
     }
 
     @Override
-    public ProcessInfoPresenter get() {
-        // Both scheduler providers are io.reactivex.Scheduler, so the compiler cannot catch mainScheduler and
+    public GetProcessInfoUseCase get() {
+        // Both scheduler providers are Scheduler, so the compiler cannot catch mainScheduler and
         // ioScheduler being passed in the wrong order.
         return MembersInjectors.injectMembers(
                 presenterProvider,
-                new ProcessInfoPresenter(
+                new GetProcessInfoUseCase(
                         mainScheduler.get(), ioScheduler.get(), dataSourceProvider.get()));
     }
 
-    public static Factory<ProcessInfoPresenter> create(
-            MembersInjector<ProcessInfoPresenter> presenterProvider,
-            Provider<io.reactivex.Scheduler> mainScheduler,
-            Provider<io.reactivex.Scheduler> ioScheduler,
+    public static Factory<GetProcessInfoUseCase> create(
+            MembersInjector<GetProcessInfoUseCase> presenterProvider,
+            Provider<Scheduler> mainScheduler,
+            Provider<Scheduler> ioScheduler,
             Provider<JtcDataRepository> dataSourceProvider) {
-        return new ProcessInfoPresenterFactory(
+        return new GetProcessInfoUseCaseFactory(
                 presenterProvider, mainScheduler, ioScheduler, dataSourceProvider);
     }
 }

@@ -6,31 +6,32 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
+import io.reactivex.Scheduler;
 
 /**
- * Creates a new NoticeDetailUseCase on every get() and runs member injection on it. Nothing is cached
- * between calls.
+ * Returns a new LoadMoreNoticesUseCase on each get(), with member injection applied. Instances are
+ * never reused across calls.
  */
-public final class NoticePresenterFactory implements Factory<NoticeDetailUseCase> {
+public final class LoadMoreNoticesUseCaseFactory implements Factory<LoadMoreNoticesUseCase> {
 
     private static final boolean $assertionsOff;
-    private final MembersInjector<NoticeDetailUseCase> presenterProvider;
-    private final Provider<io.reactivex.Scheduler> mainScheduler;
-    private final Provider<io.reactivex.Scheduler> ioScheduler;
+    private final MembersInjector<LoadMoreNoticesUseCase> presenterProvider;
+    private final Provider<Scheduler> mainScheduler;
+    private final Provider<Scheduler> ioScheduler;
     private final Provider<JtcDataRepository> dataSourceProvider;
 
     static {
-        // Always true, so the constructor's null checks are never evaluated to a throw.
+        // Always true, so every null check in the constructor is skipped and none can throw.
         $assertionsOff = true;
     }
 
-    public NoticePresenterFactory(
-            MembersInjector<NoticeDetailUseCase> presenterProvider,
-            Provider<io.reactivex.Scheduler> mainScheduler,
-            Provider<io.reactivex.Scheduler> ioScheduler,
+    public LoadMoreNoticesUseCaseFactory(
+            MembersInjector<LoadMoreNoticesUseCase> presenterProvider,
+            Provider<Scheduler> mainScheduler,
+            Provider<Scheduler> ioScheduler,
             Provider<JtcDataRepository> dataSourceProvider) {
-        // This never fires. A null provider is stored and causes a NullPointerException when get()
-        // first runs.
+        // A null provider is accepted silently and shows up only as a NullPointerException inside
+        // get().
         if (!$assertionsOff && presenterProvider == null) {
             throw new AssertionError();
         }
@@ -50,21 +51,21 @@ public final class NoticePresenterFactory implements Factory<NoticeDetailUseCase
     }
 
     @Override
-    public NoticeDetailUseCase get() {
-        // Both scheduler providers are io.reactivex.Scheduler, so the argument order here is not enforced by the
-        // compiler.
+    public LoadMoreNoticesUseCase get() {
+        // mainScheduler and ioScheduler are both Scheduler, so swapping them here would still compile
+        // without any warning.
         return MembersInjectors.injectMembers(
                 presenterProvider,
-                new NoticeDetailUseCase(
+                new LoadMoreNoticesUseCase(
                         mainScheduler.get(), ioScheduler.get(), dataSourceProvider.get()));
     }
 
-    public static Factory<NoticeDetailUseCase> create(
-            MembersInjector<NoticeDetailUseCase> presenterProvider,
-            Provider<io.reactivex.Scheduler> mainScheduler,
-            Provider<io.reactivex.Scheduler> ioScheduler,
+    public static Factory<LoadMoreNoticesUseCase> create(
+            MembersInjector<LoadMoreNoticesUseCase> presenterProvider,
+            Provider<Scheduler> mainScheduler,
+            Provider<Scheduler> ioScheduler,
             Provider<JtcDataRepository> dataSourceProvider) {
-        return new NoticePresenterFactory(
+        return new LoadMoreNoticesUseCaseFactory(
                 presenterProvider, mainScheduler, ioScheduler, dataSourceProvider);
     }
 }

@@ -6,16 +6,17 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
+import io.reactivex.Scheduler;
 
 /**
- * Returns a new ProcessResultPresenter on every get(), with member injection applied. Instances
+ * Returns a new GetProcessResultsUseCase on every get(), with member injection applied. Instances
  * are never shared between calls.
  */
-public final class ProcessResultPresenterFactory implements Factory<ProcessResultPresenter> {
+public final class GetProcessResultsUseCaseFactory implements Factory<GetProcessResultsUseCase> {
   private static final boolean $assertionsOff;
-  private final MembersInjector<ProcessResultPresenter> presenterProvider;
-  private final Provider<io.reactivex.Scheduler> mainScheduler;
-  private final Provider<io.reactivex.Scheduler> ioScheduler;
+  private final MembersInjector<GetProcessResultsUseCase> presenterProvider;
+  private final Provider<Scheduler> mainScheduler;
+  private final Provider<Scheduler> ioScheduler;
   private final Provider<JtcDataRepository> dataSourceProvider;
 
   static {
@@ -23,10 +24,10 @@ public final class ProcessResultPresenterFactory implements Factory<ProcessResul
     $assertionsOff = true;
   }
 
-  public ProcessResultPresenterFactory(
-      MembersInjector<ProcessResultPresenter> presenterProvider,
-      Provider<io.reactivex.Scheduler> mainScheduler,
-      Provider<io.reactivex.Scheduler> ioScheduler,
+  public GetProcessResultsUseCaseFactory(
+      MembersInjector<GetProcessResultsUseCase> presenterProvider,
+      Provider<Scheduler> mainScheduler,
+      Provider<Scheduler> ioScheduler,
       Provider<JtcDataRepository> dataSourceProvider) {
     // A null provider is stored silently and causes a NullPointerException only when get() is
     // called.
@@ -49,21 +50,21 @@ public final class ProcessResultPresenterFactory implements Factory<ProcessResul
   }
 
   @Override
-  public ProcessResultPresenter get() {
-    // mainScheduler and ioScheduler are both io.reactivex.Scheduler, so their order here is not checked by the
+  public GetProcessResultsUseCase get() {
+    // mainScheduler and ioScheduler are both Scheduler, so their order here is not checked by the
     // compiler.
     return MembersInjectors.injectMembers(
         presenterProvider,
-        new ProcessResultPresenter(
+        new GetProcessResultsUseCase(
             mainScheduler.get(), ioScheduler.get(), dataSourceProvider.get()));
   }
 
-  public static Factory<ProcessResultPresenter> create(
-      MembersInjector<ProcessResultPresenter> presenterProvider,
-      Provider<io.reactivex.Scheduler> mainScheduler,
-      Provider<io.reactivex.Scheduler> ioScheduler,
+  public static Factory<GetProcessResultsUseCase> create(
+      MembersInjector<GetProcessResultsUseCase> presenterProvider,
+      Provider<Scheduler> mainScheduler,
+      Provider<Scheduler> ioScheduler,
       Provider<JtcDataRepository> dataSourceProvider) {
-    return new ProcessResultPresenterFactory(
+    return new GetProcessResultsUseCaseFactory(
         presenterProvider, mainScheduler, ioScheduler, dataSourceProvider);
   }
 }

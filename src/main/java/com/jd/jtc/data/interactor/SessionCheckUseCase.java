@@ -12,33 +12,33 @@ import java.util.concurrent.Callable;
 /**
  * Takes no real input, because a Void parameter can only be null and is ignored.
  */
-public class ConditionalCheckInteractor extends SingleUseCase<Boolean, Void> {
+public class SessionCheckUseCase extends SingleUseCase<Boolean, Void> {
 
     private final LoginRepository authRepository;
     private final JtcDataRepository dataRepository;
 
-    public ConditionalCheckInteractor(Scheduler subscribeScheduler, Scheduler testScheduler, LoginRepository authRepository, JtcDataRepository dataRepository) {
-        super(subscribeScheduler, testScheduler);
+    public SessionCheckUseCase(Scheduler subscribeScheduler, Scheduler observeScheduler, LoginRepository authRepository, JtcDataRepository dataRepository) {
+        super(subscribeScheduler, observeScheduler);
         this.authRepository = authRepository;
         this.dataRepository = dataRepository;
     }
 
     @Override
     protected Single<Boolean> buildUseCase(Void params) {
-        return checkAndConfirm(params);
+        return checkSession(params);
     }
 
-    protected Single<Boolean> checkAndConfirm(Void p) {
+    protected Single<Boolean> checkSession(Void p) {
         // On true, run the login step followed by the account sync and emit true; otherwise emit false.
         return authRepository.checkAuth().observeOn(subscribeScheduler).flatMap(new Function<Boolean, SingleSource<Boolean>>() {
             @Override
-            public SingleSource<Boolean> apply(Boolean needLogin) throws Exception {
-                // needLogin is unboxed here, so a null value from checkAuth throws
+            public SingleSource<Boolean> apply(Boolean signedIn) throws Exception {
+                // signedIn is unboxed here, so a null value from checkAuth throws
                 // NullPointerException.
-                if (needLogin) {
+                if (signedIn) {
                     // syncTraceAccount() is invoked as soon as this branch runs, because Java
                     // evaluates the argument before the chained call.
-                    return authRepository.loginWithToken().andThen(dataRepository.syncTraceAccount()).toSingle((Callable<? extends Boolean>) new Callable<Boolean>() {
+                    return authRepository.loginWithToken().andThen(dataRepository.syncTraceAccount()).toSingle(new Callable<Boolean>() {
                         @Override
                         public Boolean call() throws Exception {
                             return true;

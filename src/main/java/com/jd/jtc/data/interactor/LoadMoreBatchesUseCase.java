@@ -6,26 +6,28 @@ import com.jd.jtc.data.model.BatchInfo;
 
 import java.util.List;
 import java.util.Map;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
-public class BatchInfoListPresenter extends UseCase {
+public class LoadMoreBatchesUseCase extends UseCase {
 
     private final JtcDataRepository dataSource;
 
-    public BatchInfoListPresenter(io.reactivex.Scheduler mainScheduler, io.reactivex.Scheduler ioScheduler,
+    public LoadMoreBatchesUseCase(Scheduler subscribeScheduler, Scheduler observeScheduler,
                                   JtcDataRepository dataSource) {
-        super(mainScheduler, ioScheduler);
+        super(subscribeScheduler, observeScheduler);
         this.dataSource = dataSource;
     }
 
     /**
      * The map is handed to loadBatchesFromParams unchanged. Null is not rejected here.
      */
-    public io.reactivex.Single<List<BatchInfo>> fetchBatchInfoList(Map<String, Object> presenterParams) {
+    public Single<List<BatchInfo>> fetchBatchInfoList(Map<String, Object> presenterParams) {
         return dataSource.loadBatchesFromParams(presenterParams);
     }
 
     @Override
-    protected io.reactivex.Single buildUseCase(Object params) {
+    protected Single buildUseCase(Object params) {
         // Unchecked cast: any Map passes whatever it contains. A non-Map throws ClassCastException
         // when the use case is built.
         Map presenterParams = (Map) params;

@@ -5,26 +5,28 @@ import com.jd.jtc.data.JtcDataRepository;
 import com.jd.jtc.data.model.Notice;
 
 import java.util.List;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
-public class NoticeListPresenter extends UseCase {
+public class LoadMoreNoticesUseCase extends UseCase {
 
     private final JtcDataRepository dataSource;
 
-    public NoticeListPresenter(io.reactivex.Scheduler mainScheduler, io.reactivex.Scheduler ioScheduler,
+    public LoadMoreNoticesUseCase(Scheduler subscribeScheduler, Scheduler observeScheduler,
                                JtcDataRepository dataSource) {
-        super(mainScheduler, ioScheduler);
+        super(subscribeScheduler, observeScheduler);
         this.dataSource = dataSource;
     }
 
-    public io.reactivex.Single<List<Notice>> fetchNotices(Integer lastTime) {
-        return dataSource.loadNotices(lastTime);
+    public Single<List<Notice>> fetchNotices(Integer offset) {
+        return dataSource.loadNotices(offset);
     }
 
     @Override
-    protected io.reactivex.Single buildUseCase(Object params) {
+    protected Single buildUseCase(Object params) {
         // This needs an Integer, unlike the Long ids taken by NoticeDetailUseCase. Passing 5L throws
         // ClassCastException. Null is passed on to loadNotices.
-        Integer paramsLastTime = (Integer) params;
-        return fetchNotices(paramsLastTime);
+        Integer offset = (Integer) params;
+        return fetchNotices(offset);
     }
 }

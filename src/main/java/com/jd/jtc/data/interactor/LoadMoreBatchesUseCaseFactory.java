@@ -6,16 +6,17 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
+import io.reactivex.Scheduler;
 
 /**
- * Produces a new BatchInfoListPresenter per get() and runs member injection on it before returning
+ * Produces a new LoadMoreBatchesUseCase per get() and runs member injection on it before returning
  * it.
  */
-public final class BatchInfoListPresenterFactory implements Factory<BatchInfoListPresenter> {
+public final class LoadMoreBatchesUseCaseFactory implements Factory<LoadMoreBatchesUseCase> {
   private static final boolean $assertionsOff;
-  private final MembersInjector<BatchInfoListPresenter> presenterProvider;
-  private final Provider<io.reactivex.Scheduler> mainScheduler;
-  private final Provider<io.reactivex.Scheduler> ioScheduler;
+  private final MembersInjector<LoadMoreBatchesUseCase> presenterProvider;
+  private final Provider<Scheduler> mainScheduler;
+  private final Provider<Scheduler> ioScheduler;
   private final Provider<JtcDataRepository> dataSourceProvider;
 
   static {
@@ -23,10 +24,10 @@ public final class BatchInfoListPresenterFactory implements Factory<BatchInfoLis
     $assertionsOff = true;
   }
 
-  public BatchInfoListPresenterFactory(
-          MembersInjector<BatchInfoListPresenter> presenterProvider,
-          Provider<io.reactivex.Scheduler> mainScheduler,
-          Provider<io.reactivex.Scheduler> ioScheduler,
+  public LoadMoreBatchesUseCaseFactory(
+          MembersInjector<LoadMoreBatchesUseCase> presenterProvider,
+          Provider<Scheduler> mainScheduler,
+          Provider<Scheduler> ioScheduler,
           Provider<JtcDataRepository> dataSourceProvider) {
     // A null provider is stored anyway and only fails, with a NullPointerException, inside get().
     if (!$assertionsOff && presenterProvider == null) {
@@ -48,21 +49,21 @@ public final class BatchInfoListPresenterFactory implements Factory<BatchInfoLis
   }
 
   @Override
-  public BatchInfoListPresenter get() {
-    // mainScheduler and ioScheduler are both io.reactivex.Scheduler, so a swapped order would compile without
+  public LoadMoreBatchesUseCase get() {
+    // mainScheduler and ioScheduler are both Scheduler, so a swapped order would compile without
     // error.
     return MembersInjectors.injectMembers(
             presenterProvider,
-            new BatchInfoListPresenter(
+            new LoadMoreBatchesUseCase(
                 mainScheduler.get(), ioScheduler.get(), dataSourceProvider.get()));
   }
 
-  public static Factory<BatchInfoListPresenter> create(
-          MembersInjector<BatchInfoListPresenter> presenterProvider,
-          Provider<io.reactivex.Scheduler> mainScheduler,
-          Provider<io.reactivex.Scheduler> ioScheduler,
+  public static Factory<LoadMoreBatchesUseCase> create(
+          MembersInjector<LoadMoreBatchesUseCase> presenterProvider,
+          Provider<Scheduler> mainScheduler,
+          Provider<Scheduler> ioScheduler,
           Provider<JtcDataRepository> dataSourceProvider) {
-    return new BatchInfoListPresenterFactory(
+    return new LoadMoreBatchesUseCaseFactory(
             presenterProvider, mainScheduler, ioScheduler, dataSourceProvider);
   }
 }
