@@ -11,8 +11,8 @@ import com.jd.sentry.performance.monitor.StartupTimeInfo;
 import com.jd.sentry.performance.monitor.StartupTimer;
 import com.jd.sentry.performance.network.setting.HostRequestIdentityResolver;
 import com.jd.sentry.performance.network.setting.RequestIdentityResolver;
+import com.jd.sentry.strategy.BaseStrategy;
 import com.jd.sentry.strategy.BlockDetectStrategy;
-import com.jd.sentry.strategy.BlockDetectStrategy2;
 import com.jd.sentry.strategy.CommonDataStrategy;
 import com.jd.sentry.strategy.NetworkStrategy;
 import com.jd.sentry.strategy.StartUpStrategy;
@@ -26,20 +26,20 @@ public class SentryConfig {
 
     private Application application;
 
-    private BlockDetectStrategy blockDetectStrategy;
+    private BaseStrategy blockDetectStrategy;
 
-    private BlockDetectStrategy commonDataStrategy;
+    private BaseStrategy commonDataStrategy;
 
-    private BlockDetectStrategy startUpStrategy;
+    private BaseStrategy startUpStrategy;
 
 
     /**
      * 网络检测
      */
-    private BlockDetectStrategy networkStrategy;
+    private BaseStrategy networkStrategy;
 
 
-    private BlockDetectStrategy webviewStrategy;
+    private BaseStrategy webviewStrategy;
 
     private RequestIdentityResolver requestIdentityResolver;
 
@@ -82,7 +82,7 @@ public class SentryConfig {
          */
         commonDataStrategy =  new CommonDataStrategy();
 
-        blockDetectStrategy = new BlockDetectStrategy2();
+        blockDetectStrategy = new BlockDetectStrategy();
 
         networkStrategy = new NetworkStrategy();
 
@@ -129,12 +129,12 @@ public class SentryConfig {
      * unlike getBlockDetectStratety, which creates one first.
      */
     public BlockContext getBlockContext() {
-        return ((BlockDetectStrategy2) blockDetectStrategy).getContext();
+        return ((BlockDetectStrategy) blockDetectStrategy).getContext();
     }
 
-    public BlockDetectStrategy getBlockDetectStratety() {
+    public BaseStrategy getBlockDetectStratety() {
         if (blockDetectStrategy == null) {
-            blockDetectStrategy = new BlockDetectStrategy2();
+            blockDetectStrategy = new BlockDetectStrategy();
         }
         return blockDetectStrategy;
     }
@@ -146,14 +146,14 @@ public class SentryConfig {
         return ((CommonDataStrategy) commonDataStrategy).getContext();
     }
 
-    public BlockDetectStrategy getCommonDataStratety() {
+    public BaseStrategy getCommonDataStratety() {
         if (commonDataStrategy == null) {
             commonDataStrategy = new CommonDataStrategy();
         }
         return commonDataStrategy;
     }
 
-    public BlockDetectStrategy getNetworkStrategy() {
+    public BaseStrategy getNetworkStrategy() {
         if (networkStrategy == null) {
             networkStrategy = new NetworkStrategy();
         }
@@ -171,14 +171,14 @@ public class SentryConfig {
         return requestIdentityResolver;
     }
 
-    public BlockDetectStrategy getStartUpStratety() {
+    public BaseStrategy getStartUpStratety() {
         if (startUpStrategy == null) {
             startUpStrategy = new StartUpStrategy();
         }
         return startUpStrategy;
     }
 
-    public BlockDetectStrategy getWebviewStrategy() {
+    public BaseStrategy getWebviewStrategy() {
         if (webviewStrategy == null) {
             webviewStrategy = new WebViewStrategy();
         }

@@ -6,7 +6,7 @@ import com.jd.sentry.util.ConfigUtils;
 /**
  * CPU, memory and thread samples per page, with the sampling settings; on when they are.
  */
-public class CommonDataStrategy extends BlockDetectStrategy {
+public class CommonDataStrategy extends BaseStrategy {
     private final SampleConfig context = SampleConfig.SampleConfigBuilder.create().setEnabled(true).build();
 
     public CommonDataStrategy() {

@@ -5,7 +5,7 @@ import com.jd.sentry.util.ConfigUtils;
 /**
  * Timing of HTTP requests made through the instrumented connections, and TLS handshakes.
  */
-public class NetworkStrategy extends BlockDetectStrategy {
+public class NetworkStrategy extends BaseStrategy {
     public NetworkStrategy() {
         super(ConfigUtils.MODULE_NETWORK, ConfigUtils.ITEM_NETWORK);
     }

@@ -7,7 +7,7 @@ import android.os.Message;
 import com.jd.sentry.Sentry;
 import com.jd.sentry.lifecycle.PageInfoManager;
 import com.jd.sentry.performance.collect.sampler.Sampler;
-import com.jd.sentry.strategy.BlockDetectStrategy;
+import com.jd.sentry.strategy.BaseStrategy;
 import com.jd.sentry.util.Log;
 
 import java.util.ArrayList;
@@ -150,7 +150,7 @@ class CommonDataController {
             }
             dataList.clear();
         }
-        BlockDetectStrategy strategy = Sentry.getSentryConfig().getCommonDataStratety();
+        BaseStrategy strategy = Sentry.getSentryConfig().getCommonDataStratety();
         if (strategy != null) {
             strategy.report(toSubmit);
         }

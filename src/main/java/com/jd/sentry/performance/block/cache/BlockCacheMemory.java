@@ -2,7 +2,7 @@ package com.jd.sentry.performance.block.cache;
 
 import com.jd.sentry.Sentry;
 import com.jd.sentry.performance.block.data.BlockData;
-import com.jd.sentry.strategy.BlockDetectStrategy;
+import com.jd.sentry.strategy.BaseStrategy;
 import com.jd.sentry.util.Log;
 
 import java.util.ArrayDeque;
@@ -114,7 +114,7 @@ public class BlockCacheMemory {
             counter.reset();
         }
 
-        BlockDetectStrategy blockDetectStratety = Sentry.getSentryConfig().getBlockDetectStratety();
+        BaseStrategy blockDetectStratety = Sentry.getSentryConfig().getBlockDetectStratety();
         if (blockDetectStratety != null) {
             if (Sentry.isDebug() && Sentry.getSentryConfig().isEnableBlockDetect()) {
                 if (blockMaps != null) {
