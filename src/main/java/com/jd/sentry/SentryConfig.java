@@ -126,13 +126,13 @@ public class SentryConfig {
 
     /**
      * Casts without a null check: on a default config blockDetectStrategy is null and this throws,
-     * unlike getBlockDetectStratety, which creates one first.
+     * unlike getBlockDetectStrategy, which creates one first.
      */
     public BlockContext getBlockContext() {
         return ((BlockDetectStrategy) blockDetectStrategy).getContext();
     }
 
-    public BaseStrategy getBlockDetectStratety() {
+    public BaseStrategy getBlockDetectStrategy() {
         if (blockDetectStrategy == null) {
             blockDetectStrategy = new BlockDetectStrategy();
         }
@@ -146,7 +146,7 @@ public class SentryConfig {
         return ((CommonDataStrategy) commonDataStrategy).getContext();
     }
 
-    public BaseStrategy getCommonDataStratety() {
+    public BaseStrategy getCommonDataStrategy() {
         if (commonDataStrategy == null) {
             commonDataStrategy = new CommonDataStrategy();
         }
@@ -171,7 +171,7 @@ public class SentryConfig {
         return requestIdentityResolver;
     }
 
-    public BaseStrategy getStartUpStratety() {
+    public BaseStrategy getStartUpStrategy() {
         if (startUpStrategy == null) {
             startUpStrategy = new StartUpStrategy();
         }
@@ -187,7 +187,7 @@ public class SentryConfig {
 
     /**
      * Checks the field without creating it, so on a default config this stays false until
-     * getBlockDetectStratety has been called.
+     * getBlockDetectStrategy has been called.
      */
     public boolean isEnableBlockDetect() {
         return blockDetectStrategy != null && blockDetectStrategy.isEnabled();

@@ -150,7 +150,7 @@ class CommonDataController {
             }
             dataList.clear();
         }
-        BaseStrategy strategy = Sentry.getSentryConfig().getCommonDataStratety();
+        BaseStrategy strategy = Sentry.getSentryConfig().getCommonDataStrategy();
         if (strategy != null) {
             strategy.report(toSubmit);
         }

@@ -65,7 +65,7 @@ public class StartUpUploader {
             if (items == null || items.size() <= 0)
                 return;
 
-            Sentry.getSentryConfig().getStartUpStratety().report(items);
+            Sentry.getSentryConfig().getStartUpStrategy().report(items);
 
             // Cleared only after report returns. If it throws the timings stay, but uploaded
             // blocks a retry.

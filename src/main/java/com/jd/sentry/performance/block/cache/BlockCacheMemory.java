@@ -114,8 +114,8 @@ public class BlockCacheMemory {
             counter.reset();
         }
 
-        BaseStrategy blockDetectStratety = Sentry.getSentryConfig().getBlockDetectStratety();
-        if (blockDetectStratety != null) {
+        BaseStrategy blockDetectStrategy = Sentry.getSentryConfig().getBlockDetectStrategy();
+        if (blockDetectStrategy != null) {
             if (Sentry.isDebug() && Sentry.getSentryConfig().isEnableBlockDetect()) {
                 if (blockMaps != null) {
                     for (HashMap map : (ArrayList<HashMap>) blockMaps) {
@@ -131,7 +131,7 @@ public class BlockCacheMemory {
                 }
             }
             // With no strategy configured, the drained data is dropped.
-            blockDetectStratety.report(blockMaps);
+            blockDetectStrategy.report(blockMaps);
         }
     }
 
