@@ -36,8 +36,8 @@ class CommonDataController {
     private Object waitLock = new Object();
     private Object dataLock = new Object();
 
-    private int sampleIntervalCache = 0;
     private int sampleDelayCache = 0;
+    private int sampleIntervalCache = 0;
     private int batchSizeCache = 0;
 
     HashMap<String, String> currentData;
@@ -88,7 +88,7 @@ class CommonDataController {
                     try {
                         // Waits the configured interval between samples. A sample whose wait is
                         // already running is still sent after stop().
-                        waitLock.wait(getSampleDelay());
+                        waitLock.wait(getSampleInterval());
                     } catch (InterruptedException ignore) {
                     }
                 }
@@ -172,7 +172,7 @@ class CommonDataController {
      */
     public void scheduleSample() {
         // Runs on the handler thread, so doSample never overlaps itself.
-        handler.sendEmptyMessageDelayed(1001, getSampleInterval());
+        handler.sendEmptyMessageDelayed(1001, getSampleDelay());
     }
 
     /**
@@ -208,21 +208,21 @@ class CommonDataController {
     /**
      * Returns the config's delay, cached on first read. A configured 0 is re-read on every call.
      */
-    public int getSampleInterval() {
-        if (sampleIntervalCache == 0) {
-            sampleIntervalCache = Sentry.getSentryConfig().getCommonDataContext().getDelay();
+    public int getSampleDelay() {
+        if (sampleDelayCache == 0) {
+            sampleDelayCache = Sentry.getSentryConfig().getCommonDataContext().getDelay();
         }
-        return sampleIntervalCache;
+        return sampleDelayCache;
     }
 
     /**
      * Returns the config's interval, cached the same way.
      */
-    public int getSampleDelay() {
-        if (sampleDelayCache == 0) {
-            sampleDelayCache = Sentry.getSentryConfig().getCommonDataContext().getInterval();
+    public int getSampleInterval() {
+        if (sampleIntervalCache == 0) {
+            sampleIntervalCache = Sentry.getSentryConfig().getCommonDataContext().getInterval();
         }
-        return sampleDelayCache;
+        return sampleIntervalCache;
     }
 
     /**
