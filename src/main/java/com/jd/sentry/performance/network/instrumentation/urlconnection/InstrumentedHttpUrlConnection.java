@@ -207,7 +207,7 @@ public class InstrumentedHttpUrlConnection extends HttpURLConnection {
      * Only refreshes response fields on the state while it is still open; it never ends or reports
      * the transaction.
      */
-    private void reportTransaction() {
+    private void inspectResponse() {
         TransactionState state = getTransactionState();
         if (!state.isComplete()) {
             TransactionStateUtil.inspectResponse(getTransactionState(), connection);
@@ -306,7 +306,7 @@ public class InstrumentedHttpUrlConnection extends HttpURLConnection {
         getTransactionState();
         try {
             Object result = connection.getContent(classes);
-            reportTransaction();
+            inspectResponse();
             return result;
         } catch (Exception e) {
             recordError(e);
@@ -318,7 +318,7 @@ public class InstrumentedHttpUrlConnection extends HttpURLConnection {
     public String getContentEncoding() {
         getTransactionState();
         String result = connection.getContentEncoding();
-        reportTransaction();
+        inspectResponse();
         return result;
     }
 
@@ -326,7 +326,7 @@ public class InstrumentedHttpUrlConnection extends HttpURLConnection {
     public int getContentLength() {
         getTransactionState();
         int result = connection.getContentLength();
-        reportTransaction();
+        inspectResponse();
         return result;
     }
 
@@ -334,7 +334,7 @@ public class InstrumentedHttpUrlConnection extends HttpURLConnection {
     public String getContentType() {
         getTransactionState();
         String result = connection.getContentType();
-        reportTransaction();
+        inspectResponse();
         return result;
     }
 
@@ -342,7 +342,7 @@ public class InstrumentedHttpUrlConnection extends HttpURLConnection {
     public long getDate() {
         getTransactionState();
         long result = connection.getDate();
-        reportTransaction();
+        inspectResponse();
         return result;
     }
 
@@ -429,7 +429,7 @@ public class InstrumentedHttpUrlConnection extends HttpURLConnection {
     public long getExpiration() {
         getTransactionState();
         long result = connection.getExpiration();
-        reportTransaction();
+        inspectResponse();
         return result;
     }
 
@@ -437,7 +437,7 @@ public class InstrumentedHttpUrlConnection extends HttpURLConnection {
     public String getHeaderField(int pos) {
         getTransactionState();
         String result = connection.getHeaderField(pos);
-        reportTransaction();
+        inspectResponse();
         return result;
     }
 
@@ -445,7 +445,7 @@ public class InstrumentedHttpUrlConnection extends HttpURLConnection {
     public String getHeaderField(String key) {
         getTransactionState();
         String result = connection.getHeaderField(key);
-        reportTransaction();
+        inspectResponse();
         return result;
     }
 
@@ -453,7 +453,7 @@ public class InstrumentedHttpUrlConnection extends HttpURLConnection {
     public long getHeaderFieldDate(String field, long defaultValue) {
         getTransactionState();
         long result = connection.getHeaderFieldDate(field, defaultValue);
-        reportTransaction();
+        inspectResponse();
         return result;
     }
 
@@ -461,7 +461,7 @@ public class InstrumentedHttpUrlConnection extends HttpURLConnection {
     public int getHeaderFieldInt(String field, int defaultValue) {
         getTransactionState();
         int result = connection.getHeaderFieldInt(field, defaultValue);
-        reportTransaction();
+        inspectResponse();
         return result;
     }
 
@@ -469,7 +469,7 @@ public class InstrumentedHttpUrlConnection extends HttpURLConnection {
     public String getHeaderFieldKey(int posn) {
         getTransactionState();
         String result = connection.getHeaderFieldKey(posn);
-        reportTransaction();
+        inspectResponse();
         return result;
     }
 
@@ -477,7 +477,7 @@ public class InstrumentedHttpUrlConnection extends HttpURLConnection {
     public Map<String, List<String>> getHeaderFields() {
         getTransactionState();
         Map<String, List<String>> result = connection.getHeaderFields();
-        reportTransaction();
+        inspectResponse();
         return result;
     }
 
@@ -485,7 +485,7 @@ public class InstrumentedHttpUrlConnection extends HttpURLConnection {
     public long getIfModifiedSince() {
         getTransactionState();
         long result = connection.getIfModifiedSince();
-        reportTransaction();
+        inspectResponse();
         return result;
     }
 
@@ -558,7 +558,7 @@ public class InstrumentedHttpUrlConnection extends HttpURLConnection {
     public long getLastModified() {
         getTransactionState();
         long result = connection.getLastModified();
-        reportTransaction();
+        inspectResponse();
         return result;
     }
 
@@ -654,7 +654,7 @@ public class InstrumentedHttpUrlConnection extends HttpURLConnection {
         getTransactionState();
         try {
             int result = connection.getResponseCode();
-            reportTransaction();
+            inspectResponse();
             return result;
         } catch (Exception e) {
             // Recorded, then rethrown unchanged, as in connect().
@@ -669,7 +669,7 @@ public class InstrumentedHttpUrlConnection extends HttpURLConnection {
         getTransactionState();
         try {
             String result = connection.getResponseMessage();
-            reportTransaction();
+            inspectResponse();
             return result;
         } catch (Exception e) {
             recordError(e);

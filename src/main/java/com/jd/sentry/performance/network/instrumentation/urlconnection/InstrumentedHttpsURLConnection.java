@@ -69,7 +69,7 @@ public class InstrumentedHttpsURLConnection extends HttpsURLConnection {
      * 400 and above it also reads the captured error body. Every failure is caught and logged, so
      * instrumentation never throws into the caller's request.
      */
-    private void addTransactionAndErrorData2(TransactionState tState) {
+    private void recordResponse(TransactionState tState) {
         try {
             if (com.jd.sentry.Sentry.getSentryConfig().isEnableNetworkInstrument()) {
                 try {
@@ -184,7 +184,7 @@ public class InstrumentedHttpsURLConnection extends HttpsURLConnection {
     /**
      * Reads the response into the transaction while it is open; a no-op once isComplete() is true.
      */
-    private void finishTransaction() {
+    private void inspectResponse() {
         TransactionState tState = getTransactionState();
         if (!tState.isComplete()) {
             TransactionStateUtil.inspectResponse(tState, delegate);
@@ -218,7 +218,7 @@ public class InstrumentedHttpsURLConnection extends HttpsURLConnection {
         getTransactionState();
         try {
             String resMsg = delegate.getResponseMessage();
-            finishTransaction();
+            inspectResponse();
             return resMsg;
         } catch (Exception ex) {
             reportError(ex);
@@ -240,7 +240,7 @@ public class InstrumentedHttpsURLConnection extends HttpsURLConnection {
         getTransactionState();
         try {
             final int code = delegate.getResponseCode();
-            finishTransaction();
+            inspectResponse();
             return code;
         } catch (Exception ex) {
             reportError(ex);
@@ -258,7 +258,7 @@ public class InstrumentedHttpsURLConnection extends HttpsURLConnection {
         // the response has arrived.
         getTransactionState();
         final long expire = delegate.getExpiration();
-        finishTransaction();
+        inspectResponse();
         return expire;
     }
 
@@ -306,7 +306,7 @@ public class InstrumentedHttpsURLConnection extends HttpsURLConnection {
         // delegate.
         final TransactionState tState = transactionState;
         if (tState != null && !tState.isComplete()) {
-            addTransactionAndErrorData2(tState);
+            recordResponse(tState);
         }
         delegate.disconnect();
     }
@@ -342,7 +342,7 @@ public class InstrumentedHttpsURLConnection extends HttpsURLConnection {
                 TransactionState ts = getTransactionState();
                 if (!ts.isComplete()) {
                     ts.setBytesReceived(length);
-                    addTransactionAndErrorData2(ts);
+                    recordResponse(ts);
                 }
             }
 
@@ -364,7 +364,7 @@ public class InstrumentedHttpsURLConnection extends HttpsURLConnection {
         getTransactionState();
         try {
             final Object o = delegate.getContent(types);
-            finishTransaction();
+            inspectResponse();
             return o;
         } catch (Exception ex) {
             reportError(ex);
@@ -379,7 +379,7 @@ public class InstrumentedHttpsURLConnection extends HttpsURLConnection {
     public String getContentEncoding() {
         getTransactionState();
         final String ret = delegate.getContentEncoding();
-        finishTransaction();
+        inspectResponse();
         return ret;
     }
 
@@ -390,7 +390,7 @@ public class InstrumentedHttpsURLConnection extends HttpsURLConnection {
     public int getContentLength() {
         getTransactionState();
         final int ret = delegate.getContentLength();
-        finishTransaction();
+        inspectResponse();
         return ret;
     }
 
@@ -401,7 +401,7 @@ public class InstrumentedHttpsURLConnection extends HttpsURLConnection {
     public String getContentType() {
         getTransactionState();
         final String ret = delegate.getContentType();
-        finishTransaction();
+        inspectResponse();
         return ret;
     }
 
@@ -412,7 +412,7 @@ public class InstrumentedHttpsURLConnection extends HttpsURLConnection {
     public long getDate() {
         getTransactionState();
         final long ret = delegate.getDate();
-        finishTransaction();
+        inspectResponse();
         return ret;
     }
 
@@ -447,7 +447,7 @@ public class InstrumentedHttpsURLConnection extends HttpsURLConnection {
     public InputStream getErrorStream() {
         getTransactionState();
         // The error stream is wrapped once and cached, so every caller reads the same capturing
-        // stream. This lets addTransactionAndErrorData2 get the captured body through
+        // stream. This lets recordResponse get the captured body through
         // getErrorStream().
         if (errorStream != null) {
             return errorStream;
@@ -472,7 +472,7 @@ public class InstrumentedHttpsURLConnection extends HttpsURLConnection {
     public String getHeaderField(int pos) {
         getTransactionState();
         final String ret = delegate.getHeaderField(pos);
-        finishTransaction();
+        inspectResponse();
         return ret;
     }
 
@@ -483,7 +483,7 @@ public class InstrumentedHttpsURLConnection extends HttpsURLConnection {
     public String getHeaderField(String field) {
         getTransactionState();
         final String ret = delegate.getHeaderField(field);
-        finishTransaction();
+        inspectResponse();
         return ret;
     }
 
@@ -494,7 +494,7 @@ public class InstrumentedHttpsURLConnection extends HttpsURLConnection {
     public long getHeaderFieldDate(final String field, final long defaultValue) {
         getTransactionState();
         final long ret = delegate.getHeaderFieldDate(field, defaultValue);
-        finishTransaction();
+        inspectResponse();
         return ret;
     }
 
@@ -505,7 +505,7 @@ public class InstrumentedHttpsURLConnection extends HttpsURLConnection {
     public int getHeaderFieldInt(final String field, final int defaultValue) {
         getTransactionState();
         final int ret = delegate.getHeaderFieldInt(field, defaultValue);
-        finishTransaction();
+        inspectResponse();
         return ret;
     }
 
@@ -516,7 +516,7 @@ public class InstrumentedHttpsURLConnection extends HttpsURLConnection {
     public String getHeaderFieldKey(final int posn) {
         getTransactionState();
         final String ret = delegate.getHeaderFieldKey(posn);
-        finishTransaction();
+        inspectResponse();
         return ret;
     }
 
@@ -527,7 +527,7 @@ public class InstrumentedHttpsURLConnection extends HttpsURLConnection {
     public Map<String, List<String>> getHeaderFields() {
         getTransactionState();
         final Map<String, List<String>> ret = delegate.getHeaderFields();
-        finishTransaction();
+        inspectResponse();
         return ret;
     }
 
@@ -546,7 +546,7 @@ public class InstrumentedHttpsURLConnection extends HttpsURLConnection {
     public long getIfModifiedSince() {
         getTransactionState();
         final long ret = delegate.getIfModifiedSince();
-        finishTransaction();
+        inspectResponse();
         return ret;
     }
 
@@ -589,7 +589,7 @@ public class InstrumentedHttpsURLConnection extends HttpsURLConnection {
                                             count = contentLength;
                                     }
                                     tState.setBytesReceived(count);
-                                    addTransactionAndErrorData2(tState);
+                                    recordResponse(tState);
                                 }
 
                                 Log.d("getInputStream streamComplete" + sce.toString());
@@ -638,7 +638,7 @@ public class InstrumentedHttpsURLConnection extends HttpsURLConnection {
     public long getLastModified() {
         getTransactionState();
         final long ret = delegate.getLastModified();
-        finishTransaction();
+        inspectResponse();
         return ret;
     }
 
