@@ -50,7 +50,7 @@ public class RuleFetcher extends HandlerThread implements RequestListener {
         ReportLog.logDebug("开始发送getRule请求");
         ReportUploader uploader = new ReportUploader();
         uploader.setUrl(System.getProperty("jdreport.url", "https://reporter.example/app_monitor/v1/") + "getRule");
-        uploader.upload(null, context);
+        uploader.buildBody(null, context);
         uploader.setListener(this);
         uploader.send();
     }

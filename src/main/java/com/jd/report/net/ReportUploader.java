@@ -24,13 +24,13 @@ public class ReportUploader extends HttpRequest {
                 true);
     }
 
-    public void upload(JSONArray big, Context context) {
+    public void buildBody(JSONArray data, Context context) {
 
         try {
             JSONObject commonParams = CommonParams.getInstance(context)
                     .toJson();
-            if (big != null) {
-                commonParams.put("data", big);
+            if (data != null) {
+                commonParams.put("data", data);
             }
             // Compression comes before encryption, because encrypted bytes would not shrink. If
             // anything throws, setBody is skipped.

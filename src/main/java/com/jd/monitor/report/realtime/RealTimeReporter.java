@@ -56,7 +56,7 @@ public class RealTimeReporter extends BaseReporter {
         ReportLog.logDebug("数据不为空 开启网络请求");
         ReportUploader uploader = new ReportUploader();
         uploader.setUrl(System.getProperty("jdreport.url", "https://reporter.example/app_monitor/v1/") + "report");
-        uploader.upload(array, context);
+        uploader.buildBody(array, context);
         uploader.setListener(new RequestListener() {
             @Override
             public void onError() {

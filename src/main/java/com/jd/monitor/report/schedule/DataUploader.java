@@ -62,7 +62,7 @@ public class DataUploader {
 
             ReportUploader uploader = new ReportUploader();
             uploader.setUrl(System.getProperty("jdreport.url", "https://reporter.example/app_monitor/v1/") + "report");
-            uploader.upload(array, context);
+            uploader.buildBody(array, context);
             uploader.setListener(new RequestListener() {
                 @Override
                 public void onError() {
