@@ -25,7 +25,7 @@ public class AppInfo {
 	 */
 	public static String getVersionName() {
 		if (TextUtils.isEmpty(versionName)) {
-			PackageInfo packageInfo = getPackageInfo2();
+			PackageInfo packageInfo = getPackageInfo();
 			versionName = packageInfo == null ? "" : packageInfo.versionName;
 		}
 		return versionName;
@@ -36,7 +36,7 @@ public class AppInfo {
 	 */
 	public static int getVersionCode() {
 		if (versionCode == 0) {
-			PackageInfo packageInfo = getPackageInfo2();
+			PackageInfo packageInfo = getPackageInfo();
 			versionCode = packageInfo == null ? 0 : packageInfo.versionCode;
 		}
 		return versionCode;
@@ -58,7 +58,7 @@ public class AppInfo {
 	 * 获取PackageInfo
 	 * @return  PackageInfo
 	 */
-	private static PackageInfo getPackageInfo2() {
+	private static PackageInfo getPackageInfo() {
 		// Returns null on any failure. The callers then return "" and 0.
 		PackageInfo packageInfo = null;
 		try {

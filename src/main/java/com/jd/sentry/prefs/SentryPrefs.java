@@ -24,20 +24,20 @@ public class SentryPrefs {
 		return prefs;
 	}
 
-    public static void putInt2(String key, int value) {
+    public static void putInt(String key, int value) {
 		// apply writes to disk asynchronously. Getters see the new value at once.
 		getPrefs().edit().putInt(key, value).apply();
 	}
 
-    public static void putBoolean2(String key, boolean value) {
+    public static void putBoolean(String key, boolean value) {
 		getPrefs().edit().putBoolean(key, value).apply();
 	}
 
-    public static int getInt2(String key, int defaultValue) {
+    public static int getInt(String key, int defaultValue) {
 		return getPrefs().getInt(key, defaultValue);
 	}
 
-    public static boolean getBoolean2(String key, boolean defaultValue) {
+    public static boolean getBoolean(String key, boolean defaultValue) {
 		return getPrefs().getBoolean(key, defaultValue);
 	}
 }

@@ -112,11 +112,11 @@ public class StartupTimer {
      * stored by markFirstBoot(). Stays true until markFirstBoot() runs.
      */
     public boolean isFirstBoot() {
-        boolean firstBoot = SentryPrefs.getBoolean2("shared_first_boot_key", true);
+        boolean firstBoot = SentryPrefs.getBoolean("shared_first_boot_key", true);
 
         if (!firstBoot) {
             int curVersionCode = AppInfo.getVersionCode();
-            int oldVersionCode = SentryPrefs.getInt2("shared_last_version_code", -1);
+            int oldVersionCode = SentryPrefs.getInt("shared_last_version_code", -1);
             if (Log.LOGSWITCH) {
                 Log.d(TAG, "old version code : " + oldVersionCode + " , current version code : " + curVersionCode);
             }
@@ -133,9 +133,9 @@ public class StartupTimer {
             Log.d(TAG, "mark first boot flag.");
         }
 
-        SentryPrefs.putBoolean2("shared_first_boot_key", false);
+        SentryPrefs.putBoolean("shared_first_boot_key", false);
         // Stores the current version so a later upgrade reports a first boot again. -1 means it
         // was never stored.
-        SentryPrefs.putInt2("shared_last_version_code", AppInfo.getVersionCode());
+        SentryPrefs.putInt("shared_last_version_code", AppInfo.getVersionCode());
     }
 }

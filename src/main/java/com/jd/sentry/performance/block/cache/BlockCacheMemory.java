@@ -120,9 +120,9 @@ public class BlockCacheMemory {
                 if (blockMaps != null) {
                     for (HashMap map : (ArrayList<HashMap>) blockMaps) {
                         StringBuffer testStr = new StringBuffer();
-                        Iterator iterator2 = map.keySet().iterator();
-                        while (iterator2.hasNext()) {
-                            Object key = iterator2.next();
+                        Iterator iterator = map.keySet().iterator();
+                        while (iterator.hasNext()) {
+                            Object key = iterator.next();
                             Object value = map.get(key);
                             testStr.append(key.toString() + " " + value.toString() + " ");
                         }
