@@ -19,11 +19,9 @@ public class ScheduledReporter extends BaseReporter implements DataUploader.Uplo
     private Long lastSliceTime = 0l;
     private Long sliceCount = 0l;
     private Long lastUploadTime = 0l;
-    private Context context2;
     private Object lock = new Object();
 
     public ScheduledReporter(Context context) {
-        context2 = context;
         this.context = context;
         dispatcher = new DataDispatcher(this, context);
         timer = new TimerThread(this, this);
@@ -90,7 +88,7 @@ public class ScheduledReporter extends BaseReporter implements DataUploader.Uplo
     @Override
     public void onFailure() {
         timer.getHandler().removeMessages(1001);
-        timer.getHandler().sendEmptyMessageDelayed(1001, ApplicationHolder.getInstance().getConfig().getUploadInterval(NetworkUtil.getNetworkName(context2)) * 1000l);
+        timer.getHandler().sendEmptyMessageDelayed(1001, ApplicationHolder.getInstance().getConfig().getUploadInterval(NetworkUtil.getNetworkName(context)) * 1000l);
         ReportLog.logDebug("定时上报失败，按服务器下发的时间长度进行循环");
 
     }
@@ -99,14 +97,14 @@ public class ScheduledReporter extends BaseReporter implements DataUploader.Uplo
     public void onSuccess() {
         boolean scheduled = false;
 
-        if (NetworkUtil.isWifi(context2)) {
+        if (NetworkUtil.isWifi(context)) {
             scheduled = dispatcher.scheduleIfFull();
             ReportLog.logDebug("定时上报成功，wifi网络下开启快速上报模式");
         }
 
         if (!scheduled) {
             timer.getHandler().removeMessages(1001);
-            timer.getHandler().sendEmptyMessageDelayed(1001, ApplicationHolder.getInstance().getConfig().getUploadInterval(NetworkUtil.getNetworkName(context2)) * 1000l);
+            timer.getHandler().sendEmptyMessageDelayed(1001, ApplicationHolder.getInstance().getConfig().getUploadInterval(NetworkUtil.getNetworkName(context)) * 1000l);
             ReportLog.logDebug("定时上报成功，按服务器下发的时间长度进行循环");
 
         }
