@@ -59,18 +59,18 @@ public final class ApplicationHolder {
         identity.setUuid(uuid);
     }
 
-    /** Hands one record to the reporter; bid and key2 name the item (appId and category there). */
-    public void upload(HashMap<String, String> data, String bid, String key2) {
+    /** Hands one record to the reporter; typeId and chId name the item (the reporter's appId and category). */
+    public void upload(HashMap<String, String> data, String typeId, String chId) {
         ReportManager reporter = manager;
         if (reporter != null) {
-            reporter.report(data, bid, key2);
+            reporter.report(data, typeId, chId);
         }
     }
 
-    public void upload(ArrayList<HashMap<String, String>> data, String bid, String key2) {
+    public void upload(ArrayList<HashMap<String, String>> data, String typeId, String chId) {
         ReportManager reporter = manager;
         if (reporter != null) {
-            reporter.report(data, bid, key2);
+            reporter.report(data, typeId, chId);
         }
     }
 }

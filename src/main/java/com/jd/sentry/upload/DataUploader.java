@@ -11,18 +11,18 @@ import java.util.HashMap;
  */
 public class DataUploader {
 
-    public static void upload(HashMap<String, String> data, String bid, String key2) {
+    public static void upload(HashMap<String, String> data, String typeId, String chId) {
         try {
-            ApplicationHolder.getInstance().upload(data, bid, key2);
+            ApplicationHolder.getInstance().upload(data, typeId, chId);
         } catch (Throwable e) {
             e.printStackTrace();
         }
 
     }
 
-    public static void uploadList(ArrayList<HashMap<String, String>> data, String bid, String key2) {
+    public static void uploadList(ArrayList<HashMap<String, String>> data, String typeId, String chId) {
         try{
-            ApplicationHolder.getInstance().upload(data, bid, key2);
+            ApplicationHolder.getInstance().upload(data, typeId, chId);
         }catch (Throwable e)
         {
             e.printStackTrace();

@@ -67,9 +67,9 @@ public class RealTimeReporter extends BaseReporter {
             }
 
             @Override
-            public void onSuccess(String reult) {
+            public void onSuccess(String result) {
                 ReportLog.logDebug("数据上报(onSuccess)");
-                ApplicationHolder.getInstance().getConfig().updateRule(reult);
+                ApplicationHolder.getInstance().getConfig().updateRule(result);
             }
         });
         uploader.send();

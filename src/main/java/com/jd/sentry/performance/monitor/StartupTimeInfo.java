@@ -87,9 +87,9 @@ public class StartupTimeInfo implements Serializable {
         return mRecordsValues;
     }
 
-    public HashMap<String, String> toMap(String startTime) {
+    public HashMap<String, String> toMap(String sessionId) {
         HashMap<String, String> resultMap = new HashMap<String, String>();
-        resultMap.put("sessionId", startTime);
+        resultMap.put("sessionId", sessionId);
         resultMap.put("dataType", dataType);
         resultMap.put("typeId", typeId);
         resultMap.put("chId", chId);

@@ -120,9 +120,9 @@ public class ShooterJavaScriptBridge {
     }
 
     @android.webkit.JavascriptInterface
-    public static void logJsComplete(String result) {
-        Log.i("logJsComplete : " + result);
-        ActionDataReporter.webviewDataReport(result);
+    public static void logJsComplete(String url) {
+        Log.i("logJsComplete : " + url);
+        ActionDataReporter.webviewDataReport(url);
     }
 
 }
