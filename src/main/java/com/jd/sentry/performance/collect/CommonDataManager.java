@@ -1,10 +1,10 @@
 package com.jd.sentry.performance.collect;
 
 import com.jd.sentry.Sentry;
-import com.jd.sentry.performance.collect.sampler.BaseSampler;
-import com.jd.sentry.performance.collect.sampler.InnerSampler;
-import com.jd.sentry.performance.collect.sampler.MiddleSampler;
-import com.jd.sentry.performance.collect.sampler.OuterSampler;
+import com.jd.sentry.performance.collect.sampler.CpuSampler;
+import com.jd.sentry.performance.collect.sampler.MemorySampler;
+import com.jd.sentry.performance.collect.sampler.PageSampler;
+import com.jd.sentry.performance.collect.sampler.ProcessSampler;
 import com.jd.sentry.performance.collect.sampler.Sampler;
 import com.jd.sentry.util.Log;
 
@@ -31,7 +31,7 @@ public class CommonDataManager {
 
     private CommonDataManager() {
         // Samplers are nested, outermost first.
-        sampler = new OuterSampler(new MiddleSampler(new InnerSampler(new BaseSampler())));
+        sampler = new ProcessSampler(new CpuSampler(new MemorySampler(new PageSampler())));
         controller = CommonDataController.getInstance();
         controller.setSampler(sampler);
     }
@@ -40,7 +40,7 @@ public class CommonDataManager {
         // Rebuilds the chain only when no controller exists. Otherwise it just drops the pending
         // page entry.
         if (controller == null) {
-            sampler = new OuterSampler(new MiddleSampler(new InnerSampler(new BaseSampler())));
+            sampler = new ProcessSampler(new CpuSampler(new MemorySampler(new PageSampler())));
             controller = CommonDataController.getInstance();
             controller.setSampler(sampler);
         }

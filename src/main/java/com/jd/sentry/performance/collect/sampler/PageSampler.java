@@ -8,7 +8,7 @@ import java.util.HashMap;
 /**
  * When and where: the time of the sample and the page it belongs to, with the path that led there.
  */
-public class BaseSampler implements Sampler {
+public class PageSampler implements Sampler {
     @Override
     public HashMap<String, String> sample(HashMap<String, String> data) {
         data.put("occurTime", TimeFormat.formatNow());

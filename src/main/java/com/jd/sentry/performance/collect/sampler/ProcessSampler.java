@@ -9,10 +9,10 @@ import java.util.HashMap;
 /**
  * Threads alive, and the CPU time this process used, in jiffies, in all and since the last sample.
  */
-public class OuterSampler implements Sampler {
+public class ProcessSampler implements Sampler {
     private final Sampler sampler;
 
-    public OuterSampler(Sampler sampler) {
+    public ProcessSampler(Sampler sampler) {
         this.sampler = sampler;
     }
 

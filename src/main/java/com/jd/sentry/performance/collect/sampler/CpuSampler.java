@@ -8,10 +8,10 @@ import java.util.HashMap;
 /**
  * CPU use of the device and of this process.
  */
-public class MiddleSampler implements Sampler {
+public class CpuSampler implements Sampler {
     private final Sampler sampler;
 
-    public MiddleSampler(Sampler sampler) {
+    public CpuSampler(Sampler sampler) {
         this.sampler = sampler;
     }
 

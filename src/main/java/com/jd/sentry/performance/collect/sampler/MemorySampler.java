@@ -9,10 +9,10 @@ import java.util.HashMap;
 /**
  * Memory of this process, in kilobytes.
  */
-public class InnerSampler implements Sampler {
+public class MemorySampler implements Sampler {
     private final Sampler sampler;
 
-    public InnerSampler(Sampler sampler) {
+    public MemorySampler(Sampler sampler) {
         this.sampler = sampler;
     }
 
