@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.FormBody;
+import okio.Buffer;
 
 import com.jd.sentry.performance.network.instrumentation.UrlQueryParser;
 
@@ -47,7 +48,7 @@ public class OkHttpRequestExtractor extends RequestExtractor<Request> {
                         mapParams.put(formBody.name(i), formBody.value(i));
                     }
                 } else {
-                    okio.Buffer buffer = new okio.Buffer();
+                    Buffer buffer = new Buffer();
                     body.writeTo(buffer);
                     String payload = buffer.readUtf8();
                     if (body.contentType().toString().contains("application/x-www-form-urlencoded")) {

@@ -3,6 +3,7 @@ package com.jd.sentry.performance.network.ssl;
 import android.os.Build;
 
 import com.jd.sentry.performance.network.ssl.conscrypt.ConscryptSocketFactory;
+import com.jd.sentry.performance.network.ssl.harmony.HarmonySocketFactory;
 
 import java.lang.reflect.Method;
 import java.security.SecureRandom;
@@ -191,8 +192,8 @@ public class SslContextProxy extends SSLContextSpi {
             if (Build.VERSION.SDK_INT >= 19) {
                 return new ConscryptSocketFactory(factory);
             }
-            if (android.os.Build.VERSION.SDK_INT >= 14) {
-                return new com.jd.sentry.performance.network.ssl.harmony.HarmonySocketFactory(factory);
+            if (Build.VERSION.SDK_INT >= 14) {
+                return new HarmonySocketFactory(factory);
             }
         } catch (ThreadDeath td) {
             throw td;

@@ -94,7 +94,7 @@ public class InstrumentedHttpUrlConnection extends HttpURLConnection {
                 Log.e(TAG, "HttpURLConnectionExtension addTransactionAndErrorData() has an error : ", e);
             }
             try {
-                com.jd.sentry.performance.network.setting.HttpUrlConnectionExtractor extractor = new HttpUrlConnectionExtractor();
+                HttpUrlConnectionExtractor extractor = new HttpUrlConnectionExtractor();
                 state.setRequestIdentity(Sentry.getSentryConfig().getRequestIdentityResolver().generateRequestIdentity(extractor.getUrl(this), extractor.getParams(this)));
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -189,7 +189,7 @@ public class InstrumentedHttpUrlConnection extends HttpURLConnection {
                 // the reported data.
                 TransactionStateUtil.inspectResponse(state, connection);
                 try {
-                    com.jd.sentry.performance.network.setting.HttpUrlConnectionExtractor extractor = new HttpUrlConnectionExtractor();
+                    HttpUrlConnectionExtractor extractor = new HttpUrlConnectionExtractor();
                     state.setRequestIdentity(Sentry.getSentryConfig().getRequestIdentityResolver().generateRequestIdentity(extractor.getUrl(this), extractor.getParams(this)));
                 } catch (Throwable y) {
                     y.printStackTrace();

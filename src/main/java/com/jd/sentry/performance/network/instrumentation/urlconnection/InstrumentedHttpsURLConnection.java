@@ -71,7 +71,7 @@ public class InstrumentedHttpsURLConnection extends HttpsURLConnection {
      */
     private void recordResponse(TransactionState tState) {
         try {
-            if (com.jd.sentry.Sentry.getSentryConfig().isEnableNetworkInstrument()) {
+            if (Sentry.getSentryConfig().isEnableNetworkInstrument()) {
                 try {
                     String contentType = delegate.getContentType();
                     // Only the media type before the first ';' is kept, e.g. "text/html;
@@ -86,7 +86,7 @@ public class InstrumentedHttpsURLConnection extends HttpsURLConnection {
                     // Identity comes from the configured resolver using the URL and params pulled
                     // from this wrapper. A failure here only skips the identity; the report below
                     // still goes out.
-                    String requestIdentity = com.jd.sentry.Sentry.getSentryConfig().getRequestIdentityResolver().generateRequestIdentity(urlConnectionExtractor.getUrl(InstrumentedHttpsURLConnection.this), urlConnectionExtractor.getParams(InstrumentedHttpsURLConnection.this));
+                    String requestIdentity = Sentry.getSentryConfig().getRequestIdentityResolver().generateRequestIdentity(urlConnectionExtractor.getUrl(InstrumentedHttpsURLConnection.this), urlConnectionExtractor.getParams(InstrumentedHttpsURLConnection.this));
                     tState.setRequestIdentity(requestIdentity);
                 }catch (Throwable throwable){
                     throwable.printStackTrace();
@@ -150,7 +150,7 @@ public class InstrumentedHttpsURLConnection extends HttpsURLConnection {
      */
     private void reportError(Exception exception) {
         try {
-            if (com.jd.sentry.Sentry.getSentryConfig().isEnableNetworkInstrument()) {
+            if (Sentry.getSentryConfig().isEnableNetworkInstrument()) {
                 TransactionState tState = getTransactionState();
                 try {
                     String contentType = delegate.getContentType();
@@ -168,7 +168,7 @@ public class InstrumentedHttpsURLConnection extends HttpsURLConnection {
                     TransactionStateUtil.inspectResponse(tState, delegate);
                     try {
                         HttpUrlConnectionExtractor urlConnectionExtractor = new HttpUrlConnectionExtractor();
-                        String requestIdentity = com.jd.sentry.Sentry.getSentryConfig().getRequestIdentityResolver().generateRequestIdentity(urlConnectionExtractor.getUrl(InstrumentedHttpsURLConnection.this), urlConnectionExtractor.getParams(InstrumentedHttpsURLConnection.this));
+                        String requestIdentity = Sentry.getSentryConfig().getRequestIdentityResolver().generateRequestIdentity(urlConnectionExtractor.getUrl(InstrumentedHttpsURLConnection.this), urlConnectionExtractor.getParams(InstrumentedHttpsURLConnection.this));
                         tState.setRequestIdentity(requestIdentity);
                     }catch (Throwable throwable){
                         throwable.printStackTrace();

@@ -1,6 +1,7 @@
 package com.jd.sentry.performance.network.instrumentation.webview;
 
 import android.text.TextUtils;
+import android.webkit.JavascriptInterface;
 
 import com.jd.report.util.NetworkUtil;
 import com.jd.sentry.Sentry;
@@ -19,12 +20,12 @@ import org.json.JSONObject;
 
 public class ShooterJavaScriptBridge {
 
-    @android.webkit.JavascriptInterface
+    @JavascriptInterface
     public static void logDebug(String log) {
         Log.d(log);
     }
 
-    @android.webkit.JavascriptInterface
+    @JavascriptInterface
     public static void logJsError(String url, String eventTime, String type, String message, int line, int column, String source, String stack) {
         Log.e(new StringBuffer().append("url: " + url + "\n")
                 .append("startTime: " + eventTime + "\n")
@@ -44,7 +45,7 @@ public class ShooterJavaScriptBridge {
     /**
      * 记录手机各个阶段时间戳
      */
-    @android.webkit.JavascriptInterface
+    @JavascriptInterface
     public static void logJsResult(String url, String result, String libType) {
         Log.i(url + " " + result);
         if (TextUtils.isEmpty(url) || TextUtils.isEmpty(result))
@@ -119,7 +120,7 @@ public class ShooterJavaScriptBridge {
         return param >= 0 ? param : 0;
     }
 
-    @android.webkit.JavascriptInterface
+    @JavascriptInterface
     public static void logJsComplete(String url) {
         Log.i("logJsComplete : " + url);
         ActionDataReporter.webviewDataReport(url);

@@ -39,7 +39,7 @@ public class ShooterWebChromeClient {
     }
 
     public static void initJSMonitor(WebView view, int progress) {
-        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT || progress < 25)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT || progress < 25)
             return;
         if (!view.getSettings().getJavaScriptEnabled()) {
             view.getSettings().setJavaScriptEnabled(true);

@@ -37,7 +37,7 @@ public class ShooterWebViewClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView webView, String url, Bitmap favicon) {
         super.onPageStarted(webView, url, favicon);
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (Sentry.getSentryConfig().isEnableWebViewInstrument()) {
                 if (webView.getTag() == null) {
                     webView.getSettings().setJavaScriptEnabled(true);

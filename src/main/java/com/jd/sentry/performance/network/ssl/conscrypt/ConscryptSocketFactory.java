@@ -21,7 +21,7 @@ import javax.net.ssl.SSLSocketFactory;
  * the other overloads return ConscryptSocket, and cipher suite lists come from the wrapped
  * factory.
  */
-public class ConscryptSocketFactory extends javax.net.ssl.SSLSocketFactory {
+public class ConscryptSocketFactory extends SSLSocketFactory {
 	/**
 	 * Replaced on every construction, so it holds the parameters of the latest factory; it is
 	 * returned when cloning fails.
