@@ -80,7 +80,7 @@ public class HttpRequest extends BaseRequest {
 
             int code = urlConnection.getResponseCode();
             // 304 counts as an error too; endTime is set here but not on other failures.
-            if (code == 304) {
+            if (code == HttpURLConnection.HTTP_NOT_MODIFIED) {
                 urlConnection.disconnect();
                 endTime = new Date().getTime();
                 callback.onError();
@@ -88,7 +88,7 @@ public class HttpRequest extends BaseRequest {
             }
 
             // The SocketException catch below gives onError, so the callback runs once.
-            if (code != 200) {
+            if (code != HttpURLConnection.HTTP_OK) {
                 throw new SocketException("http status is not 200 or 304");
             }
 

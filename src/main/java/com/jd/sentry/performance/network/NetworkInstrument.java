@@ -32,9 +32,9 @@ public class NetworkInstrument {
         Log.d(TAG, "sockets hooked: " + installSockets());
         Log.d(TAG, "ssl contexts hooked: " + SslProviderService.registerSslServices());
         try {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 Log.d(TAG, "ssl socket factory hooked: " + ConscryptSocketFactory.install());
-            } else if (Build.VERSION.SDK_INT >= 14) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 Log.d(TAG, "ssl socket factory hooked: " + HarmonySocketFactory.install());
             }
         } catch (LinkageError e) {

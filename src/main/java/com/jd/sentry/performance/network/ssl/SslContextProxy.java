@@ -189,10 +189,10 @@ public class SslContextProxy extends SSLContextSpi {
             // API 19 and above get the Conscrypt wrapper, and 14 to 18 get the Harmony one. Below
             // 14, or if building a wrapper throws, the plain factory is returned. ThreadDeath is
             // rethrown so thread termination is not swallowed.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 return new ConscryptSocketFactory(factory);
             }
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 return new HarmonySocketFactory(factory);
             }
         } catch (ThreadDeath td) {

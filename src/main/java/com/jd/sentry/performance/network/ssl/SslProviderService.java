@@ -1,5 +1,7 @@
 package com.jd.sentry.performance.network.ssl;
 
+import android.os.Build;
+
 import com.jd.sentry.performance.network.hook.reflect.ReflectionHelper;
 
 import java.lang.reflect.InvocationTargetException;
@@ -100,7 +102,7 @@ public class SslProviderService extends Provider.Service {
 		if (provider == null)
 			return false;
 		try {
-			if (android.os.Build.VERSION.SDK_INT <= 23) {
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
 				// on API 23 and lower, register while holding the Services lock
 				synchronized (Services.class) {
 					registerService(provider);

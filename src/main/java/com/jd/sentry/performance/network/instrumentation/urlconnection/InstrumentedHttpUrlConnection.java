@@ -395,7 +395,7 @@ public class InstrumentedHttpUrlConnection extends HttpURLConnection {
                         // For a 206 partial response the counted bytes are kept; otherwise a known
                         // Content-Length wins. E.g. a 404 with Content-Length 120 records 120 even
                         // if only 80 bytes were read.
-                        if (statusCode != 206) {
+                        if (statusCode != HttpURLConnection.HTTP_PARTIAL) {
                             long contentLength = connection.getContentLength();
                             if (contentLength >= 0) {
                                 length = contentLength;

@@ -86,6 +86,6 @@ public class ShooterWebViewClient extends WebViewClient {
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
         super.onReceivedSslError(view, handler, error);
         Log.d("onReceivedSslError up 23");
-        ActionDataReporter.updateErrorMessage(view.getUrl(), 906);
+        ActionDataReporter.updateErrorMessage(view.getUrl(), ErrorCodeAdapter.SSL_ERROR);
     }
 }
