@@ -53,9 +53,7 @@ public class DataUploader {
             } catch (Throwable t) {
                 t.printStackTrace();
                 ReportLog.logDebug("准备上传的数据格式已损坏,删除掉");
-                final long finalFirstId = firstId;
-                final long finalLastId = lastId;
-                ReportDatabaseHelper.getInstance(context).deleteRecords(records, finalFirstId, finalLastId);
+                ReportDatabaseHelper.getInstance(context).deleteRecords(records, firstId, lastId);
                 callback.onFailure();
                 return;
             }

@@ -12,7 +12,7 @@ public class TimeFormat {
         StringBuilder sb = new StringBuilder();
         Formatter fmt = new Formatter(sb, Locale.ENGLISH);
         long now = System.currentTimeMillis();
-        double timeNowDb = (double) (0 + now) / 1000;
+        double timeNowDb = (double) now / 1000;
         fmt.format("%.6f", timeNowDb);
         return sb.toString();
     }
@@ -20,7 +20,7 @@ public class TimeFormat {
     public static String formatTime(long time) {
         StringBuilder sb = new StringBuilder();
         Formatter fmt = new Formatter(sb, Locale.ENGLISH);
-        double timeNowDb = (double) (0 + time) / 1000;
+        double timeNowDb = (double) time / 1000;
         fmt.format("%.6f", timeNowDb);
         return sb.toString();
     }

@@ -43,9 +43,8 @@ public class HttpUrlConnectionExtractor extends RequestExtractor<HttpURLConnecti
             }
 
             String payload = null;
-            if (outputStream instanceof CapturingOutputStream) {
-                CapturingOutputStream capturingOS = (CapturingOutputStream)outputStream;
-                payload = capturingOS.getCapturedContent();
+            if (outputStream != null) {
+                payload = outputStream.getCapturedContent();
             }
             String contentType = source.getRequestProperty("Content-type");
             if (!TextUtils.isEmpty(payload) && !TextUtils.isEmpty(contentType)) {

@@ -71,13 +71,12 @@ public class InstrumentedHttpUrlConnection extends HttpURLConnection {
      * Finishes the transaction with response data and reports it. Content type and request
      * identity are set before end(), since end() produces the data that gets reported.
      */
-    private void recordResponse(TransactionState transactionState) {
+    private void recordResponse(TransactionState state) {
 
         try {
             if (!Sentry.getSentryConfig().isEnableNetworkInstrument()) {
                 return;
             }
-            TransactionState state = transactionState;
             try {
                 String contentType = connection.getContentType();
 

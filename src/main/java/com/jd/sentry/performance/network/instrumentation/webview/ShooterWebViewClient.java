@@ -42,7 +42,7 @@ public class ShooterWebViewClient extends WebViewClient {
                 if (webView.getTag() == null) {
                     webView.getSettings().setJavaScriptEnabled(true);
                     webView.addJavascriptInterface(new ShooterJavaScriptBridge(), ConfigUtils.JAVASCRIPT_OBJECT_NAME);
-                    webView.setTag(String.valueOf(ShooterWebviewInstrumentation.WEBVIEW_TAG));
+                    webView.setTag(ShooterWebviewInstrumentation.WEBVIEW_TAG);
                 }
             }
             if (ShooterWebviewInstrumentation.WEBVIEW_DATA_MAP.get(url) == null) {

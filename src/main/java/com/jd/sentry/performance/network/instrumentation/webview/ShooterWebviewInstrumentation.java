@@ -26,7 +26,7 @@ public class ShooterWebviewInstrumentation {
                 if (Sentry.getSentryConfig().isEnableWebViewInstrument()) {
                     webView.getSettings().setJavaScriptEnabled(true);
                     webView.addJavascriptInterface(new ShooterJavaScriptBridge(), ConfigUtils.JAVASCRIPT_OBJECT_NAME);
-                    webView.setTag(String.valueOf(WEBVIEW_TAG));
+                    webView.setTag(WEBVIEW_TAG);
                 }
             }
             webView.setWebViewClient(webViewClient);
