@@ -1,8 +1,8 @@
 // Stand-in for the analytics/reporter SDKs' application holder (com.jd.analytics and
-// com.jd.monitor.base, not served). The first commit calls it under four names (the analytics agent,
-// the analytics report core, the reporter base and com.jd.report); the callers use this one. init
-// keeps the application and the user's identity, makes the upload rule (ReportConfig) and starts the
-// reporter (ReportManager: rule fetch, real-time and scheduled upload); upload hands records to it.
+// com.jd.monitor.base, not served), which the monitor (com.jd.sentry), the reporter and the report
+// base all use. init keeps the application and the user's identity, makes the upload rule
+// (ReportConfig) and starts the reporter (ReportManager: rule fetch, real-time and scheduled upload);
+// upload hands records to it.
 package com.jd.analytics.agent.core;
 
 import android.app.Application;
