@@ -226,7 +226,7 @@ public class CpuCollector {
             // 统计时间单位为jiffies
             long cpuIdleTime = currentSnapshot.idleTime - lastSnapshot.idleTime;
             long cpuTotalTime = currentSnapshot.totalTime - lastSnapshot.totalTime;
-            long myApiTime = currentSnapshot.processTime - lastSnapshot.processTime;
+            long myAppTime = currentSnapshot.processTime - lastSnapshot.processTime;
             // userUsage and kernelUsage use system-wide user and system time, not this process's.
             long myUserTime = currentSnapshot.userTime - lastSnapshot.userTime;
             long mySystemTime = currentSnapshot.systemTime - lastSnapshot.systemTime;
@@ -235,7 +235,7 @@ public class CpuCollector {
             // 计算各使用率
             double sysAll = (cpuTotalTime - cpuIdleTime) / (double) cpuTotalTime;
 
-            double appInSys = myApiTime / (double) cpuTotalTime;
+            double appInSys = myAppTime / (double) cpuTotalTime;
 
             double myUserCpu = myUserTime / (double) cpuTotalTime;
 

@@ -44,7 +44,7 @@ public class ActionDataReporter {
     /**
      * Marks the page at this URL as failed with the code; it is reported with its timing.
      */
-    public static void updateErrorMessage(String url, int errorCode) {
+    public static void updateErrorCode(String url, int errorCode) {
         if (url == null) {
             return;
         }

@@ -57,7 +57,7 @@ public class ShooterWebViewClient extends WebViewClient {
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         super.onReceivedError(view, errorCode, description, failingUrl);
         Log.d("onReceivedError below23 errorcode:" + errorCode + ", description:" + description + ", failingUrl:" + failingUrl);
-        ActionDataReporter.updateErrorMessage(view.getUrl(), ErrorCodeAdapter
+        ActionDataReporter.updateErrorCode(view.getUrl(), ErrorCodeAdapter
                 .getShooterWebviewErrorCode(errorCode));
     }
 
@@ -68,7 +68,7 @@ public class ShooterWebViewClient extends WebViewClient {
         Log.d("onReceivedError up 23");
         // only the page's own request fails the page; a failed image or script does not
         if (request.isForMainFrame()) {
-            ActionDataReporter.updateErrorMessage(view.getUrl(), ErrorCodeAdapter.getShooterWebviewErrorCode(error.getErrorCode()));
+            ActionDataReporter.updateErrorCode(view.getUrl(), ErrorCodeAdapter.getShooterWebviewErrorCode(error.getErrorCode()));
         }
     }
 
@@ -78,7 +78,7 @@ public class ShooterWebViewClient extends WebViewClient {
         super.onReceivedHttpError(view, request, errorResponse);
         Log.d("onReceivedHttpError up 23");
         if (request.isForMainFrame()) {
-            ActionDataReporter.updateErrorMessage(view.getUrl(), errorResponse.getStatusCode());
+            ActionDataReporter.updateErrorCode(view.getUrl(), errorResponse.getStatusCode());
         }
     }
 
@@ -86,6 +86,6 @@ public class ShooterWebViewClient extends WebViewClient {
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
         super.onReceivedSslError(view, handler, error);
         Log.d("onReceivedSslError up 23");
-        ActionDataReporter.updateErrorMessage(view.getUrl(), ErrorCodeAdapter.SSL_ERROR);
+        ActionDataReporter.updateErrorCode(view.getUrl(), ErrorCodeAdapter.SSL_ERROR);
     }
 }
