@@ -1,8 +1,8 @@
 // Stand-in for the analytics/reporter SDKs' application holder (com.jd.analytics and
-// com.jd.monitor.base, not served). The first commit calls it under four names (the analytics agent,
-// the analytics report core, the reporter base and com.jd.report); the callers use this one. init
-// keeps the application and the user's identity, makes the upload rule (ReportConfig) and starts the
-// reporter (ReportManager: rule fetch, real-time and scheduled upload); upload hands records to it.
+// com.jd.monitor.base, not served), which the monitor (com.jd.sentry), the reporter and the report
+// base all use. init keeps the application and the user's identity, makes the upload rule
+// (ReportConfig) and starts the reporter (ReportManager: rule fetch, real-time and scheduled upload);
+// upload hands records to it.
 package com.jd.analytics.agent.core;
 
 import android.app.Application;
@@ -59,18 +59,18 @@ public final class ApplicationHolder {
         identity.setUuid(uuid);
     }
 
-    /** Hands one record to the reporter; bid and key2 name the item (appId and category there). */
-    public void upload(HashMap<String, String> data, String bid, String key2) {
+    /** Hands one record to the reporter; typeId and chId name the item (the reporter's appId and category). */
+    public void upload(HashMap<String, String> data, String typeId, String chId) {
         ReportManager reporter = manager;
         if (reporter != null) {
-            reporter.report(data, bid, key2);
+            reporter.report(data, typeId, chId);
         }
     }
 
-    public void upload(ArrayList<HashMap<String, String>> data, String bid, String key2) {
+    public void upload(ArrayList<HashMap<String, String>> data, String typeId, String chId) {
         ReportManager reporter = manager;
         if (reporter != null) {
-            reporter.report(data, bid, key2);
+            reporter.report(data, typeId, chId);
         }
     }
 }

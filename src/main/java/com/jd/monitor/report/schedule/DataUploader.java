@@ -53,16 +53,14 @@ public class DataUploader {
             } catch (Throwable t) {
                 t.printStackTrace();
                 ReportLog.logDebug("准备上传的数据格式已损坏,删除掉");
-                final long finalFirstId = firstId;
-                final long finalLastId = lastId;
-                ReportDatabaseHelper.getInstance(context).deleteRecords(records, finalFirstId, finalLastId);
+                ReportDatabaseHelper.getInstance(context).deleteRecords(records, firstId, lastId);
                 callback.onFailure();
                 return;
             }
 
             ReportUploader uploader = new ReportUploader();
             uploader.setUrl(System.getProperty("jdreport.url", "https://reporter.example/app_monitor/v1/") + "report");
-            uploader.upload(array, context);
+            uploader.buildBody(array, context);
             uploader.setListener(new RequestListener() {
                 @Override
                 public void onError() {

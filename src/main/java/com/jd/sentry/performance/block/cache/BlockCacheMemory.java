@@ -2,7 +2,7 @@ package com.jd.sentry.performance.block.cache;
 
 import com.jd.sentry.Sentry;
 import com.jd.sentry.performance.block.data.BlockData;
-import com.jd.sentry.strategy.BlockDetectStrategy;
+import com.jd.sentry.strategy.BaseStrategy;
 import com.jd.sentry.util.Log;
 
 import java.util.ArrayDeque;
@@ -114,15 +114,15 @@ public class BlockCacheMemory {
             counter.reset();
         }
 
-        BlockDetectStrategy blockDetectStratety = Sentry.getSentryConfig().getBlockDetectStratety();
-        if (blockDetectStratety != null) {
+        BaseStrategy blockDetectStrategy = Sentry.getSentryConfig().getBlockDetectStrategy();
+        if (blockDetectStrategy != null) {
             if (Sentry.isDebug() && Sentry.getSentryConfig().isEnableBlockDetect()) {
                 if (blockMaps != null) {
                     for (HashMap map : (ArrayList<HashMap>) blockMaps) {
                         StringBuffer testStr = new StringBuffer();
-                        Iterator iterator2 = map.keySet().iterator();
-                        while (iterator2.hasNext()) {
-                            Object key = iterator2.next();
+                        Iterator iterator = map.keySet().iterator();
+                        while (iterator.hasNext()) {
+                            Object key = iterator.next();
                             Object value = map.get(key);
                             testStr.append(key.toString() + " " + value.toString() + " ");
                         }
@@ -131,7 +131,7 @@ public class BlockCacheMemory {
                 }
             }
             // With no strategy configured, the drained data is dropped.
-            blockDetectStratety.report(blockMaps);
+            blockDetectStrategy.report(blockMaps);
         }
     }
 

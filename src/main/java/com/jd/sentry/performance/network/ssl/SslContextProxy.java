@@ -3,6 +3,7 @@ package com.jd.sentry.performance.network.ssl;
 import android.os.Build;
 
 import com.jd.sentry.performance.network.ssl.conscrypt.ConscryptSocketFactory;
+import com.jd.sentry.performance.network.ssl.harmony.HarmonySocketFactory;
 
 import java.lang.reflect.Method;
 import java.security.SecureRandom;
@@ -188,11 +189,11 @@ public class SslContextProxy extends SSLContextSpi {
             // API 19 and above get the Conscrypt wrapper, and 14 to 18 get the Harmony one. Below
             // 14, or if building a wrapper throws, the plain factory is returned. ThreadDeath is
             // rethrown so thread termination is not swallowed.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 return new ConscryptSocketFactory(factory);
             }
-            if (android.os.Build.VERSION.SDK_INT >= 14) {
-                return new com.jd.sentry.performance.network.ssl.harmony.HarmonySocketFactory(factory);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+                return new HarmonySocketFactory(factory);
             }
         } catch (ThreadDeath td) {
             throw td;

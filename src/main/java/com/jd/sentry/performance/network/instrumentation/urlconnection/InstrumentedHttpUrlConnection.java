@@ -71,13 +71,12 @@ public class InstrumentedHttpUrlConnection extends HttpURLConnection {
      * Finishes the transaction with response data and reports it. Content type and request
      * identity are set before end(), since end() produces the data that gets reported.
      */
-    private void recordResponse(TransactionState transactionState) {
+    private void recordResponse(TransactionState state) {
 
         try {
             if (!Sentry.getSentryConfig().isEnableNetworkInstrument()) {
                 return;
             }
-            TransactionState state = transactionState;
             try {
                 String contentType = connection.getContentType();
 
@@ -94,7 +93,7 @@ public class InstrumentedHttpUrlConnection extends HttpURLConnection {
                 Log.e(TAG, "HttpURLConnectionExtension addTransactionAndErrorData() has an error : ", e);
             }
             try {
-                com.jd.sentry.performance.network.setting.HttpUrlConnectionExtractor extractor = new HttpUrlConnectionExtractor();
+                HttpUrlConnectionExtractor extractor = new HttpUrlConnectionExtractor();
                 state.setRequestIdentity(Sentry.getSentryConfig().getRequestIdentityResolver().generateRequestIdentity(extractor.getUrl(this), extractor.getParams(this)));
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -189,7 +188,7 @@ public class InstrumentedHttpUrlConnection extends HttpURLConnection {
                 // the reported data.
                 TransactionStateUtil.inspectResponse(state, connection);
                 try {
-                    com.jd.sentry.performance.network.setting.HttpUrlConnectionExtractor extractor = new HttpUrlConnectionExtractor();
+                    HttpUrlConnectionExtractor extractor = new HttpUrlConnectionExtractor();
                     state.setRequestIdentity(Sentry.getSentryConfig().getRequestIdentityResolver().generateRequestIdentity(extractor.getUrl(this), extractor.getParams(this)));
                 } catch (Throwable y) {
                     y.printStackTrace();
@@ -207,7 +206,7 @@ public class InstrumentedHttpUrlConnection extends HttpURLConnection {
      * Only refreshes response fields on the state while it is still open; it never ends or reports
      * the transaction.
      */
-    private void reportTransaction() {
+    private void inspectResponse() {
         TransactionState state = getTransactionState();
         if (!state.isComplete()) {
             TransactionStateUtil.inspectResponse(getTransactionState(), connection);
@@ -306,7 +305,7 @@ public class InstrumentedHttpUrlConnection extends HttpURLConnection {
         getTransactionState();
         try {
             Object result = connection.getContent(classes);
-            reportTransaction();
+            inspectResponse();
             return result;
         } catch (Exception e) {
             recordError(e);
@@ -318,7 +317,7 @@ public class InstrumentedHttpUrlConnection extends HttpURLConnection {
     public String getContentEncoding() {
         getTransactionState();
         String result = connection.getContentEncoding();
-        reportTransaction();
+        inspectResponse();
         return result;
     }
 
@@ -326,7 +325,7 @@ public class InstrumentedHttpUrlConnection extends HttpURLConnection {
     public int getContentLength() {
         getTransactionState();
         int result = connection.getContentLength();
-        reportTransaction();
+        inspectResponse();
         return result;
     }
 
@@ -334,7 +333,7 @@ public class InstrumentedHttpUrlConnection extends HttpURLConnection {
     public String getContentType() {
         getTransactionState();
         String result = connection.getContentType();
-        reportTransaction();
+        inspectResponse();
         return result;
     }
 
@@ -342,7 +341,7 @@ public class InstrumentedHttpUrlConnection extends HttpURLConnection {
     public long getDate() {
         getTransactionState();
         long result = connection.getDate();
-        reportTransaction();
+        inspectResponse();
         return result;
     }
 
@@ -395,7 +394,7 @@ public class InstrumentedHttpUrlConnection extends HttpURLConnection {
                         // For a 206 partial response the counted bytes are kept; otherwise a known
                         // Content-Length wins. E.g. a 404 with Content-Length 120 records 120 even
                         // if only 80 bytes were read.
-                        if (statusCode != 206) {
+                        if (statusCode != HttpURLConnection.HTTP_PARTIAL) {
                             long contentLength = connection.getContentLength();
                             if (contentLength >= 0) {
                                 length = contentLength;
@@ -429,7 +428,7 @@ public class InstrumentedHttpUrlConnection extends HttpURLConnection {
     public long getExpiration() {
         getTransactionState();
         long result = connection.getExpiration();
-        reportTransaction();
+        inspectResponse();
         return result;
     }
 
@@ -437,7 +436,7 @@ public class InstrumentedHttpUrlConnection extends HttpURLConnection {
     public String getHeaderField(int pos) {
         getTransactionState();
         String result = connection.getHeaderField(pos);
-        reportTransaction();
+        inspectResponse();
         return result;
     }
 
@@ -445,7 +444,7 @@ public class InstrumentedHttpUrlConnection extends HttpURLConnection {
     public String getHeaderField(String key) {
         getTransactionState();
         String result = connection.getHeaderField(key);
-        reportTransaction();
+        inspectResponse();
         return result;
     }
 
@@ -453,7 +452,7 @@ public class InstrumentedHttpUrlConnection extends HttpURLConnection {
     public long getHeaderFieldDate(String field, long defaultValue) {
         getTransactionState();
         long result = connection.getHeaderFieldDate(field, defaultValue);
-        reportTransaction();
+        inspectResponse();
         return result;
     }
 
@@ -461,7 +460,7 @@ public class InstrumentedHttpUrlConnection extends HttpURLConnection {
     public int getHeaderFieldInt(String field, int defaultValue) {
         getTransactionState();
         int result = connection.getHeaderFieldInt(field, defaultValue);
-        reportTransaction();
+        inspectResponse();
         return result;
     }
 
@@ -469,7 +468,7 @@ public class InstrumentedHttpUrlConnection extends HttpURLConnection {
     public String getHeaderFieldKey(int posn) {
         getTransactionState();
         String result = connection.getHeaderFieldKey(posn);
-        reportTransaction();
+        inspectResponse();
         return result;
     }
 
@@ -477,7 +476,7 @@ public class InstrumentedHttpUrlConnection extends HttpURLConnection {
     public Map<String, List<String>> getHeaderFields() {
         getTransactionState();
         Map<String, List<String>> result = connection.getHeaderFields();
-        reportTransaction();
+        inspectResponse();
         return result;
     }
 
@@ -485,7 +484,7 @@ public class InstrumentedHttpUrlConnection extends HttpURLConnection {
     public long getIfModifiedSince() {
         getTransactionState();
         long result = connection.getIfModifiedSince();
-        reportTransaction();
+        inspectResponse();
         return result;
     }
 
@@ -558,7 +557,7 @@ public class InstrumentedHttpUrlConnection extends HttpURLConnection {
     public long getLastModified() {
         getTransactionState();
         long result = connection.getLastModified();
-        reportTransaction();
+        inspectResponse();
         return result;
     }
 
@@ -654,7 +653,7 @@ public class InstrumentedHttpUrlConnection extends HttpURLConnection {
         getTransactionState();
         try {
             int result = connection.getResponseCode();
-            reportTransaction();
+            inspectResponse();
             return result;
         } catch (Exception e) {
             // Recorded, then rethrown unchanged, as in connect().
@@ -669,7 +668,7 @@ public class InstrumentedHttpUrlConnection extends HttpURLConnection {
         getTransactionState();
         try {
             String result = connection.getResponseMessage();
-            reportTransaction();
+            inspectResponse();
             return result;
         } catch (Exception e) {
             recordError(e);

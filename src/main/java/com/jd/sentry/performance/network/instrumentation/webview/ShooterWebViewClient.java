@@ -37,12 +37,12 @@ public class ShooterWebViewClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView webView, String url, Bitmap favicon) {
         super.onPageStarted(webView, url, favicon);
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (Sentry.getSentryConfig().isEnableWebViewInstrument()) {
                 if (webView.getTag() == null) {
                     webView.getSettings().setJavaScriptEnabled(true);
                     webView.addJavascriptInterface(new ShooterJavaScriptBridge(), ConfigUtils.JAVASCRIPT_OBJECT_NAME);
-                    webView.setTag(String.valueOf(ShooterWebviewInstrumentation.WEBVIEW_TAG));
+                    webView.setTag(ShooterWebviewInstrumentation.WEBVIEW_TAG);
                 }
             }
             if (ShooterWebviewInstrumentation.WEBVIEW_DATA_MAP.get(url) == null) {
@@ -57,7 +57,7 @@ public class ShooterWebViewClient extends WebViewClient {
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         super.onReceivedError(view, errorCode, description, failingUrl);
         Log.d("onReceivedError below23 errorcode:" + errorCode + ", description:" + description + ", failingUrl:" + failingUrl);
-        ActionDataReporter.updateErrorMessage(view.getUrl(), ErrorCodeAdapter
+        ActionDataReporter.updateErrorCode(view.getUrl(), ErrorCodeAdapter
                 .getShooterWebviewErrorCode(errorCode));
     }
 
@@ -68,7 +68,7 @@ public class ShooterWebViewClient extends WebViewClient {
         Log.d("onReceivedError up 23");
         // only the page's own request fails the page; a failed image or script does not
         if (request.isForMainFrame()) {
-            ActionDataReporter.updateErrorMessage(view.getUrl(), ErrorCodeAdapter.getShooterWebviewErrorCode(error.getErrorCode()));
+            ActionDataReporter.updateErrorCode(view.getUrl(), ErrorCodeAdapter.getShooterWebviewErrorCode(error.getErrorCode()));
         }
     }
 
@@ -78,7 +78,7 @@ public class ShooterWebViewClient extends WebViewClient {
         super.onReceivedHttpError(view, request, errorResponse);
         Log.d("onReceivedHttpError up 23");
         if (request.isForMainFrame()) {
-            ActionDataReporter.updateErrorMessage(view.getUrl(), errorResponse.getStatusCode());
+            ActionDataReporter.updateErrorCode(view.getUrl(), errorResponse.getStatusCode());
         }
     }
 
@@ -86,6 +86,6 @@ public class ShooterWebViewClient extends WebViewClient {
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
         super.onReceivedSslError(view, handler, error);
         Log.d("onReceivedSslError up 23");
-        ActionDataReporter.updateErrorMessage(view.getUrl(), 906);
+        ActionDataReporter.updateErrorCode(view.getUrl(), ErrorCodeAdapter.SSL_ERROR);
     }
 }
