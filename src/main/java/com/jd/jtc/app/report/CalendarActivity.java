@@ -24,7 +24,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 /**
  * Date picker that returns the chosen day, formatted with DataFormats dateFormat, under extra
@@ -77,7 +77,7 @@ public class CalendarActivity extends BaseActivity {
             try {
                 startDate = DataFormats.Formatters.dateFormat.parse(selectedDateText);
             } catch (ParseException e) {
-                Logger.error(e, "parse date failed!");
+                Timber.e(e, "parse date failed!");
             }
         }
         selectedDate = startDate;

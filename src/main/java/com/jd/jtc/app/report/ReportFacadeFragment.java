@@ -20,7 +20,7 @@ import com.jd.jtc.data.model.BatchInfo;
 import java.text.ParseException;
 import java.util.Date;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 /**
  * Shows the batch list for one selected day and lets the user pick another day from a calendar.
@@ -34,7 +34,7 @@ public class ReportFacadeFragment extends LoadMoreDataFragment<BatchInfo, Report
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        Logger.info("on activity result: requestCode=%d/resultCode=%d", requestCode, resultCode);
+        Timber.i("on activity result: requestCode=%d/resultCode=%d", requestCode, resultCode);
         // Only results for request 200 with RESULT_OK reload data; a cancelled pick leaves the
         // current day shown.
         if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
@@ -43,7 +43,7 @@ public class ReportFacadeFragment extends LoadMoreDataFragment<BatchInfo, Report
             try {
                 date = DataFormats.Formatters.dateFormat.parse(selectedDateText);
             } catch (ParseException e) {
-                Logger.error(e, "parse date failed!");
+                Timber.e(e, "parse date failed!");
             }
             // An unparsable date is logged and ignored, so the previous day stays loaded.
             if (date != null) {

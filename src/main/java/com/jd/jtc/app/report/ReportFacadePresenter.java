@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 /**
  * Loads the batch list for a selected day and, while that day is today, applies live batch
@@ -49,7 +49,7 @@ public class ReportFacadePresenter extends LoadMoreDataPresenter<ReportFacadeVie
                     public void accept(List<BatchInfo> items) throws Exception {
                         int count = items.size();
                         if (!(offset == 0 || offset != count)) {
-                            Logger.info("no more data.");
+                            Timber.i("no more data.");
                             return;
                         }
                         if (offset == 0) {
@@ -77,7 +77,7 @@ public class ReportFacadePresenter extends LoadMoreDataPresenter<ReportFacadeVie
     @Override
     @SuppressLint("CheckResult")
     public void refresh() {
-        Logger.info("to refresh data ...");
+        Timber.i("to refresh data ...");
         // Refresh reloads the day already in selectedDate, so loadData must have set it first.
         summaryRepository.buildObservable(DataFormats.Formatters.dateFormat.format(selectedDate))
                 .compose(this.<List<BatchInfo>>bindUntilDestroy())
@@ -92,11 +92,11 @@ public class ReportFacadePresenter extends LoadMoreDataPresenter<ReportFacadeVie
 
     @Override
     public void loadMore() {
-        Logger.info("to load more data ...");
+        Timber.i("to load more data ...");
     }
 
     public void loadData(Date date) {
-        Logger.info("to load data ...");
+        Timber.i("to load data ...");
         // The date is stored before fetching, so getSelectedDate already returns it while the
         // request is running.
         selectedDate = date;
