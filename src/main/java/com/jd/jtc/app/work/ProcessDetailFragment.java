@@ -67,7 +67,7 @@ public class ProcessDetailFragment extends BaseLoadDataFragment<ProcessDetailVie
 
     FormRecyclerViewAdapter adapter;
 
-    LocationRepository formRepository;
+    LocationRepository locationRepository;
 
     private boolean submitted = false;
 

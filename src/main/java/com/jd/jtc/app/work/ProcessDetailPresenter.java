@@ -24,12 +24,12 @@ import java.util.Map;
  * files. Results are delivered to ProcessDetailView.
  */
 public class ProcessDetailPresenter extends LoadDataPresenter<ProcessDetailView> {
-    private final CreateDirectoryPresenter cameraRepository;
-    private final LocationUseCase submitRepository;
+    private final CreateDirectoryPresenter cameraDirectory;
+    private final LocationUseCase locationUseCase;
     private final ProcessInfoPresenter processInfoRepository;
     private final FormElementPresenter formRepository;
-    private final FileUploadInteractor photoRepository;
-    private final StringLookupInteractor uploadRepository;
+    private final FileUploadInteractor fileUpload;
+    private final StringLookupInteractor photoUpload;
     private final MapQueryInteractor submitUseCase;
 
     private String date = "";
@@ -37,18 +37,18 @@ public class ProcessDetailPresenter extends LoadDataPresenter<ProcessDetailView>
     private Long processTypeId;
     private ProcessInfo processInfo;
 
-    public ProcessDetailPresenter(CreateDirectoryPresenter cameraRepository,
-                                  LocationUseCase submitRepository,
+    public ProcessDetailPresenter(CreateDirectoryPresenter cameraDirectory,
+                                  LocationUseCase locationUseCase,
                                   ProcessInfoPresenter processInfoRepository,
-                                  FormElementPresenter formRepository, FileUploadInteractor photoRepository,
-                                  StringLookupInteractor uploadRepository,
+                                  FormElementPresenter formRepository, FileUploadInteractor fileUpload,
+                                  StringLookupInteractor photoUpload,
                                   MapQueryInteractor submitUseCase) {
-        this.cameraRepository = cameraRepository;
-        this.submitRepository = submitRepository;
+        this.cameraDirectory = cameraDirectory;
+        this.locationUseCase = locationUseCase;
         this.processInfoRepository = processInfoRepository;
         this.formRepository = formRepository;
-        this.photoRepository = photoRepository;
-        this.uploadRepository = uploadRepository;
+        this.fileUpload = fileUpload;
+        this.photoUpload = photoUpload;
         this.submitUseCase = submitUseCase;
     }
 
@@ -59,7 +59,7 @@ public class ProcessDetailPresenter extends LoadDataPresenter<ProcessDetailView>
     @SuppressLint("CheckResult")
     public void initCamera() {
         // Ensures JtcApp.CAMERA_DIR exists before any capture. A failure is only logged.
-        cameraRepository.execute(JtcApp.CAMERA_DIR).compose(bindUntilDestroy()).subscribe(
+        cameraDirectory.execute(JtcApp.CAMERA_DIR).compose(bindUntilDestroy()).subscribe(
                 new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
@@ -77,7 +77,7 @@ public class ProcessDetailPresenter extends LoadDataPresenter<ProcessDetailView>
     public void uploadPhoto(final String attrName, final String filePath) {
         // The returned string is used as the remote URL. A null or empty result leaves the field
         // unchanged.
-        uploadRepository.execute(filePath).compose(bindUntilDestroy())
+        photoUpload.execute(filePath).compose(bindUntilDestroy())
                 .compose(bindLoading())
                 .subscribe(new io.reactivex.functions.Consumer<String>() {
                     @Override
@@ -130,7 +130,7 @@ public class ProcessDetailPresenter extends LoadDataPresenter<ProcessDetailView>
 
     @SuppressLint("CheckResult")
     public void loadAll() {
-        addDisposable(submitRepository.buildObservable((Void) null).subscribe(new io.reactivex.functions.Consumer<com.baidu.location.BDLocation>() {
+        addDisposable(locationUseCase.buildObservable((Void) null).subscribe(new io.reactivex.functions.Consumer<com.baidu.location.BDLocation>() {
             @Override
             public void accept(com.baidu.location.BDLocation location) throws Exception {
                 if (location != null)
@@ -163,7 +163,7 @@ public class ProcessDetailPresenter extends LoadDataPresenter<ProcessDetailView>
     @SuppressLint("CheckResult")
     public void uploadFile(final String attrName, final String filePath) {
         // Uploads the file at filePath. Like uploadPhoto, a null or empty URL means no update.
-        photoRepository.execute(new File(filePath)).compose(bindUntilDestroy())
+        fileUpload.execute(new File(filePath)).compose(bindUntilDestroy())
                 .compose(bindLoading())
                 .subscribe(new io.reactivex.functions.Consumer<String>() {
                     @Override

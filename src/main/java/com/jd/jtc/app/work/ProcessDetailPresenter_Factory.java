@@ -27,66 +27,65 @@ public final class ProcessDetailPresenter_Factory implements Factory<ProcessDeta
 
   private final MembersInjector<ProcessDetailPresenter> membersInjector;
 
-  private final Provider<CreateDirectoryPresenter> dataSourceProvider;
+  private final Provider<CreateDirectoryPresenter> cameraDirectoryProvider;
 
-  private final Provider<LocationUseCase> repositoryProvider;
+  private final Provider<LocationUseCase> locationUseCaseProvider;
 
-  private final Provider<ProcessInfoPresenter> cacheProvider;
+  private final Provider<ProcessInfoPresenter> processInfoRepositoryProvider;
 
-  private final Provider<FormElementPresenter> userProvider;
+  private final Provider<FormElementPresenter> formRepositoryProvider;
 
-  private final Provider<FileUploadInteractor> settingsProvider;
+  private final Provider<FileUploadInteractor> fileUploadProvider;
 
-  private final Provider<StringLookupInteractor> locationProvider;
+  private final Provider<StringLookupInteractor> photoUploadProvider;
 
-  private final Provider<MapQueryInteractor> photoProvider;
+  private final Provider<MapQueryInteractor> submitUseCaseProvider;
 
   /**
-   * Arguments are positional and must follow the ProcessDetailPresenter constructor order. The
-   * field names don't describe the types they hold, so match by type parameter. A null provider is
-   * stored as is and fails only with a NullPointerException in get().
+   * Arguments are positional and must follow the ProcessDetailPresenter constructor order. A null
+   * provider is stored as is and fails only with a NullPointerException in get().
    */
   public ProcessDetailPresenter_Factory(
       MembersInjector<ProcessDetailPresenter> membersInjector,
-      Provider<CreateDirectoryPresenter> dataSourceProvider,
-      Provider<LocationUseCase> repositoryProvider,
-      Provider<ProcessInfoPresenter> cacheProvider,
-      Provider<FormElementPresenter> userProvider,
-      Provider<FileUploadInteractor> settingsProvider,
-      Provider<StringLookupInteractor> locationProvider,
-      Provider<MapQueryInteractor> photoProvider) {
+      Provider<CreateDirectoryPresenter> cameraDirectoryProvider,
+      Provider<LocationUseCase> locationUseCaseProvider,
+      Provider<ProcessInfoPresenter> processInfoRepositoryProvider,
+      Provider<FormElementPresenter> formRepositoryProvider,
+      Provider<FileUploadInteractor> fileUploadProvider,
+      Provider<StringLookupInteractor> photoUploadProvider,
+      Provider<MapQueryInteractor> submitUseCaseProvider) {
     if (!assertionsOff && membersInjector == null) {
       throw new AssertionError();
     }
     this.membersInjector = membersInjector;
-    if (!assertionsOff && dataSourceProvider == null) {
+    if (!assertionsOff && cameraDirectoryProvider == null) {
       throw new AssertionError();
     }
-    this.dataSourceProvider = dataSourceProvider;
-    if (!assertionsOff && repositoryProvider == null) {
+    this.cameraDirectoryProvider = cameraDirectoryProvider;
+    if (!assertionsOff && locationUseCaseProvider == null) {
       throw new AssertionError();
     }
-    this.repositoryProvider = repositoryProvider;
-    if (!assertionsOff && cacheProvider == null) {
+    this.locationUseCaseProvider = locationUseCaseProvider;
+    if (!assertionsOff && processInfoRepositoryProvider == null) {
       throw new AssertionError();
     }
-    this.cacheProvider = cacheProvider;
-    if (!assertionsOff && userProvider == null) {
+    this.processInfoRepositoryProvider = processInfoRepositoryProvider;
+    if (!assertionsOff && formRepositoryProvider == null) {
       throw new AssertionError();
     }
-    this.userProvider = userProvider;
-    if (!assertionsOff && settingsProvider == null) {
+    this.formRepositoryProvider = formRepositoryProvider;
+    if (!assertionsOff && fileUploadProvider == null) {
       throw new AssertionError();
     }
-    this.settingsProvider = settingsProvider;
-    if (!assertionsOff && locationProvider == null) {
+    this.fileUploadProvider = fileUploadProvider;
+    if (!assertionsOff && photoUploadProvider == null) {
       throw new AssertionError();
     }
-    this.locationProvider = locationProvider;
-    if (!assertionsOff && photoProvider == null) {
+    this.photoUploadProvider = photoUploadProvider;
+    if (!assertionsOff && submitUseCaseProvider == null) {
       throw new AssertionError();
     }
-    this.photoProvider = photoProvider;
+    this.submitUseCaseProvider = submitUseCaseProvider;
   }
 
   /**
@@ -94,17 +93,17 @@ public final class ProcessDetailPresenter_Factory implements Factory<ProcessDeta
    */
   public static Factory<ProcessDetailPresenter> create(
           MembersInjector<ProcessDetailPresenter> membersInjector,
-          Provider<CreateDirectoryPresenter> dataSourceProvider,
-          Provider<LocationUseCase> repositoryProvider,
-          Provider<ProcessInfoPresenter> cacheProvider,
-          Provider<FormElementPresenter> userProvider,
-          Provider<FileUploadInteractor> settingsProvider,
-          Provider<StringLookupInteractor> locationProvider,
-          Provider<MapQueryInteractor> photoProvider) {
+          Provider<CreateDirectoryPresenter> cameraDirectoryProvider,
+          Provider<LocationUseCase> locationUseCaseProvider,
+          Provider<ProcessInfoPresenter> processInfoRepositoryProvider,
+          Provider<FormElementPresenter> formRepositoryProvider,
+          Provider<FileUploadInteractor> fileUploadProvider,
+          Provider<StringLookupInteractor> photoUploadProvider,
+          Provider<MapQueryInteractor> submitUseCaseProvider) {
     return new ProcessDetailPresenter_Factory(
         membersInjector,
-            dataSourceProvider, repositoryProvider, cacheProvider, userProvider, settingsProvider,
-            locationProvider, photoProvider);
+            cameraDirectoryProvider, locationUseCaseProvider, processInfoRepositoryProvider, formRepositoryProvider, fileUploadProvider,
+            photoUploadProvider, submitUseCaseProvider);
   }
 
   @Override
@@ -113,7 +112,7 @@ public final class ProcessDetailPresenter_Factory implements Factory<ProcessDeta
     // the finished object, so the constructor can't rely on member-injected fields.
     return MembersInjectors.injectMembers(
         membersInjector,
-        new ProcessDetailPresenter(dataSourceProvider.get(), repositoryProvider.get(), cacheProvider.get(),
-                userProvider.get(), settingsProvider.get(), locationProvider.get(), photoProvider.get()));
+        new ProcessDetailPresenter(cameraDirectoryProvider.get(), locationUseCaseProvider.get(), processInfoRepositoryProvider.get(),
+                formRepositoryProvider.get(), fileUploadProvider.get(), photoUploadProvider.get(), submitUseCaseProvider.get()));
   }
 }

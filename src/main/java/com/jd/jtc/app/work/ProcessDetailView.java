@@ -11,13 +11,13 @@ public interface ProcessDetailView extends MvpView {
      * setData has three overloads, so a bare null argument is ambiguous and won't compile without
      * a cast.
      */
-    void setData(com.baidu.location.BDLocation d);
+    void setData(com.baidu.location.BDLocation location);
 
     void setData(List<FormElement> formElements);
 
     void setData(ProcessInfo processInfo);
 
-    void setPhotoData(String tag, String path, String batchNo);
+    void setPhotoData(String attrName, String resourceUrl, String filePath);
 
     void onSubmitted();
 }
