@@ -79,7 +79,7 @@ public class ProcessFragment extends BaseLoadDataFragment<ProcessListView, Proce
    }
 
    @Override
-   public void showProcessDetail(ProcessInfo processInfo) {
+   public void updateProcess(ProcessInfo processInfo) {
       //update the item
       adapter.refreshItem(processInfo);
    }

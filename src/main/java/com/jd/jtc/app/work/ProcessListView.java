@@ -14,5 +14,5 @@ public interface ProcessListView extends MvpView {
 
     void setData(List<ProcessInfo> info);
 
-    void showProcessDetail(ProcessInfo processInfo);
+    void updateProcess(ProcessInfo processInfo);
 }

@@ -20,18 +20,18 @@ import java.util.Map;
  * to the view.
  */
 public class ProcessPresenter extends LoadDataPresenter<ProcessListView> {
-    private final ClassUseCase<BatchInfo> batchInfoRepository;
-    private final ClassUseCase<ProcessInfo> processInfoRepository;
+    private final ClassUseCase<BatchInfo> batchEvents;
+    private final ClassUseCase<ProcessInfo> processEvents;
     private final BatchInfoPresenter batchRepository;
     private final ProcessInfoUseCase processListRepository;
     private String date = "";
     private String batchId = "";
     private BatchInfo batchInfo;
 
-    public ProcessPresenter(ClassUseCase<BatchInfo> batchInfoRepository, ClassUseCase<ProcessInfo> processInfoRepository,
+    public ProcessPresenter(ClassUseCase<BatchInfo> batchEvents, ClassUseCase<ProcessInfo> processEvents,
                             BatchInfoPresenter batchRepository, ProcessInfoUseCase processListRepository) {
-        this.batchInfoRepository = batchInfoRepository;
-        this.processInfoRepository = processInfoRepository;
+        this.batchEvents = batchEvents;
+        this.processEvents = processEvents;
         this.batchRepository = batchRepository;
         this.processListRepository = processListRepository;
     }
@@ -40,7 +40,7 @@ public class ProcessPresenter extends LoadDataPresenter<ProcessListView> {
     public void loadBatch(String date, final String batchId) {
         // Results may arrive when no view is attached. They are then dropped, and batchInfo is
         // left unchanged.
-        addDisposable(batchInfoRepository.buildObservable(BatchInfo.class)
+        addDisposable(batchEvents.buildObservable(BatchInfo.class)
                 .subscribe(new io.reactivex.functions.Consumer<BatchInfo>() {
                     @Override
                     public void accept(BatchInfo batchInfo) {
@@ -53,13 +53,13 @@ public class ProcessPresenter extends LoadDataPresenter<ProcessListView> {
                 }));
 
         //add listener on process show to update data
-        addDisposable(processInfoRepository.buildObservable(ProcessInfo.class)
+        addDisposable(processEvents.buildObservable(ProcessInfo.class)
                 .subscribe(new io.reactivex.functions.Consumer<ProcessInfo>() {
                     @Override
                     public void accept(ProcessInfo processInfo) {
                         ProcessListView view = getView();
                         if (view != null) {
-                            view.showProcessDetail(processInfo);
+                            view.updateProcess(processInfo);
                         }
                     }
                 }));

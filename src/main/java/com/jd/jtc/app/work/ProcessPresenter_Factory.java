@@ -24,56 +24,56 @@ public final class ProcessPresenter_Factory implements Factory<ProcessPresenter>
 
   private final MembersInjector<ProcessPresenter> membersInjector;
 
-  private final Provider<ClassUseCase<BatchInfo>> batchListProvider;
+  private final Provider<ClassUseCase<BatchInfo>> batchEventsProvider;
 
-  private final Provider<ClassUseCase<ProcessInfo>> processListProvider;
+  private final Provider<ClassUseCase<ProcessInfo>> processEventsProvider;
 
-  private final Provider<BatchInfoPresenter> repositoryProvider;
+  private final Provider<BatchInfoPresenter> batchRepositoryProvider;
 
-  private final Provider<ProcessInfoUseCase> schedulerProvider;
+  private final Provider<ProcessInfoUseCase> processListRepositoryProvider;
 
   /**
    * Positional arguments in ProcessPresenter constructor order. The two ClassUseCase providers
-   * differ only by type argument, BatchInfo before ProcessInfo. Names such as schedulerProvider
-   * don't describe the held types. A null provider fails only later, in get().
+   * differ only by type argument, BatchInfo before ProcessInfo. A null provider fails only later,
+   * in get().
    */
   public ProcessPresenter_Factory(
           MembersInjector<ProcessPresenter> membersInjector,
-          Provider<ClassUseCase<BatchInfo>> batchListProvider,
-          Provider<ClassUseCase<ProcessInfo>> processListProvider,
-          Provider<BatchInfoPresenter> repositoryProvider,
-          Provider<ProcessInfoUseCase> schedulerProvider) {
+          Provider<ClassUseCase<BatchInfo>> batchEventsProvider,
+          Provider<ClassUseCase<ProcessInfo>> processEventsProvider,
+          Provider<BatchInfoPresenter> batchRepositoryProvider,
+          Provider<ProcessInfoUseCase> processListRepositoryProvider) {
     if (!assertionsOff && membersInjector == null) {
       throw new AssertionError();
     }
     this.membersInjector = membersInjector;
-    if (!assertionsOff && batchListProvider == null) {
+    if (!assertionsOff && batchEventsProvider == null) {
       throw new AssertionError();
     }
-    this.batchListProvider = batchListProvider;
-    if (!assertionsOff && processListProvider == null) {
+    this.batchEventsProvider = batchEventsProvider;
+    if (!assertionsOff && processEventsProvider == null) {
       throw new AssertionError();
     }
-    this.processListProvider = processListProvider;
-    if (!assertionsOff && repositoryProvider == null) {
+    this.processEventsProvider = processEventsProvider;
+    if (!assertionsOff && batchRepositoryProvider == null) {
       throw new AssertionError();
     }
-    this.repositoryProvider = repositoryProvider;
-    if (!assertionsOff && schedulerProvider == null) {
+    this.batchRepositoryProvider = batchRepositoryProvider;
+    if (!assertionsOff && processListRepositoryProvider == null) {
       throw new AssertionError();
     }
-    this.schedulerProvider = schedulerProvider;
+    this.processListRepositoryProvider = processListRepositoryProvider;
   }
 
   public static Factory<ProcessPresenter> create(
           MembersInjector<ProcessPresenter> membersInjector,
-          Provider<ClassUseCase<BatchInfo>> batchListProvider,
-          Provider<ClassUseCase<ProcessInfo>> processListProvider,
-          Provider<BatchInfoPresenter> repositoryProvider,
-          Provider<ProcessInfoUseCase> schedulerProvider) {
+          Provider<ClassUseCase<BatchInfo>> batchEventsProvider,
+          Provider<ClassUseCase<ProcessInfo>> processEventsProvider,
+          Provider<BatchInfoPresenter> batchRepositoryProvider,
+          Provider<ProcessInfoUseCase> processListRepositoryProvider) {
     return new ProcessPresenter_Factory(
         membersInjector,
-            batchListProvider, processListProvider, repositoryProvider, schedulerProvider);
+            batchEventsProvider, processEventsProvider, batchRepositoryProvider, processListRepositoryProvider);
   }
 
   @Override
@@ -81,7 +81,7 @@ public final class ProcessPresenter_Factory implements Factory<ProcessPresenter>
     // All four providers are read before construction, and member injection runs afterwards.
     return MembersInjectors.injectMembers(
         membersInjector,
-        new ProcessPresenter(batchListProvider.get(), processListProvider.get(), repositoryProvider.get(),
-                schedulerProvider.get()));
+        new ProcessPresenter(batchEventsProvider.get(), processEventsProvider.get(), batchRepositoryProvider.get(),
+                processListRepositoryProvider.get()));
   }
 }

@@ -96,8 +96,8 @@ public class WorkFacadeFragment extends LoadMoreDataFragment<BatchInfo, BatchRec
      * The unread notice count; null or 0 hides the badge.
      */
     @Override
-    public void setData(Integer batchNum) {
-        unreadCount = batchNum;
+    public void setData(Integer unreadCount) {
+        this.unreadCount = unreadCount;
         showUnreadCount();
     }
 

@@ -11,7 +11,7 @@ public interface WorkFacadeView extends LoadMoreView<BatchInfo> {
     /**
      * Takes a boxed Integer, so it can receive null, unlike an int parameter.
      */
-    void setData(Integer batchNum);
+    void setData(Integer unreadCount);
 
     void showBatch(BatchInfo b);
 }
