@@ -13,31 +13,30 @@ import dagger.android.DispatchingAndroidInjector;
 import javax.inject.Provider;
 
 /**
- * Injects a CalendarActivity. Whatever the names say, tracker holds the ErrorMessageFormatter
- * provider and appConfig holds the ActivityNavigator provider.
+ * Injects a CalendarActivity: fragment injector, error formatter, then the navigator.
  */
 public final class CalendarActivityMembersInjector implements MembersInjector<CalendarActivity> {
-  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
-  private final Provider<ErrorMessageFormatter> tracker;
-  private final Provider<ActivityNavigator> appConfig;
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
+  private final Provider<ErrorMessageFormatter> errorProvider;
+  private final Provider<ActivityNavigator> navigatorProvider;
 
-  public CalendarActivityMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
-      Provider<ErrorMessageFormatter> tracker,
-      Provider<ActivityNavigator> appConfig) {
+  public CalendarActivityMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<ErrorMessageFormatter> errorProvider,
+      Provider<ActivityNavigator> navigatorProvider) {
     // These asserts run only with assertions enabled; otherwise null providers get through the
     // constructor.
-    assert fragmentInjector != null;
-    this.fragmentInjector = fragmentInjector;
-    assert tracker != null;
-    this.tracker = tracker;
-    assert appConfig != null;
-    this.appConfig = appConfig;
+    assert fragmentInjectorProvider != null;
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+    assert errorProvider != null;
+    this.errorProvider = errorProvider;
+    assert navigatorProvider != null;
+    this.navigatorProvider = navigatorProvider;
   }
 
-  public static MembersInjector<CalendarActivity> create(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
-      Provider<ErrorMessageFormatter> tracker,
-      Provider<ActivityNavigator> appConfig) {
-    return new CalendarActivityMembersInjector(fragmentInjector, tracker, appConfig);
+  public static MembersInjector<CalendarActivity> create(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<ErrorMessageFormatter> errorProvider,
+      Provider<ActivityNavigator> navigatorProvider) {
+    return new CalendarActivityMembersInjector(fragmentInjectorProvider, errorProvider, navigatorProvider);
   }
 
   @Override
@@ -46,8 +45,8 @@ public final class CalendarActivityMembersInjector implements MembersInjector<Ca
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    DiActivityMembersInjector.injectFragmentInjector(instance, fragmentInjector);
-    DiActivityMembersInjector.injectErrorProvider(instance, tracker);
-    BaseActivity_MembersInjector.injectAppComponent(instance, appConfig);
+    DiActivityMembersInjector.injectFragmentInjector(instance, fragmentInjectorProvider);
+    DiActivityMembersInjector.injectErrorProvider(instance, errorProvider);
+    BaseActivity_MembersInjector.injectAppComponent(instance, navigatorProvider);
   }
 }

@@ -13,36 +13,35 @@ import javax.inject.Provider;
 
 /**
  * Injects a ReportFacadeFragment by running each base class injector in turn (DI fragment, MVP,
- * data loading, load more). tracker holds the ErrorMessageFormatter provider and appConfig the
- * ActivityNavigator provider.
+ * data loading, load more).
  */
 public final class ReportFacadeFragmentMembersInjector implements MembersInjector<ReportFacadeFragment> {
-  private final Provider<ErrorMessageFormatter> tracker;
+  private final Provider<ErrorMessageFormatter> errorProvider;
   private final Provider<ReportFacadePresenter> presenterProvider;
-  private final Provider<ActivityNavigator> appConfig;
+  private final Provider<ActivityNavigator> navigatorProvider;
   private final Provider<ReportRecyclerViewAdapter> adapterProvider;
 
-  public ReportFacadeFragmentMembersInjector(Provider<ErrorMessageFormatter> tracker,
+  public ReportFacadeFragmentMembersInjector(Provider<ErrorMessageFormatter> errorProvider,
       Provider<ReportFacadePresenter> presenterProvider,
-      Provider<ActivityNavigator> appConfig,
+      Provider<ActivityNavigator> navigatorProvider,
       Provider<ReportRecyclerViewAdapter> adapterProvider) {
     // Asserts apply only with assertions enabled.
-    assert tracker != null;
-    this.tracker = tracker;
+    assert errorProvider != null;
+    this.errorProvider = errorProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
-    assert appConfig != null;
-    this.appConfig = appConfig;
+    assert navigatorProvider != null;
+    this.navigatorProvider = navigatorProvider;
     assert adapterProvider != null;
     this.adapterProvider = adapterProvider;
   }
 
   public static MembersInjector<ReportFacadeFragment> create(
-      Provider<ErrorMessageFormatter> tracker,
+      Provider<ErrorMessageFormatter> errorProvider,
       Provider<ReportFacadePresenter> presenterProvider,
-      Provider<ActivityNavigator> appConfig,
+      Provider<ActivityNavigator> navigatorProvider,
       Provider<ReportRecyclerViewAdapter> adapterProvider) {
-    return new ReportFacadeFragmentMembersInjector(tracker, presenterProvider, appConfig, adapterProvider);
+    return new ReportFacadeFragmentMembersInjector(errorProvider, presenterProvider, navigatorProvider, adapterProvider);
   }
 
   @Override
@@ -53,9 +52,9 @@ public final class ReportFacadeFragmentMembersInjector implements MembersInjecto
     }
     // Providers are passed on as they are, not resolved here, and the order matches the base class
     // chain.
-    DiFragmentMembersInjector.injectErrorProvider(instance, tracker);
+    DiFragmentMembersInjector.injectErrorProvider(instance, errorProvider);
     MvpFragment_MembersInjector.injectPresenter(instance, presenterProvider);
-    BaseLoadDataFragment_MembersInjector.injectAppComponent(instance, appConfig);
+    BaseLoadDataFragment_MembersInjector.injectAppComponent(instance, navigatorProvider);
     LoadMoreDataFragment_MembersInjector.injectAdapter(instance, adapterProvider);
   }
 }

@@ -28,9 +28,9 @@ import timber.log.Timber;
  */
 public class ReportFacadePresenter extends LoadMoreDataPresenter<ReportFacadeView> {
     private int loadedCount = 0;
-    private final ClassUseCase<BatchInfo> batchInfoRepository;
-    private final BatchInfoListPresenter reportRepository;
-    private final BatchInfoUseCase summaryRepository;
+    private final ClassUseCase<BatchInfo> batchEvents;
+    private final BatchInfoListPresenter batchList;
+    private final BatchInfoUseCase batchRefresh;
     private Date selectedDate;
 
     @SuppressLint("CheckResult")
@@ -41,7 +41,7 @@ public class ReportFacadePresenter extends LoadMoreDataPresenter<ReportFacadeVie
         // offset 0 means a fresh load that replaces the list; any other offset appends to it.
         params.put("offset", offset);
         params.put("businessId", 2);
-        reportRepository.execute(params)
+        batchList.execute(params)
                 .compose(this.<List<BatchInfo>>bindUntilDestroy())
                 .compose(this.<List<BatchInfo>>bindLoading())
                 .subscribe(new Consumer<List<BatchInfo>>() {
@@ -66,12 +66,12 @@ public class ReportFacadePresenter extends LoadMoreDataPresenter<ReportFacadeVie
                 }, new LoadDataPresenter.ErrorConsumer());
     }
 
-    public ReportFacadePresenter(ClassUseCase<BatchInfo> batchInfoRepository, BatchInfoListPresenter reportRepository,
-                                 BatchInfoUseCase summaryRepository) {
-        this.batchInfoRepository = batchInfoRepository;
-        this.reportRepository = reportRepository;
-        this.summaryRepository = summaryRepository;
-        this.summaryRepository.setPage(2);
+    public ReportFacadePresenter(ClassUseCase<BatchInfo> batchEvents, BatchInfoListPresenter batchList,
+                                 BatchInfoUseCase batchRefresh) {
+        this.batchEvents = batchEvents;
+        this.batchList = batchList;
+        this.batchRefresh = batchRefresh;
+        this.batchRefresh.setPage(2);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class ReportFacadePresenter extends LoadMoreDataPresenter<ReportFacadeVie
     public void refresh() {
         Timber.i("to refresh data ...");
         // Refresh reloads the day already in selectedDate, so loadData must have set it first.
-        summaryRepository.buildObservable(DataFormats.Formatters.dateFormat.format(selectedDate))
+        batchRefresh.buildObservable(DataFormats.Formatters.dateFormat.format(selectedDate))
                 .compose(this.<List<BatchInfo>>bindUntilDestroy())
                 .subscribe(new Consumer<List<BatchInfo>>() {
                     @Override
@@ -111,7 +111,7 @@ public class ReportFacadePresenter extends LoadMoreDataPresenter<ReportFacadeVie
     public void init() {
         // The subscription is registered with addDisposable and lasts until the presenter disposes
         // it.
-        addDisposable(batchInfoRepository.buildObservable(BatchInfo.class).subscribe(new Consumer<BatchInfo>() {
+        addDisposable(batchEvents.buildObservable(BatchInfo.class).subscribe(new Consumer<BatchInfo>() {
             @Override
             public void accept(BatchInfo batchInfo) {
                 // Live updates for a past day are dropped, because they belong to today's list

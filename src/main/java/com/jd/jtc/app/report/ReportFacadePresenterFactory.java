@@ -12,37 +12,35 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Builds a new ReportFacadePresenter on every get(). Whatever the names say, dataProvider supplies
- * ClassUseCase<BatchInfo>, repositoryProvider a BatchInfoListPresenter and settingsProvider a
- * BatchInfoUseCase.
+ * Builds a new ReportFacadePresenter on every get().
  */
 public final class ReportFacadePresenterFactory implements Factory<ReportFacadePresenter> {
   private final MembersInjector<ReportFacadePresenter> membersInjector;
-  private final Provider<ClassUseCase<BatchInfo>> dataProvider;
-  private final Provider<BatchInfoListPresenter> repositoryProvider;
-  private final Provider<BatchInfoUseCase> settingsProvider;
+  private final Provider<ClassUseCase<BatchInfo>> batchEventsProvider;
+  private final Provider<BatchInfoListPresenter> batchListProvider;
+  private final Provider<BatchInfoUseCase> batchRefreshProvider;
 
   public ReportFacadePresenterFactory(MembersInjector<ReportFacadePresenter> membersInjector,
-      Provider<ClassUseCase<BatchInfo>> dataProvider,
-      Provider<BatchInfoListPresenter> repositoryProvider,
-      Provider<BatchInfoUseCase> settingsProvider) {
+      Provider<ClassUseCase<BatchInfo>> batchEventsProvider,
+      Provider<BatchInfoListPresenter> batchListProvider,
+      Provider<BatchInfoUseCase> batchRefreshProvider) {
     // Asserts apply only with assertions enabled.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
-    assert dataProvider != null;
-    this.dataProvider = dataProvider;
-    assert repositoryProvider != null;
-    this.repositoryProvider = repositoryProvider;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
+    assert batchEventsProvider != null;
+    this.batchEventsProvider = batchEventsProvider;
+    assert batchListProvider != null;
+    this.batchListProvider = batchListProvider;
+    assert batchRefreshProvider != null;
+    this.batchRefreshProvider = batchRefreshProvider;
   }
 
   public static Factory<ReportFacadePresenter> create(
       MembersInjector<ReportFacadePresenter> membersInjector,
-      Provider<ClassUseCase<BatchInfo>> dataProvider,
-      Provider<BatchInfoListPresenter> repositoryProvider,
-      Provider<BatchInfoUseCase> settingsProvider) {
-    return new ReportFacadePresenterFactory(membersInjector, dataProvider, repositoryProvider, settingsProvider);
+      Provider<ClassUseCase<BatchInfo>> batchEventsProvider,
+      Provider<BatchInfoListPresenter> batchListProvider,
+      Provider<BatchInfoUseCase> batchRefreshProvider) {
+    return new ReportFacadePresenterFactory(membersInjector, batchEventsProvider, batchListProvider, batchRefreshProvider);
   }
 
   @Override
@@ -50,6 +48,6 @@ public final class ReportFacadePresenterFactory implements Factory<ReportFacadeP
     // Arguments are resolved in constructor order. Member injection runs only after construction
     // and returns that same presenter.
     return MembersInjectors.injectMembers(
-        membersInjector, new ReportFacadePresenter(dataProvider.get(), repositoryProvider.get(), settingsProvider.get()));
+        membersInjector, new ReportFacadePresenter(batchEventsProvider.get(), batchListProvider.get(), batchRefreshProvider.get()));
   }
 }

@@ -295,7 +295,7 @@ public class ReportFormRecyclerViewAdapter extends RecyclerView.Adapter {
 		@Override
 		protected void onItemClicked(int position) {
 			// items is the photo list inherited from PhotoRecyclerViewAdapter
-			fragment.loadProcesses(items, position);
+			fragment.showPhotoViewer(items, position);
 		}
 	}
 }

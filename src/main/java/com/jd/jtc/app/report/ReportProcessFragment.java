@@ -101,7 +101,7 @@ public class ReportProcessFragment extends BaseLoadDataFragment<ReportProcessVie
 	/**
 	 * Called from a tapped image. It opens a preview of that photo list at the tapped index.
 	 */
-	public void loadProcesses(List<String> items, int position) {
+	public void showPhotoViewer(List<String> items, int position) {
 		getAppComponent().startPhotoViewerFromFragment(this, null, items, position, false);
 	}
 }

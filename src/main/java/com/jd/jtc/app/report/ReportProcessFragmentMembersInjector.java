@@ -12,33 +12,32 @@ import javax.inject.Provider;
 
 /**
  * Injects a ReportProcessFragment through the DI, MVP and data loading base injectors, then sets
- * the adapter directly. tracker holds the ErrorMessageFormatter provider and appConfig the
- * ActivityNavigator provider.
+ * the adapter directly.
  */
 public final class ReportProcessFragmentMembersInjector implements MembersInjector<ReportProcessFragment> {
-  private final Provider<ErrorMessageFormatter> tracker;
+  private final Provider<ErrorMessageFormatter> errorProvider;
   private final Provider<ReportProcessPresenter> presenterProvider;
-  private final Provider<ActivityNavigator> appConfig;
+  private final Provider<ActivityNavigator> navigatorProvider;
   private final Provider<ReportProcessRecyclerViewAdapter> adapterProvider;
 
-  public ReportProcessFragmentMembersInjector(Provider<ErrorMessageFormatter> tracker,
-      Provider<ReportProcessPresenter> presenterProvider, Provider<ActivityNavigator> appConfig,
+  public ReportProcessFragmentMembersInjector(Provider<ErrorMessageFormatter> errorProvider,
+      Provider<ReportProcessPresenter> presenterProvider, Provider<ActivityNavigator> navigatorProvider,
       Provider<ReportProcessRecyclerViewAdapter> adapterProvider) {
     // Asserts apply only with assertions enabled.
-    assert tracker != null;
-    this.tracker = tracker;
+    assert errorProvider != null;
+    this.errorProvider = errorProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
-    assert appConfig != null;
-    this.appConfig = appConfig;
+    assert navigatorProvider != null;
+    this.navigatorProvider = navigatorProvider;
     assert adapterProvider != null;
     this.adapterProvider = adapterProvider;
   }
 
-  public static MembersInjector<ReportProcessFragment> create(Provider<ErrorMessageFormatter> tracker,
-      Provider<ReportProcessPresenter> presenterProvider, Provider<ActivityNavigator> appConfig,
+  public static MembersInjector<ReportProcessFragment> create(Provider<ErrorMessageFormatter> errorProvider,
+      Provider<ReportProcessPresenter> presenterProvider, Provider<ActivityNavigator> navigatorProvider,
       Provider<ReportProcessRecyclerViewAdapter> adapterProvider) {
-    return new ReportProcessFragmentMembersInjector(tracker, presenterProvider, appConfig, adapterProvider);
+    return new ReportProcessFragmentMembersInjector(errorProvider, presenterProvider, navigatorProvider, adapterProvider);
   }
 
   @Override
@@ -47,9 +46,9 @@ public final class ReportProcessFragmentMembersInjector implements MembersInject
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    DiFragmentMembersInjector.injectErrorProvider(instance, tracker);
+    DiFragmentMembersInjector.injectErrorProvider(instance, errorProvider);
     MvpFragment_MembersInjector.injectPresenter(instance, presenterProvider);
-    BaseLoadDataFragment_MembersInjector.injectAppComponent(instance, appConfig);
+    BaseLoadDataFragment_MembersInjector.injectAppComponent(instance, navigatorProvider);
     // Unlike the steps above, this resolves the provider here, and each injection gets whatever
     // adapter it yields at that moment.
     instance.processAdapter = adapterProvider.get();

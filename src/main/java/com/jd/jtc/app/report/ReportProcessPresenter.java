@@ -15,15 +15,15 @@ import java.util.List;
 import java.util.Map;
 
 public class ReportProcessPresenter extends LoadDataPresenter<ReportProcessView> {
-	private final ClassUseCase<ProcessResult> resultLoader;
+	private final ClassUseCase<ProcessResult> resultEvents;
 
 	private final ProcessResultPresenter queryApi;
 
 	private String date = "";
 	private String batch = "";
 
-	public ReportProcessPresenter(ClassUseCase<ProcessResult> loader, ProcessResultPresenter queryApi) {
-		this.resultLoader = loader;
+	public ReportProcessPresenter(ClassUseCase<ProcessResult> resultEvents, ProcessResultPresenter queryApi) {
+		this.resultEvents = resultEvents;
 		this.queryApi = queryApi;
 	}
 
@@ -36,7 +36,7 @@ public class ReportProcessPresenter extends LoadDataPresenter<ReportProcessView>
 		this.date = date;
 		this.batch = batch;
 
-		Disposable disposable = resultLoader.buildObservable(ProcessResult.class).subscribe(new Consumer<ProcessResult>() {
+		Disposable disposable = resultEvents.buildObservable(ProcessResult.class).subscribe(new Consumer<ProcessResult>() {
 			@Override
 			public void accept(ProcessResult result) {
 				getView().updateResult(result);
@@ -51,13 +51,13 @@ public class ReportProcessPresenter extends LoadDataPresenter<ReportProcessView>
 	public void loadProcesses() {
 		// Capacity 2 for the two entries. Values may be null if the fragment arguments lacked
 		// them.
-		Map<String, Object> headers = new HashMap<>(2);
-		headers.put("date", date);
-		headers.put("batch", batch);
+		Map<String, Object> params = new HashMap<>(2);
+		params.put("date", date);
+		params.put("batch", batch);
 		// The request ends when the view is destroyed, and errors go to ErrorConsumer, so setData
 		// runs only on success.
 		queryApi
-			.execute(headers)
+			.execute(params)
 			.compose(bindUntilDestroy())
 			.compose(bindLoading())
 			.subscribe(new Consumer<List<ProcessResult>>() {

@@ -11,31 +11,31 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Builds a new ReportProcessPresenter on every get(). resultProvider supplies
- * ClassUseCase<ProcessResult> and repositoryProvider a ProcessResultPresenter, in that constructor
+ * Builds a new ReportProcessPresenter on every get(). resultEventsProvider supplies
+ * ClassUseCase<ProcessResult> and queryApiProvider a ProcessResultPresenter, in that constructor
  * order.
  */
 public final class ReportProcessPresenterFactory implements Factory<ReportProcessPresenter> {
   private final MembersInjector<ReportProcessPresenter> membersInjector;
-  private final Provider<ClassUseCase<ProcessResult>> resultProvider;
-  private final Provider<ProcessResultPresenter> repositoryProvider;
+  private final Provider<ClassUseCase<ProcessResult>> resultEventsProvider;
+  private final Provider<ProcessResultPresenter> queryApiProvider;
 
   public ReportProcessPresenterFactory(MembersInjector<ReportProcessPresenter> membersInjector,
-      Provider<ClassUseCase<ProcessResult>> resultProvider,
-      Provider<ProcessResultPresenter> repositoryProvider) {
+      Provider<ClassUseCase<ProcessResult>> resultEventsProvider,
+      Provider<ProcessResultPresenter> queryApiProvider) {
     // Asserts apply only with assertions enabled.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
-    assert resultProvider != null;
-    this.resultProvider = resultProvider;
-    assert repositoryProvider != null;
-    this.repositoryProvider = repositoryProvider;
+    assert resultEventsProvider != null;
+    this.resultEventsProvider = resultEventsProvider;
+    assert queryApiProvider != null;
+    this.queryApiProvider = queryApiProvider;
   }
 
   public static Factory<ReportProcessPresenter> create(MembersInjector<ReportProcessPresenter> membersInjector,
-      Provider<ClassUseCase<ProcessResult>> resultProvider,
-      Provider<ProcessResultPresenter> repositoryProvider) {
-    return new ReportProcessPresenterFactory(membersInjector, resultProvider, repositoryProvider);
+      Provider<ClassUseCase<ProcessResult>> resultEventsProvider,
+      Provider<ProcessResultPresenter> queryApiProvider) {
+    return new ReportProcessPresenterFactory(membersInjector, resultEventsProvider, queryApiProvider);
   }
 
   @Override
@@ -43,6 +43,6 @@ public final class ReportProcessPresenterFactory implements Factory<ReportProces
     // Members are injected after construction, and the same presenter is returned.
     return MembersInjectors.injectMembers(
         membersInjector,
-        new ReportProcessPresenter(resultProvider.get(), repositoryProvider.get()));
+        new ReportProcessPresenter(resultEventsProvider.get(), queryApiProvider.get()));
   }
 }
