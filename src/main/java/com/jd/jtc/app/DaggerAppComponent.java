@@ -72,7 +72,7 @@ import com.jd.jtc.app.photo.PhotoPickerInjectorModule;
 import com.jd.jtc.app.photo.PhotoViewerActivity;
 import com.jd.jtc.app.photo.PhotoViewerActivityInjectorModule;
 import com.jd.jtc.app.photo.PhotoViewerActivity_MembersInjector;
-import com.jd.jtc.app.photo.PhotoViewerInjectorModule;
+import com.jd.jtc.app.photo.OnRemoveDialogFragmentInjectorModule;
 import com.jd.jtc.app.report.ReportFacadeFragment;
 import com.jd.jtc.app.report.ReportFacadeFragmentMembersInjector;
 import com.jd.jtc.app.report.ReportFacadePresenter;
@@ -362,7 +362,7 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<PhotoViewerActivityInjectorModule.Factory.Builder>
       photoViewerActivitySubcomponentBuilderProvider;
 
-  private Provider<PhotoViewerInjectorModule.Factory.Builder> onRemoveDialogFragmentSubcomponentBuilderProvider;
+  private Provider<OnRemoveDialogFragmentInjectorModule.Factory.Builder> onRemoveDialogFragmentSubcomponentBuilderProvider;
 
   private Provider<AndroidInjector.Builder<SplashActivity>> splashActivitySubcomponentBuilderProvider;
 
@@ -915,9 +915,9 @@ public final class DaggerAppComponent implements AppComponent {
         };
 
     this.onRemoveDialogFragmentSubcomponentBuilderProvider =
-        new dagger.internal.Factory<PhotoViewerInjectorModule.Factory.Builder>() {
+        new dagger.internal.Factory<OnRemoveDialogFragmentInjectorModule.Factory.Builder>() {
           @Override
-          public PhotoViewerInjectorModule.Factory.Builder get() {
+          public OnRemoveDialogFragmentInjectorModule.Factory.Builder get() {
             return new OnRemoveDialogFragmentSubcomponentBuilder();
           }
         };
@@ -2272,11 +2272,11 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private final class OnRemoveDialogFragmentSubcomponentBuilder
-      extends PhotoViewerInjectorModule.Factory.Builder {
+      extends OnRemoveDialogFragmentInjectorModule.Factory.Builder {
     private PhotoViewerActivity.OnRemoveDialogFragment seedInstance;
 
     @Override
-    public PhotoViewerInjectorModule.Factory build() {
+    public OnRemoveDialogFragmentInjectorModule.Factory build() {
       if (seedInstance == null) {
         throw new IllegalStateException(PhotoViewerActivity.OnRemoveDialogFragment.class.getCanonicalName() + " must be set");
       }
@@ -2289,7 +2289,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class OnRemoveDialogFragmentSubcomponentImpl implements PhotoViewerInjectorModule.Factory {
+  private final class OnRemoveDialogFragmentSubcomponentImpl implements OnRemoveDialogFragmentInjectorModule.Factory {
     private MembersInjector<PhotoViewerActivity.OnRemoveDialogFragment> membersInjector;
 
     private OnRemoveDialogFragmentSubcomponentImpl(OnRemoveDialogFragmentSubcomponentBuilder builder) {
