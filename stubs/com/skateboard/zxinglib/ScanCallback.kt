@@ -15,7 +15,7 @@ interface ScanCallback {
 
     fun drawViewfinder()
 
-    fun showProgress(): ViewfinderView
+    fun getViewfinderView(): ViewfinderView
 
     fun handleDecode(rawResult: Result, barcode: Bitmap?, scaleFactor: Float)
 }

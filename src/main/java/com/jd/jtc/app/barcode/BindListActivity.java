@@ -84,13 +84,13 @@ public final class BindListActivity extends BaseLoadDataActivity<BindListView, B
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    showProgress();
+    setupActionBar();
     // The first page starts at 0, and offset stays 0 until the first response arrives.
     requestBindList(0, pageSize);
   }
 
   // Enables the up button and sets the screen title.
-  private void showProgress() {
+  private void setupActionBar() {
     ActionBar supportActionBar = getSupportActionBar();
     if (null != supportActionBar) {
       supportActionBar.setDisplayHomeAsUpEnabled(true);

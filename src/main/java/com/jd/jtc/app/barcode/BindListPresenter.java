@@ -16,15 +16,15 @@ public final class BindListPresenter extends LoadDataPresenter<BindListView> {
     this.bindListInteractor = getBindListUseCase;
   }
 
-  public void loadBindList(int offsite,int count){
+  public void loadBindList(int offset,int count){
     QueryBindListRequest request =
-      new QueryBindListRequest(offsite, count);
+      new QueryBindListRequest(offset, count);
 
     Single observable = bindListInteractor.execute(request).compose((SingleTransformer)bindUntilDestroy());
 
     // Only the first page (offset 0 or less) goes through bindLoading(); later pages load without
     // it.
-    if (offsite <= 0 ){
+    if (offset <= 0 ){
       observable = observable.compose((SingleTransformer)bindLoading());
     }
 

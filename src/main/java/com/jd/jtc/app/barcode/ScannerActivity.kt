@@ -110,7 +110,7 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
         val viewfinderView = findViewById<ViewfinderView>(Ids.ViewIds.viewfinderView)
         viewfinderView.setCameraManager(cameraManager)
 
-        // Clearing the handler here makes initCamera2 create a fresh one for this resume.
+        // Clearing the handler here makes initCamera create a fresh one for this resume.
         decodeHandler = null
         displayedResult = null
 
@@ -184,10 +184,10 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
         val surfaceHolder = surfaceView.holder
 
         // The camera opens only once both the surface exists and the rule is loaded. Whichever of
-        // surfaceCreated or onRuleLoaded happens last calls initCamera2.
+        // surfaceCreated or onRuleLoaded happens last calls initCamera.
         if (hasSurface) {
             if (cameraReady) {
-                initCamera2(surfaceHolder)
+                initCamera(surfaceHolder)
 
             }
         } else {
@@ -245,7 +245,7 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
 
     /**
      * The decode handler is stopped and cleared before the camera driver closes. The next
-     * initCamera2 builds a new handler because this one is null.
+     * initCamera builds a new handler because this one is null.
      */
     override fun onPause() {
         val handler = decodeHandler
@@ -286,7 +286,7 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
                 if ((decodeMode == IntentSource.NONE || decodeMode == IntentSource.ZXING_LINK) && displayedResult != null) {
 
 
-                    showRetryDelay(0L)
+                    restartPreviewAfterDelay(0L)
                     return true
                 }
             }
@@ -319,7 +319,7 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
 
 
     override fun surfaceCreated(holder: SurfaceHolder?) {
-        // A null holder is only logged here. initCamera2 then throws if the rule is already
+        // A null holder is only logged here. initCamera then throws if the rule is already
         // loaded.
         if (holder == null) {
             Log.e(logTag, "*** WARNING *** surfaceCreated() gave us a null surface!")
@@ -328,7 +328,7 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
         if (!hasSurface) {
             hasSurface = true
             if (cameraReady) {
-                initCamera2(holder)
+                initCamera(holder)
             }
         }
     }
@@ -351,7 +351,7 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
         displayedResult = null
     }
 
-    private fun initCamera2(surfaceHolder: SurfaceHolder?) {
+    private fun initCamera(surfaceHolder: SurfaceHolder?) {
         if (surfaceHolder == null) {
             throw IllegalStateException("No SurfaceHolder provided")
         }
@@ -480,7 +480,7 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
                     val message = resources.getString(R.string.msg_bulk_mode_scanned) + " (" + rawResult.text + ')'
                     Toast.makeText(applicationContext, message, Toast.LENGTH_SHORT).show()
 
-                    showRetryDelay(restartDelay)
+                    restartPreviewAfterDelay(restartDelay)
 
                 } else {
                     showResult(rawResult, barcode)//显示扫码结果界面
@@ -527,7 +527,7 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
 
             else ->{//没有匹配到时，1秒返回扫码继续识别条码
 
-                showRetryDelay(1000L)
+                restartPreviewAfterDelay(1000L)
                 return@updateCodeGroup
             }
         }
@@ -646,7 +646,7 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
                         findViewById<Button>(Ids.ViewIds.bindBtn).isEnabled = true//增加非空验证
                         return true
                     }
-                    showRetryDelay(1000L)
+                    restartPreviewAfterDelay(1000L)
                     return false
 
                 }else{
@@ -663,7 +663,7 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
         }else{
 
             // A required field is still empty, so scanning restarts for the next code.
-            showRetryDelay(1000L)
+            restartPreviewAfterDelay(1000L)
             return false
         }
 
@@ -681,7 +681,7 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
      *
      * @param delayMS 重新扫码前的延时
      */
-    override fun showRetryDelay(delayMS:Long) {
+    override fun restartPreviewAfterDelay(delayMS:Long) {
         // Without a handler no restart is sent, but the status view is still reset and the shown
         // result cleared.
         val handler = decodeHandler
@@ -718,7 +718,7 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
      *
      * @return 取景view
      */
-    override fun showProgress(): ViewfinderView {
+    override fun getViewfinderView(): ViewfinderView {
         return findViewById(Ids.ViewIds.viewfinderView)
     }
 
@@ -738,7 +738,7 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
         if (hasSurface) {
             val surfaceView = findViewById<SurfaceView>(Ids.ViewIds.preView)
             val surfaceHolder = surfaceView.holder
-            initCamera2(surfaceHolder)
+            initCamera(surfaceHolder)
         }
 
         // The business code group is shown only when the loaded rule names a business code.
@@ -754,7 +754,7 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
      * Hiding progress restarts scanning after restartDelay.
      */
     override fun hideProgress() {
-        showRetryDelay(restartDelay)
+        restartPreviewAfterDelay(restartDelay)
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -47,7 +47,7 @@ public final class ScannerPresenter extends LoadDataPresenter<ScannerView> {
             // request; only this path and a bind the server refuses turn it on again.
             getView().setBindBtnState(true);
             // The delay is in milliseconds, so 1000L is one second.
-            getView().showRetryDelay(1000L);
+            getView().restartPreviewAfterDelay(1000L);
         }
     }
 

@@ -13,7 +13,7 @@ public interface ScannerView extends MvpView {
     /**
      * The delay is in milliseconds; ScannerPresenter passes 1000.
      */
-    void showRetryDelay(long delay);
+    void restartPreviewAfterDelay(long delay);
 
     void showMessage(String message);
 
