@@ -9,6 +9,8 @@ import android.view.View;
 
 import com.jd.jtc.app.Ids;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Draws a two-stroke tick mark centred in a square whose side is the smaller of the view's width
  * and height.
@@ -29,7 +31,7 @@ public final class ArrowView extends View {
      */
     public ArrowView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // This is the same default color that readAttributes falls back to.
         this.arrowColor = -16711936;
         // The value 4 applies only when there is no AttributeSet; with attributes present, a
@@ -51,7 +53,7 @@ public final class ArrowView extends View {
      */
     public ArrowView(Context context) {
         this(context, (AttributeSet)null);
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     private final void initPaint() {
@@ -59,19 +61,19 @@ public final class ArrowView extends View {
         this.paint = new Paint(1);
         Paint currentPaint = this.paint;
         if (currentPaint == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paint");
+            Intrinsics.throwUninitializedPropertyAccessException("paint");
         }
 
         currentPaint.setColor(this.getArrowColor());
         currentPaint = this.paint;
         if (currentPaint == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paint");
+            Intrinsics.throwUninitializedPropertyAccessException("paint");
         }
 
         currentPaint.setStyle(Paint.Style.FILL);
         currentPaint = this.paint;
         if (currentPaint == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paint");
+            Intrinsics.throwUninitializedPropertyAccessException("paint");
         }
 
         currentPaint.setStrokeWidth(this.strokeWidth);
@@ -88,7 +90,7 @@ public final class ArrowView extends View {
         float endY = top + (float)this.arrowSize;
         Paint linePaint = this.paint;
         if (linePaint == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paint");
+            Intrinsics.throwUninitializedPropertyAccessException("paint");
         }
 
         canvas.drawLine(left, startY, endX, endY, linePaint);
@@ -98,7 +100,7 @@ public final class ArrowView extends View {
         endY = top;
         linePaint = this.paint;
         if (linePaint == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paint");
+            Intrinsics.throwUninitializedPropertyAccessException("paint");
         }
 
         canvas.drawLine(bottomX, bottomY, endX, endY, linePaint);

@@ -2,14 +2,20 @@ package com.jd.jtc.app.barcode;
 
 import com.jd.jtc.data.interactor.BindListInteractor;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
 /**
  * Creates BindListPresenter instances from a repository value.
  */
-public final class BindListPresenter_Factory implements dagger.internal.Factory {
+public final class BindListPresenter_Factory implements Factory {
 
-    private final dagger.MembersInjector<BindListPresenter> membersInjector;
+    private final MembersInjector<BindListPresenter> membersInjector;
 
-    private final javax.inject.Provider<BindListInteractor> repository;
+    private final Provider<BindListInteractor> repository;
 
     /**
      * This is always true, so null arguments are stored rather than rejected.
@@ -20,7 +26,7 @@ public final class BindListPresenter_Factory implements dagger.internal.Factory 
         assertionsOff = true;
     }
 
-    public BindListPresenter_Factory(dagger.MembersInjector<BindListPresenter> membersInjector, javax.inject.Provider<BindListInteractor> repository) {
+    public BindListPresenter_Factory(MembersInjector<BindListPresenter> membersInjector, Provider<BindListInteractor> repository) {
         if (!assertionsOff && membersInjector == null) {
             throw new AssertionError();
         } else {
@@ -37,10 +43,10 @@ public final class BindListPresenter_Factory implements dagger.internal.Factory 
      * Every call builds a new BindListPresenter; no instance is kept between calls.
      */
     public BindListPresenter get() {
-        return dagger.internal.MembersInjectors.injectMembers(membersInjector, new BindListPresenter(repository.get()));
+        return MembersInjectors.injectMembers(membersInjector, new BindListPresenter(repository.get()));
     }
 
-    public static dagger.internal.Factory<BindListPresenter> create(dagger.MembersInjector<BindListPresenter> membersInjector, javax.inject.Provider<BindListInteractor> repository) {
+    public static Factory<BindListPresenter> create(MembersInjector<BindListPresenter> membersInjector, Provider<BindListInteractor> repository) {
         return new BindListPresenter_Factory(membersInjector,
                 repository);
     }

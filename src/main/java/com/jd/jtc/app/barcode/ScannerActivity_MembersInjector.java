@@ -8,19 +8,24 @@ import com.jd.jtc.core.DiActivityMembersInjector;
 import com.jd.jtc.core.error.ErrorMessageFormatter;
 import com.jd.jtc.core.mvp.MvpActivity_MembersInjector;
 
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+import javax.inject.Provider;
+
 /**
  * Fills the fields of a ScannerActivity after it has been created. The four values are applied in
  * a fixed order.
  */
-public final class ScannerActivity_MembersInjector implements dagger.MembersInjector<ScannerActivity> {
+public final class ScannerActivity_MembersInjector implements MembersInjector<ScannerActivity> {
 
-    private final javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Fragment>> androidInjector;
+    private final Provider<DispatchingAndroidInjector<Fragment>> androidInjector;
 
-    private final javax.inject.Provider<ErrorMessageFormatter> dataManager;
+    private final Provider<ErrorMessageFormatter> dataManager;
 
-    private final javax.inject.Provider<ScannerPresenter> presenter;
+    private final Provider<ScannerPresenter> presenter;
 
-    private final javax.inject.Provider<ActivityNavigator> appSettings;
+    private final Provider<ActivityNavigator> appSettings;
 
     /**
      * This is always true, so the null checks in the constructor never throw.
@@ -35,8 +40,8 @@ public final class ScannerActivity_MembersInjector implements dagger.MembersInje
      * The parameter order differs from the field order: presenter is the third argument. Because
      * assertionsOff is true, a null argument is stored as given.
      */
-    public ScannerActivity_MembersInjector(javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Fragment>> androidInjector,
-                                           javax.inject.Provider<ErrorMessageFormatter> dataManager, javax.inject.Provider<ScannerPresenter> presenter, javax.inject.Provider<ActivityNavigator> appSettings) {
+    public ScannerActivity_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> androidInjector,
+                                           Provider<ErrorMessageFormatter> dataManager, Provider<ScannerPresenter> presenter, Provider<ActivityNavigator> appSettings) {
         if (!assertionsOff && androidInjector == null) {
             throw new AssertionError();
         } else {
@@ -62,7 +67,7 @@ public final class ScannerActivity_MembersInjector implements dagger.MembersInje
     /**
      * Arguments are passed through in the same order the constructor takes them.
      */
-    public static dagger.MembersInjector<ScannerActivity> create(javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Fragment>> androidInjector, javax.inject.Provider<ErrorMessageFormatter> dataManager, javax.inject.Provider<ScannerPresenter> presenter, javax.inject.Provider<ActivityNavigator> appSettings) {
+    public static MembersInjector<ScannerActivity> create(Provider<DispatchingAndroidInjector<Fragment>> androidInjector, Provider<ErrorMessageFormatter> dataManager, Provider<ScannerPresenter> presenter, Provider<ActivityNavigator> appSettings) {
         return new ScannerActivity_MembersInjector(androidInjector,
                 dataManager,
                 presenter,

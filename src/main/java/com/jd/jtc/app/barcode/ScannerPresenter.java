@@ -1,6 +1,7 @@
 package com.jd.jtc.app.barcode;
 
 import io.reactivex.SingleTransformer;
+import io.reactivex.functions.Consumer;
 
 import com.jd.jdsourcetrace.R;
 import com.jd.jtc.core.mvp.LoadDataPresenter;
@@ -14,6 +15,8 @@ import com.jd.jtc.data.query.QueryState;
 import com.jd.jtc.data.web.request.BindDataRequest;
 
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives the scan-and-bind screen. It loads the SKU list and the query rule into QueryState, and
@@ -37,11 +40,11 @@ public final class ScannerPresenter extends LoadDataPresenter<ScannerView> {
      * Handles a failed bind call. It undoes the button disable from bindQrCode so the user can try
      * again.
      */
-    public final class BindErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
+    public final class BindErrorConsumer implements Consumer<Throwable> {
 
         @Override
         public void accept(Throwable throwable) {
-            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(throwable, "throwable");
+            Intrinsics.checkParameterIsNotNull(throwable, "throwable");
             handleError(ScannerPresenter.this, throwable);
             // The button must be turned back on here, because bindQrCode turns it off before the
             // request; only this path and a bind the server refuses turn it on again.
@@ -55,18 +58,18 @@ public final class ScannerPresenter extends LoadDataPresenter<ScannerView> {
      * Handles a failed SKU-list or rule load. It reports the error and leaves the view state as it
      * is.
      */
-    public final class LoadErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
+    public final class LoadErrorConsumer implements Consumer<Throwable> {
 
         @Override
         public void accept(Throwable throwable) {
-            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(throwable, "throwable");
+            Intrinsics.checkParameterIsNotNull(throwable, "throwable");
             handleError(ScannerPresenter.this, throwable);
         }
     }
 
     public final void loadSkuName() {
         // The null argument means the SKU query is sent with no filter value.
-        querySkuNameUseCase.buildObservable((String) null).compose((SingleTransformer) this.bindUntilDestroy()).compose((SingleTransformer) this.bindLoading()).subscribe((io.reactivex.functions.Consumer) (new io.reactivex.functions.Consumer() {
+        querySkuNameUseCase.buildObservable((String) null).compose((SingleTransformer) this.bindUntilDestroy()).compose((SingleTransformer) this.bindLoading()).subscribe((Consumer) (new Consumer() {
             @Override
             public void accept(Object t) {
                 handleSkuList((List<SkuItem>) t);
@@ -78,17 +81,17 @@ public final class ScannerPresenter extends LoadDataPresenter<ScannerView> {
                 QueryState.instance.setSkuList(content);
                 (getView()).showSkuList(content);
             }
-        }), (io.reactivex.functions.Consumer) (new LoadErrorConsumer()));
+        }), (Consumer) (new LoadErrorConsumer()));
     }
 
     /**
      * Sends one bind request. Missing SKU or rule fields are sent as empty strings, never as null.
      */
     public final void bindQrCode(String jdCode, String stepCode, String batchCode, String operationNum) {
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(jdCode, "jdCode");
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(stepCode, "stepCode");
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(batchCode, "batchCode");
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(operationNum, "operationNum");
+        Intrinsics.checkParameterIsNotNull(jdCode, "jdCode");
+        Intrinsics.checkParameterIsNotNull(stepCode, "stepCode");
+        Intrinsics.checkParameterIsNotNull(batchCode, "batchCode");
+        Intrinsics.checkParameterIsNotNull(operationNum, "operationNum");
         (getView()).setBindBtnState(false);
         SkuItem skuItem = QueryState.instance.getSkuItem();
         String skuId;
@@ -115,34 +118,34 @@ public final class ScannerPresenter extends LoadDataPresenter<ScannerView> {
         // request is built.
         BindDataRequest request = new BindDataRequest(skuId, skuName, jdCode, executeType, batchCode, operationNum, stepCode, accountManager.getUserInfo().channel, accountManager.getUserInfo().getSystemInfo());
 
-        this.bindQRCodeUseCase.buildObservable(request).compose((SingleTransformer) this.bindUntilDestroy()).compose((SingleTransformer) this.bindLoading()).subscribe((io.reactivex.functions.Consumer) (new io.reactivex.functions.Consumer<Object>() {
+        this.bindQRCodeUseCase.buildObservable(request).compose((SingleTransformer) this.bindUntilDestroy()).compose((SingleTransformer) this.bindLoading()).subscribe((Consumer) (new Consumer<Object>() {
             @Override
             public final void accept(Object t) {
                 ScannerView tempView = getView();
                 String message;
-                if (kotlin.jvm.internal.Intrinsics.areEqual(t, (Object) "true")) {
+                if (Intrinsics.areEqual(t, (Object) "true")) {
                     (getView()).showBindSuccess();
                     // Text messages come from resources only when the view is a ScannerActivity.
                     // Any other view gets showBindSuccess but no message text.
                     if (tempView instanceof ScannerActivity) {
                         message = ((ScannerActivity)tempView).getResources().getString(R.string.bind_success);
-                        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(message, "tempView.resources.getSt\u2026ng(R.string.bind_success)");
+                        Intrinsics.checkExpressionValueIsNotNull(message, "tempView.resources.getSt\u2026ng(R.string.bind_success)");
                         (getView()).showMessage(message);
                     }
                 } else if (tempView instanceof ScannerActivity) {
                     message = ((ScannerActivity)tempView).getResources().getString(R.string.bind_failed);
-                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(message, "tempView.resources.getString(R.string.bind_failed)");
+                    Intrinsics.checkExpressionValueIsNotNull(message, "tempView.resources.getString(R.string.bind_failed)");
                     (getView()).showMessage(message);
                     (getView()).setBindBtnState(true);
                 }
 
                 (getView()).hideProgress();
             }
-        }), (io.reactivex.functions.Consumer) (new BindErrorConsumer()));
+        }), (Consumer) (new BindErrorConsumer()));
     }
 
     public final void loadRule() {
-        this.queryRuleUseCase.buildObservable((String) null).compose((SingleTransformer) this.bindUntilDestroy()).compose((SingleTransformer) this.bindLoading()).subscribe((io.reactivex.functions.Consumer) (new io.reactivex.functions.Consumer<QueryRule>() {
+        this.queryRuleUseCase.buildObservable((String) null).compose((SingleTransformer) this.bindUntilDestroy()).compose((SingleTransformer) this.bindLoading()).subscribe((Consumer) (new Consumer<QueryRule>() {
             @Override
             public final void accept(QueryRule t) {
                 QueryState.instance.setQueryRule(t);
@@ -151,7 +154,7 @@ public final class ScannerPresenter extends LoadDataPresenter<ScannerView> {
                 t.compile();
                 (getView()).onRuleLoaded();
             }
-        }), (io.reactivex.functions.Consumer) (new LoadErrorConsumer()));
+        }), (Consumer) (new LoadErrorConsumer()));
     }
 
     // Lets the error consumers reach the presenter's error handling.

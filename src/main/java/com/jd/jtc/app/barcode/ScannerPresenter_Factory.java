@@ -5,20 +5,26 @@ import com.jd.jtc.data.interactor.BindDataUseCase;
 import com.jd.jtc.data.interactor.QueryRuleUseCase;
 import com.jd.jtc.data.interactor.SkuItemUseCase;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
 /**
  * Creates ScannerPresenter instances from its four use-case and session dependencies.
  */
-public final class ScannerPresenter_Factory implements dagger.internal.Factory {
+public final class ScannerPresenter_Factory implements Factory {
 
-    private final dagger.MembersInjector<ScannerPresenter> membersInjector;
+    private final MembersInjector<ScannerPresenter> membersInjector;
 
-    private final javax.inject.Provider<BindDataUseCase> bindQrCodeUseCase;
+    private final Provider<BindDataUseCase> bindQrCodeUseCase;
 
-    private final javax.inject.Provider<SkuItemUseCase> querySkuNameUseCase;
+    private final Provider<SkuItemUseCase> querySkuNameUseCase;
 
-    private final javax.inject.Provider<QueryRuleUseCase> queryRuleUseCase;
+    private final Provider<QueryRuleUseCase> queryRuleUseCase;
 
-    private final javax.inject.Provider<LoginSession> accountManager;
+    private final Provider<LoginSession> accountManager;
 
     /**
      * This is always true, so the null checks in the constructor never throw and null arguments
@@ -34,8 +40,8 @@ public final class ScannerPresenter_Factory implements dagger.internal.Factory {
      * The field bindQrCodeUseCase receives the parameter bindQRCodeUseCase; only the
      * capitalisation differs.
      */
-    public ScannerPresenter_Factory(dagger.MembersInjector<ScannerPresenter> membersInjector, javax.inject.Provider<BindDataUseCase> bindQRCodeUseCase, javax.inject.Provider<SkuItemUseCase> querySkuNameUseCase, javax.inject.Provider<QueryRuleUseCase> queryRuleUseCase
-    , javax.inject.Provider<LoginSession> accountManager) {
+    public ScannerPresenter_Factory(MembersInjector<ScannerPresenter> membersInjector, Provider<BindDataUseCase> bindQRCodeUseCase, Provider<SkuItemUseCase> querySkuNameUseCase, Provider<QueryRuleUseCase> queryRuleUseCase
+    , Provider<LoginSession> accountManager) {
         if (!assertionsOff && membersInjector == null) {
             throw new AssertionError();
         } else {
@@ -63,7 +69,7 @@ public final class ScannerPresenter_Factory implements dagger.internal.Factory {
         }
     }
 
-    public static dagger.internal.Factory<ScannerPresenter> create(dagger.MembersInjector<ScannerPresenter> membersInjector, javax.inject.Provider<BindDataUseCase> bindQRCodeUseCase, javax.inject.Provider<SkuItemUseCase> querySkuNameUseCase, javax.inject.Provider<QueryRuleUseCase> queryRuleUseCase, javax.inject.Provider<LoginSession> accountManager) {
+    public static Factory<ScannerPresenter> create(MembersInjector<ScannerPresenter> membersInjector, Provider<BindDataUseCase> bindQRCodeUseCase, Provider<SkuItemUseCase> querySkuNameUseCase, Provider<QueryRuleUseCase> queryRuleUseCase, Provider<LoginSession> accountManager) {
         return new ScannerPresenter_Factory(membersInjector,
                 bindQRCodeUseCase,
                 querySkuNameUseCase,
@@ -76,6 +82,6 @@ public final class ScannerPresenter_Factory implements dagger.internal.Factory {
      * constructor: bind, SKU, rule, then session.
      */
     public ScannerPresenter get() {
-        return dagger.internal.MembersInjectors.injectMembers(membersInjector, new ScannerPresenter(bindQrCodeUseCase.get(), querySkuNameUseCase.get(), queryRuleUseCase.get(), accountManager.get()));
+        return MembersInjectors.injectMembers(membersInjector, new ScannerPresenter(bindQrCodeUseCase.get(), querySkuNameUseCase.get(), queryRuleUseCase.get(), accountManager.get()));
     }
 }

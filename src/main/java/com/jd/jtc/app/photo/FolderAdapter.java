@@ -8,6 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.jd.jdsourcetrace.R;
 
 import java.io.File;
@@ -115,10 +117,10 @@ public class FolderAdapter extends BaseAdapter {
             // not touched.
             if (folders.size() > 0){
                 PhotoFolder firstFolder = folders.get(0);
-                com.bumptech.glide.Glide.with(context)
+                Glide.with(context)
                         .load(new File(firstFolder.cover.path))
                         .apply(
-                                new com.bumptech.glide.request.RequestOptions()
+                                new RequestOptions()
                                         .placeholder(R.drawable.photopicker_default_error)
                                         .error(R.drawable.photopicker_default_error)
                                         .dontAnimate())
@@ -157,10 +159,10 @@ public class FolderAdapter extends BaseAdapter {
         void bind(PhotoFolder folder) {
             name.setText(folder.name);
             size.setText(folder.photos.size() + "张");
-            com.bumptech.glide.Glide.with(context)
+            Glide.with(context)
                     .load(new File(folder.cover.path))
                     .apply(
-                            new com.bumptech.glide.request.RequestOptions()
+                            new RequestOptions()
                             .placeholder(R.drawable.photopicker_default_error)
                             .error(R.drawable.photopicker_default_error)
                             .dontAnimate())

@@ -8,6 +8,8 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.jd.jdsourcetrace.R;
 
 import java.io.File;
@@ -218,10 +220,10 @@ public class PhotoGridAdapter extends BaseAdapter {
             File imageFile = new File(imageItem.path);
             // The image load is skipped until itemSize is positive.
             if (itemSize > 0) {
-                com.bumptech.glide.Glide.with(context)
+                Glide.with(context)
                         .load(imageFile)
                         .apply(
-                                new com.bumptech.glide.request.RequestOptions()
+                                new RequestOptions()
                                         .placeholder(R.drawable.photopicker_default_error)
                                         .error(R.drawable.photopicker_default_error)
                                         .dontAnimate())

@@ -5,6 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.jd.jdsourcetrace.R;
 
 import java.util.Collections;
@@ -60,13 +63,13 @@ public class PhotoPagerAdapter
     if (!str.contains("/storage")) {
       str = "http://images.example/" + str;
     }
-    com.bumptech.glide.RequestBuilder localRequest = com.bumptech.glide.Glide.with(this.viewerActivity.getApplicationContext()).load(str);
+    RequestBuilder localRequest = Glide.with(this.viewerActivity.getApplicationContext()).load(str);
     // Paths ending in "mp4" show the mask (VISIBLE), and a tap hands the full uri to previewPhoto.
     // Other paths hide the mask (GONE) and ignore taps.
     boolean bool = str.endsWith("mp4");
     if (bool)
     {
-      localRequest = localRequest.apply(new com.bumptech.glide.request.RequestOptions().frame(1000L));
+      localRequest = localRequest.apply(new RequestOptions().frame(1000L));
       paramInt = 0;
     }
     else
@@ -74,7 +77,7 @@ public class PhotoPagerAdapter
       paramInt = 8;
     }
     maskView.setVisibility(paramInt);
-    localRequest.apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.photopicker_default_error).error(R.drawable.ic_broken_image).dontAnimate()).into(localPhotoView);
+    localRequest.apply(new RequestOptions().placeholder(R.drawable.photopicker_default_error).error(R.drawable.ic_broken_image).dontAnimate()).into(localPhotoView);
     if (bool)
     {
       final String uri = str;

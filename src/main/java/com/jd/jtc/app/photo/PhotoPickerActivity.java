@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
+import android.support.v4.app.LoaderManager;
 import android.support.v4.content.CursorLoader;
 import android.support.v4.content.Loader;
 import android.support.v7.widget.ListPopupWindow;
@@ -32,6 +33,8 @@ import java.util.List;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
+
+import timber.log.Timber;
 
 /**
  * Picks photos from the gallery or the camera and returns their paths in the "uris" extra. Mode 1
@@ -68,7 +71,7 @@ public class PhotoPickerActivity
    * it.
    */
   private boolean imagesLoaded = false;
-  private android.support.v4.app.LoaderManager.LoaderCallbacks<Cursor> loaderCallbacks = new android.support.v4.app.LoaderManager.LoaderCallbacks()
+  private LoaderManager.LoaderCallbacks<Cursor> loaderCallbacks = new LoaderManager.LoaderCallbacks()
   {
     private final String[] projection = { "_data", "_display_name", "date_added", "_id" };
     
@@ -198,7 +201,7 @@ public class PhotoPickerActivity
   {
     if (paramImageItem != null)
     {
-      timber.log.Timber.d("selected image of uri: %s", new Object[] { paramImageItem.path });
+      Timber.d("selected image of uri: %s", new Object[] { paramImageItem.path });
       if (this.pickMode == 1)
       {
         if (this.selectedUris.contains(paramImageItem.path))
@@ -475,7 +478,7 @@ public class PhotoPickerActivity
   @Override
   public void onConfigurationChanged(Configuration paramConfiguration)
   {
-    timber.log.Timber.d("on configuration changed", new Object[0]);
+    Timber.d("on configuration changed", new Object[0]);
     this.mGridView.setNumColumns(getColumnCount());
     this.gridAdapter.setItemSize(getItemWidth());
     // Closes the popup and resets its height to 60% of the new screen height, whatever the folder
@@ -573,7 +576,7 @@ public class PhotoPickerActivity
     if (this.resultName != null) {
       localIntent.putExtra("name", this.resultName);
     }
-    timber.log.Timber.d("set result for the uris: %s", new Object[] { Arrays.toString(this.selectedUris.toArray()) });
+    Timber.d("set result for the uris: %s", new Object[] { Arrays.toString(this.selectedUris.toArray()) });
     localIntent.putStringArrayListExtra("uris", this.selectedUris);
     // Returns RESULT_OK with the current selection, then closes the activity.
     setResult(-1, localIntent);
@@ -594,7 +597,7 @@ public class PhotoPickerActivity
       }
       catch (IOException localIOException)
       {
-        timber.log.Timber.w(localIOException, "can not open camera");
+        Timber.w(localIOException, "can not open camera");
         Toast.makeText(getApplicationContext(), R.string.photopicker_msg_no_camera, 0).show();
         return;
       }

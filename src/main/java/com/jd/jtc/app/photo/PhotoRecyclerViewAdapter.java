@@ -13,11 +13,16 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.jd.jdsourcetrace.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import timber.log.Timber;
 
 /**
  * Shows the items plus one trailing add cell while showAddButton is set and there are fewer than
@@ -77,14 +82,14 @@ public abstract class PhotoRecyclerViewAdapter extends RecyclerView.Adapter {
         if (!uriStr.contains("/storage")) {
             uriStr = "http://img.photos.example/" + uriStr;
         }
-        com.bumptech.glide.RequestBuilder<Drawable> glide = com.bumptech.glide.Glide.with(holder.itemView.getContext().getApplicationContext()).load(uriStr);
+        RequestBuilder<Drawable> glide = Glide.with(holder.itemView.getContext().getApplicationContext()).load(uriStr);
 
         // Keep this "mp4" test in step with getItemViewType.
         if (uriStr.endsWith("mp4")) {
-            glide = glide.apply(new com.bumptech.glide.request.RequestOptions().frame(1000L));
+            glide = glide.apply(new RequestOptions().frame(1000L));
         }
 
-        glide.apply(new com.bumptech.glide.request.RequestOptions()
+        glide.apply(new RequestOptions()
                 .placeholder(R.drawable.ic_image)
                 .error(R.drawable.ic_broken_image)
                 .dontAnimate())
@@ -102,7 +107,7 @@ public abstract class PhotoRecyclerViewAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         int size = items.size();
-        timber.log.Timber.d("images count is: %d", size);
+        Timber.d("images count is: %d", size);
         // With maxCount 3, 2 items give 3 rows; 3 items also give 3 rows, with no add cell.
         return (showAddButton && size < maxCount) ? size + 1 : size;
     }

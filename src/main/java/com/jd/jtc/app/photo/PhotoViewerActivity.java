@@ -21,6 +21,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import timber.log.Timber;
+
 /**
  * Pages through the intent's "uris" and lets the user delete the current one. On leaving it
  * returns the remaining list under "uris" and echoes "name" back.
@@ -83,7 +85,7 @@ public class PhotoViewerActivity extends BaseActivity {
         // Copied into an ArrayList because putStringArrayListExtra takes only that type.
         ArrayList<String> resultUris = new ArrayList<>(uris.size());
         resultUris.addAll(uris);
-        timber.log.Timber.d("set result for the uris: ", Arrays.toString(uris.toArray()));
+        Timber.d("set result for the uris: ", Arrays.toString(uris.toArray()));
         intent.putStringArrayListExtra("uris", resultUris);
         // The result must be set before super.onBackPressed finishes the activity.
         setResult(Activity.RESULT_OK, intent);
@@ -104,7 +106,7 @@ public class PhotoViewerActivity extends BaseActivity {
             throw new IllegalArgumentException("photo uris is blank!");
         }
 
-        timber.log.Timber.d("request view photo for the uris: ", Arrays.toString(uris.toArray()));
+        Timber.d("request view photo for the uris: ", Arrays.toString(uris.toArray()));
 
         // Defaults are the first page and delete enabled.
         currentIndex = intent.getIntExtra("current_index", 0);

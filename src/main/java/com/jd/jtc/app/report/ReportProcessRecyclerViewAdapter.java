@@ -17,6 +17,8 @@ import com.jd.jtc.data.model.ProcessResult;
 import java.util.Collections;
 import java.util.List;
 
+import timber.log.Timber;
+
 /**
  * Outer list with one row per process result. Each row holds its own nested list of form fields.
  */
@@ -84,7 +86,7 @@ public class ReportProcessRecyclerViewAdapter extends RecyclerView.Adapter {
 		for (int i = 0; i < items.size(); i++) {
 			if (items.get(i) == result) {
 
-				timber.log.Timber.d("add process result at index of: %d", i);
+				Timber.d("add process result at index of: %d", i);
 				notifyItemInserted(i);
 				break;
 			}

@@ -22,6 +22,8 @@ import com.jd.jtc.data.model.BatchInfo;
 
 import java.util.Date;
 
+import timber.log.Timber;
+
 /**
  * Lists batches; tapping a row toggles a child fragment of the host fragment inside that row's
  * content container, using the batch string as the fragment tag.
@@ -65,11 +67,11 @@ class ReportRecyclerViewAdapter extends LoadMoreRecyclerViewAdapter<BatchInfo, R
         // before the holder returns to the pool. commitAllowingStateLoss avoids the exception a
         // plain commit throws after the host has saved its state.
         final int id = holder.content.getId();
-        timber.log.Timber.d("onViewRecycled: container id is: %d", id);
+        Timber.d("onViewRecycled: container id is: %d", id);
         FragmentManager fragmentManager = fragment.getChildFragmentManager();
         Fragment fragmentToBeRemove = fragmentManager.findFragmentById(id);
         if (fragmentToBeRemove != null) {
-            timber.log.Timber.d("has fragment to be remove.");
+            Timber.d("has fragment to be remove.");
             fragmentManager.beginTransaction()
                     .remove(fragmentToBeRemove)
                     .commitAllowingStateLoss();
@@ -114,7 +116,7 @@ class ReportRecyclerViewAdapter extends LoadMoreRecyclerViewAdapter<BatchInfo, R
                     if (fragmentToShow == null) {
                         fragmentToShow = ReportProcessFragment.newInstance(DataFormats.Formatters.dateFormat.format(date), tag);
                         final int id = holder.content.getId();
-                        timber.log.Timber.d("onClick: container id is: %d", id);
+                        Timber.d("onClick: container id is: %d", id);
                         // replace drops whatever fragment currently sits in this row's container.
                         transaction = transaction.replace(id, fragmentToShow, tag);
                     } else {

@@ -1,6 +1,7 @@
 package com.jd.jtc.app.work;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -18,6 +19,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.baidu.location.BDLocation;
 import com.jd.jdsourcetrace.R;
 import com.jd.jtc.app.JtcApp;
 import com.jd.jtc.app.base.BaseLoadDataFragment;
@@ -33,6 +35,8 @@ import java.util.List;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
+
+import timber.log.Timber;
 
 /**
  * Hosts the form for one process step of a batch. The submit button stays hidden once the process
@@ -172,11 +176,11 @@ public class ProcessDetailFragment extends BaseLoadDataFragment<ProcessDetailVie
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         String attrName, attrValue;
-        timber.log.Timber.d("on activity result: requestCode=%d/resultCode=%d", requestCode, resultCode);
+        Timber.d("on activity result: requestCode=%d/resultCode=%d", requestCode, resultCode);
 
         if (requestCode == 100) {
             //from choice dialog
-            if (resultCode != android.app.Activity.RESULT_OK) {
+            if (resultCode != Activity.RESULT_OK) {
                 return;
             }
 
@@ -185,11 +189,11 @@ public class ProcessDetailFragment extends BaseLoadDataFragment<ProcessDetailVie
                 throw new IllegalArgumentException("no attr name, something error!");
             }
             attrValue = data.getStringExtra("choice_value");
-            timber.log.Timber.d("get choice result: name=%s/value=%s", attrName, attrValue);
+            Timber.d("get choice result: name=%s/value=%s", attrName, attrValue);
 
         } else if (requestCode == 200) {
             //from date picker
-            if (resultCode != android.app.Activity.RESULT_OK) {
+            if (resultCode != Activity.RESULT_OK) {
                 return;
             }
             attrName = data.getStringExtra("name");
@@ -197,11 +201,11 @@ public class ProcessDetailFragment extends BaseLoadDataFragment<ProcessDetailVie
                 throw new IllegalArgumentException("no attr name, something error!");
             }
             attrValue = data.getStringExtra("date");
-            timber.log.Timber.d("get date result: name=%s/value=%s", attrName, attrValue);
+            Timber.d("get date result: name=%s/value=%s", attrName, attrValue);
 
         } else if (requestCode == 300) {
             //view photo
-            if (resultCode != android.app.Activity.RESULT_OK) {
+            if (resultCode != Activity.RESULT_OK) {
                 return;
             }
             attrName = data.getStringExtra("name");
@@ -216,10 +220,10 @@ public class ProcessDetailFragment extends BaseLoadDataFragment<ProcessDetailVie
             } else {
                 attrValue = null;
             }
-            timber.log.Timber.d("get view photo result: name=%s/value=%s", attrName, attrValue);
+            Timber.d("get view photo result: name=%s/value=%s", attrName, attrValue);
 
         } else if (requestCode == 320) {
-            if (resultCode != android.app.Activity.RESULT_OK) {
+            if (resultCode != Activity.RESULT_OK) {
                 return;
             }
             // Capture results are matched to their field only through pendingCaptureName, set in
@@ -230,7 +234,7 @@ public class ProcessDetailFragment extends BaseLoadDataFragment<ProcessDetailVie
 
             attrName = pendingCaptureName;
             String photoFilePath = data.getStringExtra("key_output_filepath");
-            timber.log.Timber.d("get capture result: name=%s/value=%s", attrName, photoFilePath);
+            Timber.d("get capture result: name=%s/value=%s", attrName, photoFilePath);
 
             // Paths ending in "jpg" go through uploadPhoto and everything else through uploadFile.
             // Both return here without touching the adapter, which is updated later by
@@ -317,7 +321,7 @@ public class ProcessDetailFragment extends BaseLoadDataFragment<ProcessDetailVie
     }
 
     @Override
-    public void setData(com.baidu.location.BDLocation location) {
+    public void setData(BDLocation location) {
         if (location != null) {
             String address = location.getAddrStr();
             // A null or empty address keeps the text already shown. The coordinates are always

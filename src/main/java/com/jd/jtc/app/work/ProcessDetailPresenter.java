@@ -2,6 +2,7 @@ package com.jd.jtc.app.work;
 
 import android.annotation.SuppressLint;
 
+import com.baidu.location.BDLocation;
 import com.jd.jtc.app.JtcApp;
 import com.jd.jtc.core.mvp.LoadDataPresenter;
 import com.jd.jtc.data.interactor.CreateDirectoryPresenter;
@@ -18,6 +19,11 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+
+import timber.log.Timber;
 
 /**
  * Loads the location, process info and form elements for one process step, and uploads captured
@@ -60,15 +66,15 @@ public class ProcessDetailPresenter extends LoadDataPresenter<ProcessDetailView>
     public void initCamera() {
         // Ensures JtcApp.CAMERA_DIR exists before any capture. A failure is only logged.
         cameraDirectory.execute(JtcApp.CAMERA_DIR).compose(bindUntilDestroy()).subscribe(
-                new io.reactivex.functions.Action() {
+                new Action() {
                     @Override
                     public void run() throws Exception {
-                        timber.log.Timber.d("init camera path completed.");
+                        Timber.d("init camera path completed.");
                     }
-                }, new io.reactivex.functions.Consumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        timber.log.Timber.w(throwable, "failed to init camera path.");
+                        Timber.w(throwable, "failed to init camera path.");
                     }
                 });
     }
@@ -79,11 +85,11 @@ public class ProcessDetailPresenter extends LoadDataPresenter<ProcessDetailView>
         // unchanged.
         photoUpload.execute(filePath).compose(bindUntilDestroy())
                 .compose(bindLoading())
-                .subscribe(new io.reactivex.functions.Consumer<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String uri) throws Exception {
                         if (uri != null && !uri.isEmpty()) {
-                            timber.log.Timber.d("upload image to remote url: %s", uri);
+                            Timber.d("upload image to remote url: %s", uri);
                             getView().setPhotoData(attrName, uri, filePath);
                         }
                     }
@@ -115,7 +121,7 @@ public class ProcessDetailPresenter extends LoadDataPresenter<ProcessDetailView>
             params.put("process_info", processInfo);
             submitUseCase.buildObservable(params).compose(bindUntilDestroy())
                     .compose(bindLoading()).subscribe(
-                    new io.reactivex.functions.Consumer<Boolean>() {
+                    new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean success) throws Exception {
                             // Only a true result closes the page. False leaves the form open for
@@ -130,9 +136,9 @@ public class ProcessDetailPresenter extends LoadDataPresenter<ProcessDetailView>
 
     @SuppressLint("CheckResult")
     public void loadAll() {
-        addDisposable(locationUseCase.buildObservable((Void) null).subscribe(new io.reactivex.functions.Consumer<com.baidu.location.BDLocation>() {
+        addDisposable(locationUseCase.buildObservable((Void) null).subscribe(new Consumer<BDLocation>() {
             @Override
-            public void accept(com.baidu.location.BDLocation location) throws Exception {
+            public void accept(BDLocation location) throws Exception {
                 if (location != null)
                     getView().setData(location);
             }
@@ -142,7 +148,7 @@ public class ProcessDetailPresenter extends LoadDataPresenter<ProcessDetailView>
         params.put("batch", batchId);
         params.put("processTypeId", processTypeId);
         // Sets processInfo, which submit later sends back with the filled elements.
-        processInfoRepository.execute(params).compose(bindUntilDestroy()).subscribe(new io.reactivex.functions.Consumer<ProcessInfo>() {
+        processInfoRepository.execute(params).compose(bindUntilDestroy()).subscribe(new Consumer<ProcessInfo>() {
             @Override
             public void accept(ProcessInfo o) throws Exception {
                 processInfo = o;
@@ -152,7 +158,7 @@ public class ProcessDetailPresenter extends LoadDataPresenter<ProcessDetailView>
 
         formRepository.execute(processTypeId).compose(bindUntilDestroy())
                 .compose(bindLoading())
-                .subscribe(new io.reactivex.functions.Consumer<List<FormElement>>() {
+                .subscribe(new Consumer<List<FormElement>>() {
                     @Override
                     public void accept(List<FormElement> data) throws Exception {
                         getView().setData(data);
@@ -165,11 +171,11 @@ public class ProcessDetailPresenter extends LoadDataPresenter<ProcessDetailView>
         // Uploads the file at filePath. Like uploadPhoto, a null or empty URL means no update.
         fileUpload.execute(new File(filePath)).compose(bindUntilDestroy())
                 .compose(bindLoading())
-                .subscribe(new io.reactivex.functions.Consumer<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String resourceUrl) throws Exception {
                         if (resourceUrl != null && !resourceUrl.isEmpty()) {
-                            timber.log.Timber.d("upload image to remote url: %s", resourceUrl);
+                            Timber.d("upload image to remote url: %s", resourceUrl);
                             getView().setPhotoData(attrName, resourceUrl, filePath);
                         }
                     }

@@ -1,5 +1,6 @@
 package com.jd.jtc.app.work;
 
+import com.baidu.location.BDLocation;
 import com.jd.jtc.core.mvp.MvpView;
 import com.jd.jtc.data.model.FormElement;
 import com.jd.jtc.data.model.ProcessInfo;
@@ -11,7 +12,7 @@ public interface ProcessDetailView extends MvpView {
      * setData has three overloads, so a bare null argument is ambiguous and won't compile without
      * a cast.
      */
-    void setData(com.baidu.location.BDLocation location);
+    void setData(BDLocation location);
 
     void setData(List<FormElement> formElements);
 

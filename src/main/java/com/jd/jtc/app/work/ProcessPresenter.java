@@ -15,6 +15,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Loads a batch and its process list. Updates pushed for BatchInfo and ProcessInfo are forwarded
  * to the view.
@@ -41,7 +43,7 @@ public class ProcessPresenter extends LoadDataPresenter<ProcessListView> {
         // Results may arrive when no view is attached. They are then dropped, and batchInfo is
         // left unchanged.
         addDisposable(batchEvents.buildObservable(BatchInfo.class)
-                .subscribe(new io.reactivex.functions.Consumer<BatchInfo>() {
+                .subscribe(new Consumer<BatchInfo>() {
                     @Override
                     public void accept(BatchInfo batchInfo) {
                         ProcessListView view = getView();
@@ -54,7 +56,7 @@ public class ProcessPresenter extends LoadDataPresenter<ProcessListView> {
 
         //add listener on process show to update data
         addDisposable(processEvents.buildObservable(ProcessInfo.class)
-                .subscribe(new io.reactivex.functions.Consumer<ProcessInfo>() {
+                .subscribe(new Consumer<ProcessInfo>() {
                     @Override
                     public void accept(ProcessInfo processInfo) {
                         ProcessListView view = getView();
@@ -71,7 +73,7 @@ public class ProcessPresenter extends LoadDataPresenter<ProcessListView> {
         this.date = date;
         this.batchId = batchId;
         batchRepository.execute(params).compose(bindUntilDestroy())
-                .subscribe(new io.reactivex.functions.Consumer<BatchInfo>() {
+                .subscribe(new Consumer<BatchInfo>() {
                     @Override
                     public void accept(BatchInfo data) throws Exception {
                         // batchInfo is stored even when no view is attached to show it.
@@ -87,7 +89,7 @@ public class ProcessPresenter extends LoadDataPresenter<ProcessListView> {
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void loadData() {
         processListRepository.buildObservable(batchId).compose(bindToLifecycle(Lifecycle.State.RESUMED))
-                .compose(bindLoading()).subscribe(new io.reactivex.functions.Consumer<List<ProcessInfo>>() {
+                .compose(bindLoading()).subscribe(new Consumer<List<ProcessInfo>>() {
                     @Override
                     public void accept(List<ProcessInfo> data) throws Exception {
                         getView().setData(data);

@@ -30,6 +30,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import timber.log.Timber;
+
 /**
  * Loads today's batches of the work tab (business 1, the list the batch screens look up), pages
  * and refreshes them, keeps rows in step with submitted forms and shows the unread notice count.
@@ -98,7 +100,7 @@ public class WorkFacadePresenter extends LoadMoreDataPresenter<WorkFacadeView> {
             public void accept(AuthEvent event) {
                 switch (event) {
                     case SignInSuccess:
-                        timber.log.Timber.d("received sign in success event");
+                        Timber.d("received sign in success event");
                         loadData();
                         break;
                     case SignOut:
@@ -134,7 +136,7 @@ public class WorkFacadePresenter extends LoadMoreDataPresenter<WorkFacadeView> {
     @SuppressLint("CheckResult")
     @Override
     public void loadMore() {
-        timber.log.Timber.d("to load more batches from %d ...", loadedCount);
+        Timber.d("to load more batches from %d ...", loadedCount);
         Map<String, Object> params = new HashMap<>(2);
         params.put("date", date);
         params.put("offset", loadedCount);
@@ -145,7 +147,7 @@ public class WorkFacadePresenter extends LoadMoreDataPresenter<WorkFacadeView> {
                     public void accept(List<BatchInfo> items) {
                         // The cache list comes back whole; the same size means nothing was added.
                         if (loadedCount != 0 && items.size() == loadedCount) {
-                            timber.log.Timber.d("no more batches.");
+                            Timber.d("no more batches.");
                             return;
                         }
                         boolean first = loadedCount == 0;
@@ -158,7 +160,7 @@ public class WorkFacadePresenter extends LoadMoreDataPresenter<WorkFacadeView> {
     @SuppressLint("CheckResult")
     @Override
     public void refresh() {
-        timber.log.Timber.d("to refresh batches ...");
+        Timber.d("to refresh batches ...");
         getView().showProgress();
         batchRefresh.execute(date).compose(this.<List<BatchInfo>>bindUntilDestroy())
                 .doFinally(new Action() {
@@ -192,7 +194,7 @@ public class WorkFacadePresenter extends LoadMoreDataPresenter<WorkFacadeView> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        timber.log.Timber.w(throwable, "failed to load the notice count.");
+                        Timber.w(throwable, "failed to load the notice count.");
                     }
                 });
     }
@@ -210,13 +212,13 @@ public class WorkFacadePresenter extends LoadMoreDataPresenter<WorkFacadeView> {
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String traceAccount) {
-                        timber.log.Timber.d("trace account of the bind service: %s", traceAccount);
+                        Timber.d("trace account of the bind service: %s", traceAccount);
                         QueryState.instance.setKeyword(traceAccount);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        timber.log.Timber.w(throwable, "failed to look up the trace account.");
+                        Timber.w(throwable, "failed to look up the trace account.");
                     }
                 });
     }
