@@ -3,6 +3,7 @@ package com.jd.jtc.app.barcode;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -33,7 +34,7 @@ public final class ArrowView extends View {
         super(context, attrs);
         Intrinsics.checkParameterIsNotNull(context, "context");
         // This is the same default color that readAttributes falls back to.
-        this.arrowColor = -16711936;
+        this.arrowColor = Color.GREEN;
         // The value 4 applies only when there is no AttributeSet; with attributes present, a
         // missing dimension falls back to 20.
         this.strokeWidth = 4.0F;
@@ -57,8 +58,7 @@ public final class ArrowView extends View {
     }
 
     private final void initPaint() {
-        // Flag 1 turns on anti-aliasing for the lines.
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         Paint currentPaint = this.paint;
         if (currentPaint == null) {
             Intrinsics.throwUninitializedPropertyAccessException("paint");
@@ -110,7 +110,7 @@ public final class ArrowView extends View {
         // Index 0 holds the color and index 1 holds the stroke dimension, both from the ArrowView
         // styleable.
         TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, Ids.styleable.ArrowView);
-        this.setArrowColor(typedArray.getColor(0, -16711936));
+        this.setArrowColor(typedArray.getColor(0, Color.GREEN));
         this.strokeWidth = (float)typedArray.getDimension(1, 20.0F);
         // The TypedArray must be recycled after reading; it cannot be used after this call.
         typedArray.recycle();

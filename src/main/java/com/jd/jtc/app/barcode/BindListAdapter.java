@@ -50,7 +50,7 @@ public final class BindListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       if (this.enableLoadMore) {
         view = holder.itemView;
         if (view != null) {
-          view.setVisibility(0);
+          view.setVisibility(View.VISIBLE);
         }
 
         BindListAdapter.OnLoadMoreListener listener = this.loadMoreListener;
@@ -61,7 +61,7 @@ public final class BindListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       } else {
         view = holder.itemView;
         if (view != null) {
-          view.setVisibility(8);
+          view.setVisibility(View.GONE);
         }
       }
     }

@@ -2,8 +2,10 @@ package com.jd.jtc.app.barcode;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -33,7 +35,7 @@ public final class CodeGroupView extends RelativeLayout {
    }
 
    public final void hideArrow() {
-      this.arrowView.setVisibility(8);
+      this.arrowView.setVisibility(View.GONE);
    }
 
    private final void initCodeView() {
@@ -49,14 +51,14 @@ public final class CodeGroupView extends RelativeLayout {
       // Fills the width between tipTV (right of) and arrowView (left of) and is centred
       // vertically. Width is MATCH_PARENT, height is WRAP_CONTENT, and there is a 15px right
       // margin.
-      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
-      params.addRule(0, this.arrowView.getId());
-      params.addRule(15);
-      params.addRule(1, this.tipTV.getId());
+      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+      params.addRule(RelativeLayout.LEFT_OF, this.arrowView.getId());
+      params.addRule(RelativeLayout.CENTER_VERTICAL);
+      params.addRule(RelativeLayout.RIGHT_OF, this.tipTV.getId());
       params.rightMargin = 15;
       this.codeTV.setMaxLines(1);
       // Single-line plain text input (TYPE_CLASS_TEXT).
-      this.codeTV.setInputType(1);
+      this.codeTV.setInputType(InputType.TYPE_CLASS_TEXT);
       this.codeTV.setTextColor(this.textColor);
       this.addView((View)this.codeTV, (ViewGroup.LayoutParams)params);
    }
@@ -134,9 +136,9 @@ public final class CodeGroupView extends RelativeLayout {
    private final void initTipView() {
       this.tipTV = new TextView(this.getContext());
       this.tipTV.setId(R.id.tip);
-      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
-      params.addRule(9);
-      params.addRule(15);
+      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+      params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+      params.addRule(RelativeLayout.CENTER_VERTICAL);
       this.tipTV.setText((CharSequence)this.leftText);
       this.tipTV.setTextColor(this.textColor);
       this.addView((View)this.tipTV, (ViewGroup.LayoutParams)params);
@@ -148,10 +150,10 @@ public final class CodeGroupView extends RelativeLayout {
       // Pinned to the right edge and vertically centred, sized from arrowWidth and arrowHeight. It
       // starts hidden (GONE).
       RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(this.arrowWidth, this.arrowHeight);
-      params.addRule(11);
-      params.addRule(15);
+      params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+      params.addRule(RelativeLayout.CENTER_VERTICAL);
       this.addView((View)this.arrowView, (ViewGroup.LayoutParams)params);
-      this.arrowView.setVisibility(8);
+      this.arrowView.setVisibility(View.GONE);
    }
 
    public CodeGroupView(Context context) {
@@ -179,12 +181,10 @@ public final class CodeGroupView extends RelativeLayout {
       }
 
       this.setLeftText(text);
-      // -16711936 is 0xFF00FF00, opaque green. The -16777216 used at index 5 is 0xFF000000, opaque
-      // black.
-      this.arrowColor = array.getColor(0, -16711936);
+      this.arrowColor = array.getColor(0, Color.GREEN);
       this.arrowWidth = array.getDimensionPixelOffset(2, 30);
       this.arrowHeight = array.getDimensionPixelOffset(1, 30);
-      this.textColor = array.getColor(5, -16777216);
+      this.textColor = array.getColor(5, Color.BLACK);
       this.enableEdit = array.getBoolean(3, this.enableEdit);
       // The TypedArray must be recycled once reading is done.
       array.recycle();
@@ -195,8 +195,8 @@ public final class CodeGroupView extends RelativeLayout {
       this.arrowWidth = 30;
       this.arrowHeight = 30;
       this.leftText = "";
-      this.arrowColor = -16711936;
-      this.textColor = -16777216;
+      this.arrowColor = Color.GREEN;
+      this.textColor = Color.BLACK;
       this.enableEdit = true;
       // With no attributes, as from the one-argument constructor, the defaults set above are kept.
       if (attrs != null) {

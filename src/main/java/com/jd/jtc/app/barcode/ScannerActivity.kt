@@ -527,7 +527,7 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
 
             else ->{//没有匹配到时，1秒返回扫码继续识别条码
 
-                restartPreviewAfterDelay(1000L)
+                restartPreviewAfterDelay(restartDelay)
                 return@updateCodeGroup
             }
         }
@@ -646,7 +646,7 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
                         findViewById<Button>(Ids.ViewIds.bindBtn).isEnabled = true//增加非空验证
                         return true
                     }
-                    restartPreviewAfterDelay(1000L)
+                    restartPreviewAfterDelay(restartDelay)
                     return false
 
                 }else{
@@ -663,7 +663,7 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
         }else{
 
             // A required field is still empty, so scanning restarts for the next code.
-            restartPreviewAfterDelay(1000L)
+            restartPreviewAfterDelay(restartDelay)
             return false
         }
 

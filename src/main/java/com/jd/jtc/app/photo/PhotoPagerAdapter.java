@@ -49,7 +49,7 @@ public class PhotoPagerAdapter
   {
     // POSITION_NONE makes every page rebuild after notifyDataSetChanged(), so setData() also
     // refreshes pages already on screen.
-    return -2;
+    return POSITION_NONE;
   }
   
   @Override
@@ -70,11 +70,11 @@ public class PhotoPagerAdapter
     if (bool)
     {
       localRequest = localRequest.apply(new RequestOptions().frame(1000L));
-      paramInt = 0;
+      paramInt = View.VISIBLE;
     }
     else
     {
-      paramInt = 8;
+      paramInt = View.GONE;
     }
     maskView.setVisibility(paramInt);
     localRequest.apply(new RequestOptions().placeholder(R.drawable.photopicker_default_error).error(R.drawable.ic_broken_image).dontAnimate()).into(localPhotoView);

@@ -1,8 +1,10 @@
 package com.jd.jtc.app.photo;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -213,7 +215,7 @@ public class PhotoPickerActivity
         {
           if (this.maxLimit == this.selectedUris.size())
           {
-            Toast.makeText(getApplicationContext(), R.string.photopicker_msg_amount_limit, 0).show();
+            Toast.makeText(getApplicationContext(), R.string.photopicker_msg_amount_limit, Toast.LENGTH_SHORT).show();
             return;
           }
           addUri(paramImageItem.path);
@@ -260,7 +262,7 @@ public class PhotoPickerActivity
         {
           if ((PhotoPickerActivity.this.pickMode == 1) && (PhotoPickerActivity.this.maxLimit == PhotoPickerActivity.this.selectedUris.size()))
           {
-            Toast.makeText(PhotoPickerActivity.this.getApplicationContext(), R.string.photopicker_msg_amount_limit, 0).show();
+            Toast.makeText(PhotoPickerActivity.this.getApplicationContext(), R.string.photopicker_msg_amount_limit, Toast.LENGTH_SHORT).show();
             return;
           }
           PhotoPickerActivity.this.showCameraAction();
@@ -276,10 +278,10 @@ public class PhotoPickerActivity
   private void showFolderPopup()
   {
     this.folderPopup = new ListPopupWindow(this);
-    this.folderPopup.setBackgroundDrawable(new ColorDrawable(0));
+    this.folderPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     this.folderPopup.setAdapter(this.folderAdapter);
-    this.folderPopup.setContentWidth(-1);
-    this.folderPopup.setWidth(-1);
+    this.folderPopup.setContentWidth(ListPopupWindow.MATCH_PARENT);
+    this.folderPopup.setWidth(ListPopupWindow.MATCH_PARENT);
     // Each folder row is one cover plus padding on both sides. For example, a 72px cover and 8px
     // padding give 88px rows; 25 folders then need 2200px, which on a 1920px screen caps the popup
     // at Math.round(1920 * 0.6) = 1152px. Shorter lists use wrap-content.
@@ -289,7 +291,7 @@ public class PhotoPickerActivity
     if (k >= j) {
       this.folderPopup.setHeight(Math.round(j * 0.6F));
     } else {
-      this.folderPopup.setHeight(-2);
+      this.folderPopup.setHeight(ListPopupWindow.WRAP_CONTENT);
     }
     this.folderPopup.setAnchorView(this.mPopupAnchorView);
     this.folderPopup.setModal(true);
@@ -443,8 +445,8 @@ public class PhotoPickerActivity
   public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
   {
     super.onActivityResult(paramInt1, paramInt2, paramIntent);
-    // -1 is RESULT_OK, so cancelled or failed results change nothing.
-    if (paramInt2 != -1) {
+    // Cancelled or failed results change nothing.
+    if (paramInt2 != RESULT_OK) {
       return;
     }
     switch (paramInt1)
@@ -528,7 +530,7 @@ public class PhotoPickerActivity
   @Override
   public boolean onOptionsItemSelected(MenuItem paramMenuItem)
   {
-    if (paramMenuItem.getItemId() == 16908332)
+    if (paramMenuItem.getItemId() == android.R.id.home)
     {
       finish();
       return true;
@@ -541,7 +543,7 @@ public class PhotoPickerActivity
     return super.onOptionsItemSelected(paramMenuItem);
   }
   
-  @OnClick({2131296451, 2131296607})
+  @OnClick({R.id.open_album, R.id.view_photo})
   public void onViewClicked(View paramView)
   {
     int i = paramView.getId();
@@ -579,14 +581,14 @@ public class PhotoPickerActivity
     Timber.d("set result for the uris: %s", new Object[] { Arrays.toString(this.selectedUris.toArray()) });
     localIntent.putStringArrayListExtra("uris", this.selectedUris);
     // Returns RESULT_OK with the current selection, then closes the activity.
-    setResult(-1, localIntent);
+    setResult(RESULT_OK, localIntent);
     finish();
   }
   
   @AfterPermissionGranted(300)
   void showCameraAction()
   {
-    if (EasyPermissions.hasPermissions(this, "android.permission.CAMERA"))
+    if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA))
     {
       try
       {
@@ -598,13 +600,13 @@ public class PhotoPickerActivity
       catch (IOException localIOException)
       {
         Timber.w(localIOException, "can not open camera");
-        Toast.makeText(getApplicationContext(), R.string.photopicker_msg_no_camera, 0).show();
+        Toast.makeText(getApplicationContext(), R.string.photopicker_msg_no_camera, Toast.LENGTH_SHORT).show();
         return;
       }
     }
     // This request code must match the @AfterPermissionGranted value so that a granted request
     // calls showCameraAction again.
-    EasyPermissions.requestPermissions(this, getString(R.string.permissions_camera), 300, new String[] { "android.permission.CAMERA" });
+    EasyPermissions.requestPermissions(this, getString(R.string.permissions_camera), 300, new String[] { Manifest.permission.CAMERA });
   }
   
 }

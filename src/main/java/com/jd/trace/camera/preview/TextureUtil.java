@@ -23,10 +23,10 @@ public final class TextureUtil {
       } else {
          GLES20.glBindTexture(textureTarget, texId[0]);
          // nearest minification, linear magnification, clamp to edge on both axes
-         GLES20.glTexParameteri(textureTarget, 10241, 9728);
-         GLES20.glTexParameteri(textureTarget, 10240, 9729);
-         GLES20.glTexParameteri(textureTarget, 10242, 33071);
-         GLES20.glTexParameteri(textureTarget, 10243, 33071);
+         GLES20.glTexParameteri(textureTarget, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_NEAREST);
+         GLES20.glTexParameteri(textureTarget, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+         GLES20.glTexParameteri(textureTarget, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+         GLES20.glTexParameteri(textureTarget, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
          GLES20.glBindTexture(textureTarget, 0);
          return texId[0];
       }

@@ -32,7 +32,7 @@ public final class CameraView extends GLSurfaceView implements GLSurfaceView.Ren
       this.setEGLContextClientVersion(2);
       this.setRenderer(this);
       // render only when requested
-      this.setRenderMode(0);
+      this.setRenderMode(RENDERMODE_WHEN_DIRTY);
       this.cameraState = new CameraState();
       this.renderer = new CameraRenderer(this, this.cameraState);
    }

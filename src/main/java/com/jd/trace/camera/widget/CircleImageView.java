@@ -3,6 +3,7 @@ package com.jd.trace.camera.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -15,10 +16,10 @@ import com.jd.trace.camera.R;
 public final class CircleImageView extends View {
 
    private Listener listener;
-   private final Paint paint = new Paint(1);
-   private int normalColor = -1;
+   private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+   private int normalColor = Color.WHITE;
    private int outerCircleNormalColor = 0xff888888;
-   private int activeColor = -256;
+   private int activeColor = Color.YELLOW;
    private float outerCircleWidth = 10.0F;
    private float spacing = 10.0F;
    private boolean pressed;
@@ -75,8 +76,8 @@ public final class CircleImageView extends View {
       // getDimension returns pixels, and the fallback 10 is in pixels too. The colour fallbacks
       // repeat the field initialisers, so change both together.
       this.outerCircleWidth = attr.getDimension(R.styleable.CircleImageView_outerCircleWidth, (float)10);
-      this.normalColor = attr.getColor(R.styleable.CircleImageView_normalColor, -1);
-      this.activeColor = attr.getColor(R.styleable.CircleImageView_activeColor, -256);
+      this.normalColor = attr.getColor(R.styleable.CircleImageView_normalColor, Color.WHITE);
+      this.activeColor = attr.getColor(R.styleable.CircleImageView_activeColor, Color.YELLOW);
       this.spacing = attr.getDimension(R.styleable.CircleImageView_spacing, (float)10);
       attr.recycle();
    }
@@ -115,14 +116,13 @@ public final class CircleImageView extends View {
       this.gestureDetector.onTouchEvent(event);
       this.gestureDetector.onTouchEvent(event);
       Integer action = event != null?event.getAction():null;
-      // 0 = down, 1 = up, 3 = cancel
-      if(action == null || action.intValue() != 0) {
-         if(action == null || action.intValue() != 1) {
+      if(action == null || action.intValue() != MotionEvent.ACTION_DOWN) {
+         if(action == null || action.intValue() != MotionEvent.ACTION_UP) {
             if(action == null) {
                return true;
             }
 
-            if(action.intValue() != 3) {
+            if(action.intValue() != MotionEvent.ACTION_CANCEL) {
                return true;
             }
          }
