@@ -9,13 +9,13 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Creates BindListPresenter instances from a repository value.
+ * Creates BindListPresenter instances from a BindListInteractor provider.
  */
 public final class BindListPresenter_Factory implements Factory {
 
     private final MembersInjector<BindListPresenter> membersInjector;
 
-    private final Provider<BindListInteractor> repository;
+    private final Provider<BindListInteractor> bindListInteractorProvider;
 
     /**
      * This is always true, so null arguments are stored rather than rejected.
@@ -26,15 +26,15 @@ public final class BindListPresenter_Factory implements Factory {
         assertionsOff = true;
     }
 
-    public BindListPresenter_Factory(MembersInjector<BindListPresenter> membersInjector, Provider<BindListInteractor> repository) {
+    public BindListPresenter_Factory(MembersInjector<BindListPresenter> membersInjector, Provider<BindListInteractor> bindListInteractorProvider) {
         if (!assertionsOff && membersInjector == null) {
             throw new AssertionError();
         } else {
             this.membersInjector = membersInjector;
-            if (!assertionsOff && repository == null) {
+            if (!assertionsOff && bindListInteractorProvider == null) {
                 throw new AssertionError();
             } else {
-                this.repository = repository;
+                this.bindListInteractorProvider = bindListInteractorProvider;
             }
         }
     }
@@ -43,11 +43,11 @@ public final class BindListPresenter_Factory implements Factory {
      * Every call builds a new BindListPresenter; no instance is kept between calls.
      */
     public BindListPresenter get() {
-        return MembersInjectors.injectMembers(membersInjector, new BindListPresenter(repository.get()));
+        return MembersInjectors.injectMembers(membersInjector, new BindListPresenter(bindListInteractorProvider.get()));
     }
 
-    public static Factory<BindListPresenter> create(MembersInjector<BindListPresenter> membersInjector, Provider<BindListInteractor> repository) {
+    public static Factory<BindListPresenter> create(MembersInjector<BindListPresenter> membersInjector, Provider<BindListInteractor> bindListInteractorProvider) {
         return new BindListPresenter_Factory(membersInjector,
-                repository);
+                bindListInteractorProvider);
     }
 }

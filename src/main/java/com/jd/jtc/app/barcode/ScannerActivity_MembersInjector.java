@@ -21,11 +21,11 @@ public final class ScannerActivity_MembersInjector implements MembersInjector<Sc
 
     private final Provider<DispatchingAndroidInjector<Fragment>> androidInjector;
 
-    private final Provider<ErrorMessageFormatter> dataManager;
+    private final Provider<ErrorMessageFormatter> errorProvider;
 
     private final Provider<ScannerPresenter> presenter;
 
-    private final Provider<ActivityNavigator> appSettings;
+    private final Provider<ActivityNavigator> navigatorProvider;
 
     /**
      * This is always true, so the null checks in the constructor never throw.
@@ -41,23 +41,23 @@ public final class ScannerActivity_MembersInjector implements MembersInjector<Sc
      * assertionsOff is true, a null argument is stored as given.
      */
     public ScannerActivity_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> androidInjector,
-                                           Provider<ErrorMessageFormatter> dataManager, Provider<ScannerPresenter> presenter, Provider<ActivityNavigator> appSettings) {
+                                           Provider<ErrorMessageFormatter> errorProvider, Provider<ScannerPresenter> presenter, Provider<ActivityNavigator> navigatorProvider) {
         if (!assertionsOff && androidInjector == null) {
             throw new AssertionError();
         } else {
             this.androidInjector = androidInjector;
-            if (!assertionsOff && dataManager == null) {
+            if (!assertionsOff && errorProvider == null) {
                 throw new AssertionError();
             } else {
-                this.dataManager = dataManager;
+                this.errorProvider = errorProvider;
                 if (!assertionsOff && presenter == null) {
                     throw new AssertionError();
                 } else {
                     this.presenter = presenter;
-                    if (!assertionsOff && appSettings == null) {
+                    if (!assertionsOff && navigatorProvider == null) {
                         throw new AssertionError();
                     } else {
-                        this.appSettings = appSettings;
+                        this.navigatorProvider = navigatorProvider;
                     }
                 }
             }
@@ -67,11 +67,11 @@ public final class ScannerActivity_MembersInjector implements MembersInjector<Sc
     /**
      * Arguments are passed through in the same order the constructor takes them.
      */
-    public static MembersInjector<ScannerActivity> create(Provider<DispatchingAndroidInjector<Fragment>> androidInjector, Provider<ErrorMessageFormatter> dataManager, Provider<ScannerPresenter> presenter, Provider<ActivityNavigator> appSettings) {
+    public static MembersInjector<ScannerActivity> create(Provider<DispatchingAndroidInjector<Fragment>> androidInjector, Provider<ErrorMessageFormatter> errorProvider, Provider<ScannerPresenter> presenter, Provider<ActivityNavigator> navigatorProvider) {
         return new ScannerActivity_MembersInjector(androidInjector,
-                dataManager,
+                errorProvider,
                 presenter,
-                appSettings);
+                navigatorProvider);
     }
 
     @Override
@@ -83,9 +83,9 @@ public final class ScannerActivity_MembersInjector implements MembersInjector<Sc
             // Injection order is: fragment injector, error provider, presenter, then navigator.
             // This goes from the base activity types down to the most specific one.
             DiActivityMembersInjector.injectFragmentInjector(instance, androidInjector);
-            DiActivityMembersInjector.injectErrorProvider(instance, dataManager);
+            DiActivityMembersInjector.injectErrorProvider(instance, errorProvider);
             MvpActivity_MembersInjector.injectPresenter(instance, presenter);
-            BaseLoadDataActivity_MembersInjector.injectActivityNavigator(instance, appSettings);
+            BaseLoadDataActivity_MembersInjector.injectActivityNavigator(instance, navigatorProvider);
         }
     }
 

@@ -9,17 +9,17 @@ import javax.inject.Provider;
  * Every get() builds a new PhotoPagerAdapter, so nothing is cached between calls.
  */
 public final class PhotoPagerAdapter_Factory implements Factory<PhotoPagerAdapter> {
-  private final MembersInjector<PhotoPagerAdapter> adapterProvider;
+  private final MembersInjector<PhotoPagerAdapter> membersInjector;
 
   private final Provider<PhotoViewerActivity> activityProvider;
 
   public PhotoPagerAdapter_Factory(
-      MembersInjector<PhotoPagerAdapter> adapterProvider,
+      MembersInjector<PhotoPagerAdapter> membersInjector,
       Provider<PhotoViewerActivity> activityProvider) {
     // These asserts only run when JVM assertions are enabled; otherwise null providers are
     // accepted without a check.
-    assert adapterProvider != null;
-    this.adapterProvider = adapterProvider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
     assert activityProvider != null;
     this.activityProvider = activityProvider;
   }
@@ -28,12 +28,12 @@ public final class PhotoPagerAdapter_Factory implements Factory<PhotoPagerAdapte
   public PhotoPagerAdapter get() {
     // The constructor takes the activity first, and field injection runs only after construction.
     return MembersInjectors.injectMembers(
-        adapterProvider, new PhotoPagerAdapter(activityProvider.get()));
+        membersInjector, new PhotoPagerAdapter(activityProvider.get()));
   }
 
   public static Factory<PhotoPagerAdapter> create(
-      MembersInjector<PhotoPagerAdapter> adapterProvider,
+      MembersInjector<PhotoPagerAdapter> membersInjector,
       Provider<PhotoViewerActivity> activityProvider) {
-    return new PhotoPagerAdapter_Factory(adapterProvider, activityProvider);
+    return new PhotoPagerAdapter_Factory(membersInjector, activityProvider);
   }
 }
