@@ -61,8 +61,8 @@ public final class RecordActivity extends Activity {
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_record);
-      this.cameraView = (CameraView)this.findViewById(R.id.camera_view);
-      this.recordButton = (CircleImageView)this.findViewById(R.id.record_button);
+      this.cameraView = this.findViewById(R.id.camera_view);
+      this.recordButton = this.findViewById(R.id.record_button);
       Intent intent = this.getIntent();
       this.minDuration = intent.getFloatExtra(KEY_MIN_DURATION, 3000.0F);
       this.maxDuration = intent.getFloatExtra(KEY_MAX_DURATION, 10000.0F);

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import com.jd.jdsourcetrace.R;
 import com.jd.jtc.data.model.BindListItemModel;
 
-import java.util.Collection;
 import java.util.List;
 
 public final class BindListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -22,7 +21,7 @@ public final class BindListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
   public final void addItems(List<BindListItemModel> bindList) {
     // Appends to the list given to the constructor and redraws every row. A null list throws
     // NullPointerException.
-    this.items.addAll((Collection<? extends BindListItemModel>)bindList);
+    this.items.addAll(bindList);
     this.notifyDataSetChanged();
   }
 
@@ -71,13 +70,13 @@ public final class BindListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     RecyclerView.ViewHolder holder;
     if (viewType == this.itemViewType) {
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.bind_list_item_layout, parent, false);
-      holder = (RecyclerView.ViewHolder)(new BindListViewHolder(view));
+      holder = new BindListViewHolder(view);
     } else {
       View loadMoreView = LayoutInflater.from(parent.getContext()).inflate(R.layout.load_more_layout, parent, false);
       holder = new RecyclerView.ViewHolder(loadMoreView) {};
     }
 
-    return (RecyclerView.ViewHolder)holder;
+    return holder;
   }
 
   public final void setEnableLoadMore(boolean enableLoadMore) {

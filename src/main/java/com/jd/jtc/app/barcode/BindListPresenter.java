@@ -30,13 +30,13 @@ public final class BindListPresenter extends LoadDataPresenter<BindListView> {
 
     // Results go straight to the view's showBindList, and errors go to
     // LoadDataPresenter.ErrorConsumer.
-    observable.subscribe((Consumer<BindListResult>)(new Consumer<BindListResult>() {
+    observable.subscribe(new Consumer<BindListResult>() {
       @Override
       public final void accept(BindListResult result) {
         BindListView view = BindListPresenter.this.getView();
         view.showBindList(result);
       }
-    }), (Consumer) (new LoadDataPresenter.ErrorConsumer()));
+    }, new LoadDataPresenter.ErrorConsumer());
 
   }
 }

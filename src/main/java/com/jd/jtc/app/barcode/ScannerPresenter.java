@@ -69,7 +69,7 @@ public final class ScannerPresenter extends LoadDataPresenter<ScannerView> {
 
     public final void loadSkuName() {
         // The null argument means the SKU query is sent with no filter value.
-        querySkuNameUseCase.buildObservable((String) null).compose((SingleTransformer) this.bindUntilDestroy()).compose((SingleTransformer) this.bindLoading()).subscribe((Consumer) (new Consumer() {
+        querySkuNameUseCase.buildObservable((String) null).compose((SingleTransformer) this.bindUntilDestroy()).compose((SingleTransformer) this.bindLoading()).subscribe(new Consumer() {
             @Override
             public void accept(Object t) {
                 handleSkuList((List<SkuItem>) t);
@@ -81,7 +81,7 @@ public final class ScannerPresenter extends LoadDataPresenter<ScannerView> {
                 QueryState.instance.setSkuList(content);
                 (getView()).showSkuList(content);
             }
-        }), (Consumer) (new LoadErrorConsumer()));
+        }, new LoadErrorConsumer());
     }
 
     /**
@@ -118,7 +118,7 @@ public final class ScannerPresenter extends LoadDataPresenter<ScannerView> {
         // request is built.
         BindDataRequest request = new BindDataRequest(skuId, skuName, jdCode, executeType, batchCode, operationNum, stepCode, accountManager.getUserInfo().channel, accountManager.getUserInfo().getSystemInfo());
 
-        this.bindQRCodeUseCase.buildObservable(request).compose((SingleTransformer) this.bindUntilDestroy()).compose((SingleTransformer) this.bindLoading()).subscribe((Consumer) (new Consumer<Object>() {
+        this.bindQRCodeUseCase.buildObservable(request).compose((SingleTransformer) this.bindUntilDestroy()).compose((SingleTransformer) this.bindLoading()).subscribe(new Consumer<Object>() {
             @Override
             public final void accept(Object t) {
                 ScannerView tempView = getView();
@@ -141,11 +141,11 @@ public final class ScannerPresenter extends LoadDataPresenter<ScannerView> {
 
                 (getView()).hideProgress();
             }
-        }), (Consumer) (new BindErrorConsumer()));
+        }, new BindErrorConsumer());
     }
 
     public final void loadRule() {
-        this.queryRuleUseCase.buildObservable((String) null).compose((SingleTransformer) this.bindUntilDestroy()).compose((SingleTransformer) this.bindLoading()).subscribe((Consumer) (new Consumer<QueryRule>() {
+        this.queryRuleUseCase.buildObservable((String) null).compose((SingleTransformer) this.bindUntilDestroy()).compose((SingleTransformer) this.bindLoading()).subscribe(new Consumer<QueryRule>() {
             @Override
             public final void accept(QueryRule t) {
                 QueryState.instance.setQueryRule(t);
@@ -154,7 +154,7 @@ public final class ScannerPresenter extends LoadDataPresenter<ScannerView> {
                 t.compile();
                 (getView()).onRuleLoaded();
             }
-        }), (Consumer) (new LoadErrorConsumer()));
+        }, new LoadErrorConsumer());
     }
 
     // Lets the error consumers reach the presenter's error handling.

@@ -177,7 +177,7 @@ public class PhotoPickerActivity
               }
               else
               {
-                ((PhotoFolder)PhotoPickerActivity.this.imageFolders.get(PhotoPickerActivity.this.imageFolders.indexOf(localPhotoFolder))).photos.add(localImageItem);
+                PhotoPickerActivity.this.imageFolders.get(PhotoPickerActivity.this.imageFolders.indexOf(localPhotoFolder)).photos.add(localImageItem);
               }
             }
           } while (paramAnonymousCursor.moveToNext());
@@ -203,7 +203,7 @@ public class PhotoPickerActivity
   {
     if (paramImageItem != null)
     {
-      Timber.d("selected image of uri: %s", new Object[] { paramImageItem.path });
+      Timber.d("selected image of uri: %s", paramImageItem.path);
       if (this.pickMode == 1)
       {
         if (this.selectedUris.contains(paramImageItem.path))
@@ -346,7 +346,7 @@ public class PhotoPickerActivity
     if (this.selectedUris.contains("000000")) {
       this.selectedUris.remove("000000");
     }
-    String str = getString(R.string.photopicker_done_with_count, new Object[] { Integer.valueOf(this.selectedUris.size()), Integer.valueOf(this.maxLimit) });
+    String str = getString(R.string.photopicker_done_with_count, this.selectedUris.size(), this.maxLimit);
     this.doneMenuItem.setTitle(str);
     boolean bool = false;
     if (this.selectedUris.size() > 0) {
@@ -480,7 +480,7 @@ public class PhotoPickerActivity
   @Override
   public void onConfigurationChanged(Configuration paramConfiguration)
   {
-    Timber.d("on configuration changed", new Object[0]);
+    Timber.d("on configuration changed");
     this.mGridView.setNumColumns(getColumnCount());
     this.gridAdapter.setItemSize(getItemWidth());
     // Closes the popup and resets its height to 60% of the new screen height, whatever the folder
@@ -511,7 +511,7 @@ public class PhotoPickerActivity
       this.selectedUris.addAll(localArrayList);
     }
     this.cameraEnabled = localIntent.getBooleanExtra("enable_camera", false);
-    this.imageConfig = ((PhotoPickerConfig)localIntent.getParcelableExtra("image_config"));
+    this.imageConfig = localIntent.getParcelableExtra("image_config");
     initToolbar();
     getSupportLoaderManager().initLoader(0, null, this.loaderCallbacks);
   }
@@ -578,7 +578,7 @@ public class PhotoPickerActivity
     if (this.resultName != null) {
       localIntent.putExtra("name", this.resultName);
     }
-    Timber.d("set result for the uris: %s", new Object[] { Arrays.toString(this.selectedUris.toArray()) });
+    Timber.d("set result for the uris: %s", Arrays.toString(this.selectedUris.toArray()));
     localIntent.putStringArrayListExtra("uris", this.selectedUris);
     // Returns RESULT_OK with the current selection, then closes the activity.
     setResult(RESULT_OK, localIntent);

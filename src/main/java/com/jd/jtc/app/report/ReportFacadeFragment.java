@@ -47,7 +47,7 @@ public class ReportFacadeFragment extends LoadMoreDataFragment<BatchInfo, Report
             }
             // An unparsable date is logged and ignored, so the previous day stays loaded.
             if (date != null) {
-                ((ReportFacadePresenter) presenter).loadData(date);
+                presenter.loadData(date);
             }
         }
     }
@@ -61,7 +61,7 @@ public class ReportFacadeFragment extends LoadMoreDataFragment<BatchInfo, Report
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_calendar:
-                String startDate = DataFormats.Formatters.dateFormat.format(((ReportFacadePresenter) presenter).getSelectedDate());
+                String startDate = DataFormats.Formatters.dateFormat.format(presenter.getSelectedDate());
                 // Passing a null name makes CalendarActivity show its default title and leave
                 // "name" out of the result.
                 getAppComponent().openCalendar(ReportFacadeFragment.this, null, startDate);
@@ -77,7 +77,7 @@ public class ReportFacadeFragment extends LoadMoreDataFragment<BatchInfo, Report
         setTitle2(R.string.title_report);
         // On first display the list always loads today.
         Date selectedDate = new Date();
-        ((ReportFacadePresenter) presenter).loadData(selectedDate);
+        presenter.loadData(selectedDate);
         updateDateLabel(selectedDate);
     }
 
@@ -111,17 +111,16 @@ public class ReportFacadeFragment extends LoadMoreDataFragment<BatchInfo, Report
     public void setData(Date selectedDate) {
         // This keeps the header label and the adapter on the same day the list was loaded for.
         updateDateLabel(selectedDate);
-        ((ReportRecyclerViewAdapter) adapter).setDate(selectedDate);
+        adapter.setDate(selectedDate);
     }
 
     @Override
     public void updateBatch(BatchInfo item) {
-        ((ReportRecyclerViewAdapter) adapter).updateItem(item);
+        adapter.updateItem(item);
     }
 
     @Override
-    public void onItemClick(BatchInfo item1) {
-        BatchInfo item = (BatchInfo) item1;
+    public void onItemClick(BatchInfo item) {
         showBatchInfo(item);
     }
 
