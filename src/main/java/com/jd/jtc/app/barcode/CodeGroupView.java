@@ -3,13 +3,11 @@ package com.jd.jtc.app.barcode;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -41,7 +39,7 @@ public final class CodeGroupView extends RelativeLayout {
    private final void initCodeView() {
       this.codeTV = new EditText(this.getContext());
       this.codeTV.setId(R.id.code);
-      this.codeTV.setBackground((Drawable)null);
+      this.codeTV.setBackground(null);
       // With editing off the field is disabled, so it only shows what setCode puts in it.
       if (!this.enableEdit) {
          this.codeTV.setEnabled(false);
@@ -60,7 +58,7 @@ public final class CodeGroupView extends RelativeLayout {
       // Single-line plain text input (TYPE_CLASS_TEXT).
       this.codeTV.setInputType(InputType.TYPE_CLASS_TEXT);
       this.codeTV.setTextColor(this.textColor);
-      this.addView((View)this.codeTV, (ViewGroup.LayoutParams)params);
+      this.addView(this.codeTV, params);
    }
 
    public final int getArrowColor() {
@@ -88,7 +86,7 @@ public final class CodeGroupView extends RelativeLayout {
       // relies on this, since tipTV does not exist yet.
       this.leftText = value;
       if (this.tipTV != null) {
-         this.tipTV.setText((CharSequence)this.leftText);
+         this.tipTV.setText(this.leftText);
       }
 
    }
@@ -114,7 +112,7 @@ public final class CodeGroupView extends RelativeLayout {
    }
 
    public final void setCode(String text) {
-      this.codeTV.setText((CharSequence)text, TextView.BufferType.EDITABLE);
+      this.codeTV.setText(text, TextView.BufferType.EDITABLE);
    }
 
    public final void setCodeTV(EditText codeTV) {
@@ -139,9 +137,9 @@ public final class CodeGroupView extends RelativeLayout {
       RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
       params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
       params.addRule(RelativeLayout.CENTER_VERTICAL);
-      this.tipTV.setText((CharSequence)this.leftText);
+      this.tipTV.setText(this.leftText);
       this.tipTV.setTextColor(this.textColor);
-      this.addView((View)this.tipTV, (ViewGroup.LayoutParams)params);
+      this.addView(this.tipTV, params);
    }
 
    private final void initArrowView() {
@@ -152,7 +150,7 @@ public final class CodeGroupView extends RelativeLayout {
       RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(this.arrowWidth, this.arrowHeight);
       params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
       params.addRule(RelativeLayout.CENTER_VERTICAL);
-      this.addView((View)this.arrowView, (ViewGroup.LayoutParams)params);
+      this.addView(this.arrowView, params);
       this.arrowView.setVisibility(View.GONE);
    }
 
