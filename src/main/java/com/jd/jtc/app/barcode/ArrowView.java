@@ -3,11 +3,14 @@ package com.jd.jtc.app.barcode;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
 import com.jd.jdsourcetrace.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws a two-stroke tick mark centred in a square whose side is the smaller of the view's width
@@ -29,9 +32,9 @@ public final class ArrowView extends View {
      */
     public ArrowView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // This is the same default color that readAttributes falls back to.
-        this.arrowColor = -16711936;
+        this.arrowColor = Color.GREEN;
         // The value 4 applies only when there is no AttributeSet; with attributes present, a
         // missing dimension falls back to 20.
         this.strokeWidth = 4.0F;
@@ -51,27 +54,26 @@ public final class ArrowView extends View {
      */
     public ArrowView(Context context) {
         this(context, (AttributeSet)null);
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     private final void initPaint() {
-        // Flag 1 turns on anti-aliasing for the lines.
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         Paint currentPaint = this.paint;
         if (currentPaint == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paint");
+            Intrinsics.throwUninitializedPropertyAccessException("paint");
         }
 
         currentPaint.setColor(this.getArrowColor());
         currentPaint = this.paint;
         if (currentPaint == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paint");
+            Intrinsics.throwUninitializedPropertyAccessException("paint");
         }
 
         currentPaint.setStyle(Paint.Style.FILL);
         currentPaint = this.paint;
         if (currentPaint == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paint");
+            Intrinsics.throwUninitializedPropertyAccessException("paint");
         }
 
         currentPaint.setStrokeWidth(this.strokeWidth);
@@ -88,7 +90,7 @@ public final class ArrowView extends View {
         float endY = top + (float)this.arrowSize;
         Paint linePaint = this.paint;
         if (linePaint == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paint");
+            Intrinsics.throwUninitializedPropertyAccessException("paint");
         }
 
         canvas.drawLine(left, startY, endX, endY, linePaint);
@@ -98,7 +100,7 @@ public final class ArrowView extends View {
         endY = top;
         linePaint = this.paint;
         if (linePaint == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paint");
+            Intrinsics.throwUninitializedPropertyAccessException("paint");
         }
 
         canvas.drawLine(bottomX, bottomY, endX, endY, linePaint);
@@ -108,7 +110,7 @@ public final class ArrowView extends View {
         // Index 0 holds the color and index 1 holds the stroke dimension, both from the ArrowView
         // styleable.
         TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, R.styleable.ArrowView);
-        this.setArrowColor(typedArray.getColor(0, -16711936));
+        this.setArrowColor(typedArray.getColor(0, Color.GREEN));
         this.strokeWidth = (float)typedArray.getDimension(1, 20.0F);
         // The TypedArray must be recycled after reading; it cannot be used after this call.
         typedArray.recycle();

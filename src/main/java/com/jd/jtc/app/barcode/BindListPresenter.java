@@ -16,27 +16,27 @@ public final class BindListPresenter extends LoadDataPresenter<BindListView> {
     this.bindListInteractor = getBindListUseCase;
   }
 
-  public void loadBindList(int offsite,int count){
+  public void loadBindList(int offset,int count){
     QueryBindListRequest request =
-      new QueryBindListRequest(offsite, count);
+      new QueryBindListRequest(offset, count);
 
     Single observable = bindListInteractor.execute(request).compose((SingleTransformer)bindUntilDestroy());
 
     // Only the first page (offset 0 or less) goes through bindLoading(); later pages load without
     // it.
-    if (offsite <= 0 ){
+    if (offset <= 0 ){
       observable = observable.compose((SingleTransformer)bindLoading());
     }
 
     // Results go straight to the view's showBindList, and errors go to
     // LoadDataPresenter.ErrorConsumer.
-    observable.subscribe((Consumer<BindListResult>)(new Consumer<BindListResult>() {
+    observable.subscribe(new Consumer<BindListResult>() {
       @Override
       public final void accept(BindListResult result) {
         BindListView view = BindListPresenter.this.getView();
         view.showBindList(result);
       }
-    }), (Consumer) (new LoadDataPresenter.ErrorConsumer()));
+    }, new LoadDataPresenter.ErrorConsumer());
 
   }
 }

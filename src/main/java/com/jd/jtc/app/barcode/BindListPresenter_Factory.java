@@ -2,14 +2,20 @@ package com.jd.jtc.app.barcode;
 
 import com.jd.jtc.data.interactor.BindListInteractor;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
 /**
- * Creates BindListPresenter instances from a repository value.
+ * Creates BindListPresenter instances from a BindListInteractor provider.
  */
-public final class BindListPresenter_Factory implements dagger.internal.Factory {
+public final class BindListPresenter_Factory implements Factory {
 
-    private final dagger.MembersInjector<BindListPresenter> membersInjector;
+    private final MembersInjector<BindListPresenter> membersInjector;
 
-    private final javax.inject.Provider<BindListInteractor> repository;
+    private final Provider<BindListInteractor> bindListInteractorProvider;
 
     /**
      * This is always true, so null arguments are stored rather than rejected.
@@ -20,15 +26,15 @@ public final class BindListPresenter_Factory implements dagger.internal.Factory 
         assertionsOff = true;
     }
 
-    public BindListPresenter_Factory(dagger.MembersInjector<BindListPresenter> membersInjector, javax.inject.Provider<BindListInteractor> repository) {
+    public BindListPresenter_Factory(MembersInjector<BindListPresenter> membersInjector, Provider<BindListInteractor> bindListInteractorProvider) {
         if (!assertionsOff && membersInjector == null) {
             throw new AssertionError();
         } else {
             this.membersInjector = membersInjector;
-            if (!assertionsOff && repository == null) {
+            if (!assertionsOff && bindListInteractorProvider == null) {
                 throw new AssertionError();
             } else {
-                this.repository = repository;
+                this.bindListInteractorProvider = bindListInteractorProvider;
             }
         }
     }
@@ -37,11 +43,11 @@ public final class BindListPresenter_Factory implements dagger.internal.Factory 
      * Every call builds a new BindListPresenter; no instance is kept between calls.
      */
     public BindListPresenter get() {
-        return dagger.internal.MembersInjectors.injectMembers(membersInjector, new BindListPresenter(repository.get()));
+        return MembersInjectors.injectMembers(membersInjector, new BindListPresenter(bindListInteractorProvider.get()));
     }
 
-    public static dagger.internal.Factory<BindListPresenter> create(dagger.MembersInjector<BindListPresenter> membersInjector, javax.inject.Provider<BindListInteractor> repository) {
+    public static Factory<BindListPresenter> create(MembersInjector<BindListPresenter> membersInjector, Provider<BindListInteractor> bindListInteractorProvider) {
         return new BindListPresenter_Factory(membersInjector,
-                repository);
+                bindListInteractorProvider);
     }
 }

@@ -109,7 +109,7 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
         val viewfinderView = findViewById<ViewfinderView>(R.id.viewfinderView)
         viewfinderView.setCameraManager(cameraManager)
 
-        // Clearing the handler here makes initCamera2 create a fresh one for this resume.
+        // Clearing the handler here makes initCamera create a fresh one for this resume.
         decodeHandler = null
         displayedResult = null
 
@@ -183,10 +183,10 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
         val surfaceHolder = surfaceView.holder
 
         // The camera opens only once both the surface exists and the rule is loaded. Whichever of
-        // surfaceCreated or onRuleLoaded happens last calls initCamera2.
+        // surfaceCreated or onRuleLoaded happens last calls initCamera.
         if (hasSurface) {
             if (cameraReady) {
-                initCamera2(surfaceHolder)
+                initCamera(surfaceHolder)
 
             }
         } else {
@@ -244,7 +244,7 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
 
     /**
      * The decode handler is stopped and cleared before the camera driver closes. The next
-     * initCamera2 builds a new handler because this one is null.
+     * initCamera builds a new handler because this one is null.
      */
     override fun onPause() {
         val handler = decodeHandler
@@ -285,7 +285,7 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
                 if ((decodeMode == IntentSource.NONE || decodeMode == IntentSource.ZXING_LINK) && displayedResult != null) {
 
 
-                    showRetryDelay(0L)
+                    restartPreviewAfterDelay(0L)
                     return true
                 }
             }
@@ -318,7 +318,7 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
 
 
     override fun surfaceCreated(holder: SurfaceHolder?) {
-        // A null holder is only logged here. initCamera2 then throws if the rule is already
+        // A null holder is only logged here. initCamera then throws if the rule is already
         // loaded.
         if (holder == null) {
             Log.e(logTag, "*** WARNING *** surfaceCreated() gave us a null surface!")
@@ -327,7 +327,7 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
         if (!hasSurface) {
             hasSurface = true
             if (cameraReady) {
-                initCamera2(holder)
+                initCamera(holder)
             }
         }
     }
@@ -350,7 +350,7 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
         displayedResult = null
     }
 
-    private fun initCamera2(surfaceHolder: SurfaceHolder?) {
+    private fun initCamera(surfaceHolder: SurfaceHolder?) {
         if (surfaceHolder == null) {
             throw IllegalStateException("No SurfaceHolder provided")
         }
@@ -479,7 +479,7 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
                     val message = resources.getString(R.string.msg_bulk_mode_scanned) + " (" + rawResult.text + ')'
                     Toast.makeText(applicationContext, message, Toast.LENGTH_SHORT).show()
 
-                    showRetryDelay(restartDelay)
+                    restartPreviewAfterDelay(restartDelay)
 
                 } else {
                     showResult(rawResult, barcode)//显示扫码结果界面
@@ -526,7 +526,7 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
 
             else ->{//没有匹配到时，1秒返回扫码继续识别条码
 
-                showRetryDelay(1000L)
+                restartPreviewAfterDelay(restartDelay)
                 return@updateCodeGroup
             }
         }
@@ -645,7 +645,7 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
                         findViewById<Button>(R.id.bindBtn).isEnabled = true//增加非空验证
                         return true
                     }
-                    showRetryDelay(1000L)
+                    restartPreviewAfterDelay(restartDelay)
                     return false
 
                 }else{
@@ -662,7 +662,7 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
         }else{
 
             // A required field is still empty, so scanning restarts for the next code.
-            showRetryDelay(1000L)
+            restartPreviewAfterDelay(restartDelay)
             return false
         }
 
@@ -680,7 +680,7 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
      *
      * @param delayMS 重新扫码前的延时
      */
-    override fun showRetryDelay(delayMS:Long) {
+    override fun restartPreviewAfterDelay(delayMS:Long) {
         // Without a handler no restart is sent, but the status view is still reset and the shown
         // result cleared.
         val handler = decodeHandler
@@ -717,7 +717,7 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
      *
      * @return 取景view
      */
-    override fun showProgress(): ViewfinderView {
+    override fun getViewfinderView(): ViewfinderView {
         return findViewById(R.id.viewfinderView)
     }
 
@@ -737,7 +737,7 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
         if (hasSurface) {
             val surfaceView = findViewById<SurfaceView>(R.id.preView)
             val surfaceHolder = surfaceView.holder
-            initCamera2(surfaceHolder)
+            initCamera(surfaceHolder)
         }
 
         // The business code group is shown only when the loaded rule names a business code.
@@ -753,7 +753,7 @@ class ScannerActivity : BaseLoadDataActivity<ScannerView,ScannerPresenter>(),Sur
      * Hiding progress restarts scanning after restartDelay.
      */
     override fun hideProgress() {
-        showRetryDelay(restartDelay)
+        restartPreviewAfterDelay(restartDelay)
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -8,19 +8,24 @@ import com.jd.jtc.core.DiActivityMembersInjector;
 import com.jd.jtc.core.error.ErrorMessageFormatter;
 import com.jd.jtc.core.mvp.MvpActivity_MembersInjector;
 
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+import javax.inject.Provider;
+
 /**
  * Fills the fields of a ScannerActivity after it has been created. The four values are applied in
  * a fixed order.
  */
-public final class ScannerActivity_MembersInjector implements dagger.MembersInjector<ScannerActivity> {
+public final class ScannerActivity_MembersInjector implements MembersInjector<ScannerActivity> {
 
-    private final javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Fragment>> androidInjector;
+    private final Provider<DispatchingAndroidInjector<Fragment>> androidInjector;
 
-    private final javax.inject.Provider<ErrorMessageFormatter> dataManager;
+    private final Provider<ErrorMessageFormatter> errorProvider;
 
-    private final javax.inject.Provider<ScannerPresenter> presenter;
+    private final Provider<ScannerPresenter> presenter;
 
-    private final javax.inject.Provider<ActivityNavigator> appSettings;
+    private final Provider<ActivityNavigator> navigatorProvider;
 
     /**
      * This is always true, so the null checks in the constructor never throw.
@@ -35,24 +40,24 @@ public final class ScannerActivity_MembersInjector implements dagger.MembersInje
      * The parameter order differs from the field order: presenter is the third argument. Because
      * assertionsOff is true, a null argument is stored as given.
      */
-    public ScannerActivity_MembersInjector(javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Fragment>> androidInjector,
-                                           javax.inject.Provider<ErrorMessageFormatter> dataManager, javax.inject.Provider<ScannerPresenter> presenter, javax.inject.Provider<ActivityNavigator> appSettings) {
+    public ScannerActivity_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> androidInjector,
+                                           Provider<ErrorMessageFormatter> errorProvider, Provider<ScannerPresenter> presenter, Provider<ActivityNavigator> navigatorProvider) {
         if (!assertionsOff && androidInjector == null) {
             throw new AssertionError();
         } else {
             this.androidInjector = androidInjector;
-            if (!assertionsOff && dataManager == null) {
+            if (!assertionsOff && errorProvider == null) {
                 throw new AssertionError();
             } else {
-                this.dataManager = dataManager;
+                this.errorProvider = errorProvider;
                 if (!assertionsOff && presenter == null) {
                     throw new AssertionError();
                 } else {
                     this.presenter = presenter;
-                    if (!assertionsOff && appSettings == null) {
+                    if (!assertionsOff && navigatorProvider == null) {
                         throw new AssertionError();
                     } else {
-                        this.appSettings = appSettings;
+                        this.navigatorProvider = navigatorProvider;
                     }
                 }
             }
@@ -62,11 +67,11 @@ public final class ScannerActivity_MembersInjector implements dagger.MembersInje
     /**
      * Arguments are passed through in the same order the constructor takes them.
      */
-    public static dagger.MembersInjector<ScannerActivity> create(javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Fragment>> androidInjector, javax.inject.Provider<ErrorMessageFormatter> dataManager, javax.inject.Provider<ScannerPresenter> presenter, javax.inject.Provider<ActivityNavigator> appSettings) {
+    public static MembersInjector<ScannerActivity> create(Provider<DispatchingAndroidInjector<Fragment>> androidInjector, Provider<ErrorMessageFormatter> errorProvider, Provider<ScannerPresenter> presenter, Provider<ActivityNavigator> navigatorProvider) {
         return new ScannerActivity_MembersInjector(androidInjector,
-                dataManager,
+                errorProvider,
                 presenter,
-                appSettings);
+                navigatorProvider);
     }
 
     @Override
@@ -78,9 +83,9 @@ public final class ScannerActivity_MembersInjector implements dagger.MembersInje
             // Injection order is: fragment injector, error provider, presenter, then navigator.
             // This goes from the base activity types down to the most specific one.
             DiActivityMembersInjector.injectFragmentInjector(instance, androidInjector);
-            DiActivityMembersInjector.injectErrorProvider(instance, dataManager);
+            DiActivityMembersInjector.injectErrorProvider(instance, errorProvider);
             MvpActivity_MembersInjector.injectPresenter(instance, presenter);
-            BaseLoadDataActivity_MembersInjector.injectActivityNavigator(instance, appSettings);
+            BaseLoadDataActivity_MembersInjector.injectActivityNavigator(instance, navigatorProvider);
         }
     }
 

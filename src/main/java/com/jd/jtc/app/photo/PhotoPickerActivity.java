@@ -1,12 +1,15 @@
 package com.jd.jtc.app.photo;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
+import android.support.v4.app.LoaderManager;
 import android.support.v4.content.CursorLoader;
 import android.support.v4.content.Loader;
 import android.support.v7.widget.ListPopupWindow;
@@ -32,6 +35,8 @@ import java.util.List;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
+
+import timber.log.Timber;
 
 /**
  * Picks photos from the gallery or the camera and returns their paths in the "uris" extra. Mode 1
@@ -68,7 +73,7 @@ public class PhotoPickerActivity
    * it.
    */
   private boolean imagesLoaded = false;
-  private android.support.v4.app.LoaderManager.LoaderCallbacks<Cursor> loaderCallbacks = new android.support.v4.app.LoaderManager.LoaderCallbacks()
+  private LoaderManager.LoaderCallbacks<Cursor> loaderCallbacks = new LoaderManager.LoaderCallbacks()
   {
     private final String[] projection = { "_data", "_display_name", "date_added", "_id" };
     
@@ -172,7 +177,7 @@ public class PhotoPickerActivity
               }
               else
               {
-                ((PhotoFolder)PhotoPickerActivity.this.imageFolders.get(PhotoPickerActivity.this.imageFolders.indexOf(localPhotoFolder))).photos.add(localImageItem);
+                PhotoPickerActivity.this.imageFolders.get(PhotoPickerActivity.this.imageFolders.indexOf(localPhotoFolder)).photos.add(localImageItem);
               }
             }
           } while (paramAnonymousCursor.moveToNext());
@@ -198,7 +203,7 @@ public class PhotoPickerActivity
   {
     if (paramImageItem != null)
     {
-      timber.log.Timber.d("selected image of uri: %s", new Object[] { paramImageItem.path });
+      Timber.d("selected image of uri: %s", paramImageItem.path);
       if (this.pickMode == 1)
       {
         if (this.selectedUris.contains(paramImageItem.path))
@@ -210,7 +215,7 @@ public class PhotoPickerActivity
         {
           if (this.maxLimit == this.selectedUris.size())
           {
-            Toast.makeText(getApplicationContext(), R.string.photopicker_msg_amount_limit, 0).show();
+            Toast.makeText(getApplicationContext(), R.string.photopicker_msg_amount_limit, Toast.LENGTH_SHORT).show();
             return;
           }
           addUri(paramImageItem.path);
@@ -257,7 +262,7 @@ public class PhotoPickerActivity
         {
           if ((PhotoPickerActivity.this.pickMode == 1) && (PhotoPickerActivity.this.maxLimit == PhotoPickerActivity.this.selectedUris.size()))
           {
-            Toast.makeText(PhotoPickerActivity.this.getApplicationContext(), R.string.photopicker_msg_amount_limit, 0).show();
+            Toast.makeText(PhotoPickerActivity.this.getApplicationContext(), R.string.photopicker_msg_amount_limit, Toast.LENGTH_SHORT).show();
             return;
           }
           PhotoPickerActivity.this.showCameraAction();
@@ -273,10 +278,10 @@ public class PhotoPickerActivity
   private void showFolderPopup()
   {
     this.folderPopup = new ListPopupWindow(this);
-    this.folderPopup.setBackgroundDrawable(new ColorDrawable(0));
+    this.folderPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     this.folderPopup.setAdapter(this.folderAdapter);
-    this.folderPopup.setContentWidth(-1);
-    this.folderPopup.setWidth(-1);
+    this.folderPopup.setContentWidth(ListPopupWindow.MATCH_PARENT);
+    this.folderPopup.setWidth(ListPopupWindow.MATCH_PARENT);
     // Each folder row is one cover plus padding on both sides. For example, a 72px cover and 8px
     // padding give 88px rows; 25 folders then need 2200px, which on a 1920px screen caps the popup
     // at Math.round(1920 * 0.6) = 1152px. Shorter lists use wrap-content.
@@ -286,7 +291,7 @@ public class PhotoPickerActivity
     if (k >= j) {
       this.folderPopup.setHeight(Math.round(j * 0.6F));
     } else {
-      this.folderPopup.setHeight(-2);
+      this.folderPopup.setHeight(ListPopupWindow.WRAP_CONTENT);
     }
     this.folderPopup.setAnchorView(this.mPopupAnchorView);
     this.folderPopup.setModal(true);
@@ -341,7 +346,7 @@ public class PhotoPickerActivity
     if (this.selectedUris.contains("000000")) {
       this.selectedUris.remove("000000");
     }
-    String str = getString(R.string.photopicker_done_with_count, new Object[] { Integer.valueOf(this.selectedUris.size()), Integer.valueOf(this.maxLimit) });
+    String str = getString(R.string.photopicker_done_with_count, this.selectedUris.size(), this.maxLimit);
     this.doneMenuItem.setTitle(str);
     boolean bool = false;
     if (this.selectedUris.size() > 0) {
@@ -440,8 +445,8 @@ public class PhotoPickerActivity
   public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
   {
     super.onActivityResult(paramInt1, paramInt2, paramIntent);
-    // -1 is RESULT_OK, so cancelled or failed results change nothing.
-    if (paramInt2 != -1) {
+    // Cancelled or failed results change nothing.
+    if (paramInt2 != RESULT_OK) {
       return;
     }
     switch (paramInt1)
@@ -475,7 +480,7 @@ public class PhotoPickerActivity
   @Override
   public void onConfigurationChanged(Configuration paramConfiguration)
   {
-    timber.log.Timber.d("on configuration changed", new Object[0]);
+    Timber.d("on configuration changed");
     this.mGridView.setNumColumns(getColumnCount());
     this.gridAdapter.setItemSize(getItemWidth());
     // Closes the popup and resets its height to 60% of the new screen height, whatever the folder
@@ -506,7 +511,7 @@ public class PhotoPickerActivity
       this.selectedUris.addAll(localArrayList);
     }
     this.cameraEnabled = localIntent.getBooleanExtra("enable_camera", false);
-    this.imageConfig = ((PhotoPickerConfig)localIntent.getParcelableExtra("image_config"));
+    this.imageConfig = localIntent.getParcelableExtra("image_config");
     initToolbar();
     getSupportLoaderManager().initLoader(0, null, this.loaderCallbacks);
   }
@@ -525,7 +530,7 @@ public class PhotoPickerActivity
   @Override
   public boolean onOptionsItemSelected(MenuItem paramMenuItem)
   {
-    if (paramMenuItem.getItemId() == 16908332)
+    if (paramMenuItem.getItemId() == android.R.id.home)
     {
       finish();
       return true;
@@ -538,7 +543,7 @@ public class PhotoPickerActivity
     return super.onOptionsItemSelected(paramMenuItem);
   }
   
-  @OnClick({2131296451, 2131296607})
+  @OnClick({R.id.open_album, R.id.view_photo})
   public void onViewClicked(View paramView)
   {
     int i = paramView.getId();
@@ -573,17 +578,17 @@ public class PhotoPickerActivity
     if (this.resultName != null) {
       localIntent.putExtra("name", this.resultName);
     }
-    timber.log.Timber.d("set result for the uris: %s", new Object[] { Arrays.toString(this.selectedUris.toArray()) });
+    Timber.d("set result for the uris: %s", Arrays.toString(this.selectedUris.toArray()));
     localIntent.putStringArrayListExtra("uris", this.selectedUris);
     // Returns RESULT_OK with the current selection, then closes the activity.
-    setResult(-1, localIntent);
+    setResult(RESULT_OK, localIntent);
     finish();
   }
   
   @AfterPermissionGranted(300)
   void showCameraAction()
   {
-    if (EasyPermissions.hasPermissions(this, "android.permission.CAMERA"))
+    if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA))
     {
       try
       {
@@ -594,14 +599,14 @@ public class PhotoPickerActivity
       }
       catch (IOException localIOException)
       {
-        timber.log.Timber.w(localIOException, "can not open camera");
-        Toast.makeText(getApplicationContext(), R.string.photopicker_msg_no_camera, 0).show();
+        Timber.w(localIOException, "can not open camera");
+        Toast.makeText(getApplicationContext(), R.string.photopicker_msg_no_camera, Toast.LENGTH_SHORT).show();
         return;
       }
     }
     // This request code must match the @AfterPermissionGranted value so that a granted request
     // calls showCameraAction again.
-    EasyPermissions.requestPermissions(this, getString(R.string.permissions_camera), 300, new String[] { "android.permission.CAMERA" });
+    EasyPermissions.requestPermissions(this, getString(R.string.permissions_camera), 300, new String[] { Manifest.permission.CAMERA });
   }
   
 }

@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 /**
  * Loads the batch list for a selected day and, while that day is today, applies live batch
@@ -28,9 +28,9 @@ import logging.core.Logger;
  */
 public class ReportFacadePresenter extends LoadMoreDataPresenter<ReportFacadeView> {
     private int loadedCount = 0;
-    private final ClassUseCase<BatchInfo> batchInfoRepository;
-    private final LoadMoreBatchesUseCase reportRepository;
-    private final BatchInfoUseCase summaryRepository;
+    private final ClassUseCase<BatchInfo> batchEvents;
+    private final LoadMoreBatchesUseCase batchList;
+    private final BatchInfoUseCase batchRefresh;
     private Date selectedDate;
 
     @SuppressLint("CheckResult")
@@ -41,7 +41,7 @@ public class ReportFacadePresenter extends LoadMoreDataPresenter<ReportFacadeVie
         // offset 0 means a fresh load that replaces the list; any other offset appends to it.
         params.put("offset", offset);
         params.put("businessId", 2);
-        reportRepository.execute(params)
+        batchList.execute(params)
                 .compose(this.<List<BatchInfo>>bindUntilDestroy())
                 .compose(this.<List<BatchInfo>>bindLoading())
                 .subscribe(new Consumer<List<BatchInfo>>() {
@@ -49,7 +49,7 @@ public class ReportFacadePresenter extends LoadMoreDataPresenter<ReportFacadeVie
                     public void accept(List<BatchInfo> items) throws Exception {
                         int count = items.size();
                         if (!(offset == 0 || offset != count)) {
-                            Logger.info("no more data.");
+                            Timber.i("no more data.");
                             return;
                         }
                         if (offset == 0) {
@@ -66,20 +66,20 @@ public class ReportFacadePresenter extends LoadMoreDataPresenter<ReportFacadeVie
                 }, new LoadDataPresenter.ErrorConsumer());
     }
 
-    public ReportFacadePresenter(ClassUseCase<BatchInfo> batchInfoRepository, LoadMoreBatchesUseCase reportRepository,
-                                 BatchInfoUseCase summaryRepository) {
-        this.batchInfoRepository = batchInfoRepository;
-        this.reportRepository = reportRepository;
-        this.summaryRepository = summaryRepository;
-        this.summaryRepository.setBusinessId(2);
+    public ReportFacadePresenter(ClassUseCase<BatchInfo> batchEvents, LoadMoreBatchesUseCase batchList,
+                                 BatchInfoUseCase batchRefresh) {
+        this.batchEvents = batchEvents;
+        this.batchList = batchList;
+        this.batchRefresh = batchRefresh;
+        this.batchRefresh.setBusinessId(2);
     }
 
     @Override
     @SuppressLint("CheckResult")
     public void refresh() {
-        Logger.info("to refresh data ...");
+        Timber.i("to refresh data ...");
         // Refresh reloads the day already in selectedDate, so loadData must have set it first.
-        summaryRepository.buildObservable(DataFormats.Formatters.dateFormat.format(selectedDate))
+        batchRefresh.buildObservable(DataFormats.Formatters.dateFormat.format(selectedDate))
                 .compose(this.<List<BatchInfo>>bindUntilDestroy())
                 .subscribe(new Consumer<List<BatchInfo>>() {
                     @Override
@@ -92,11 +92,11 @@ public class ReportFacadePresenter extends LoadMoreDataPresenter<ReportFacadeVie
 
     @Override
     public void loadMore() {
-        Logger.info("to load more data ...");
+        Timber.i("to load more data ...");
     }
 
     public void loadData(Date date) {
-        Logger.info("to load data ...");
+        Timber.i("to load data ...");
         // The date is stored before fetching, so getSelectedDate already returns it while the
         // request is running.
         selectedDate = date;
@@ -111,7 +111,7 @@ public class ReportFacadePresenter extends LoadMoreDataPresenter<ReportFacadeVie
     public void init() {
         // The subscription is registered with addDisposable and lasts until the presenter disposes
         // it.
-        addDisposable(batchInfoRepository.buildObservable(BatchInfo.class).subscribe(new Consumer<BatchInfo>() {
+        addDisposable(batchEvents.buildObservable(BatchInfo.class).subscribe(new Consumer<BatchInfo>() {
             @Override
             public void accept(BatchInfo batchInfo) {
                 // Live updates for a past day are dropped, because they belong to today's list

@@ -2,6 +2,7 @@ package com.jd.jtc.app.work;
 
 import android.annotation.SuppressLint;
 
+import com.baidu.location.BDLocation;
 import com.jd.jtc.app.JtcApp;
 import com.jd.jtc.core.mvp.LoadDataPresenter;
 import com.jd.jtc.data.interactor.CreateDirectoryUseCase;
@@ -19,17 +20,22 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+
+import timber.log.Timber;
+
 /**
  * Loads the location, process info and form elements for one process step, and uploads captured
  * files. Results are delivered to ProcessDetailView.
  */
 public class ProcessDetailPresenter extends LoadDataPresenter<ProcessDetailView> {
-    private final CreateDirectoryUseCase cameraRepository;
-    private final LocationUseCase submitRepository;
+    private final CreateDirectoryUseCase cameraDirectory;
+    private final LocationUseCase locationUseCase;
     private final GetProcessInfoUseCase processInfoRepository;
     private final GetFormElementsUseCase formRepository;
-    private final FileUploadInteractor photoRepository;
-    private final UploadImageUseCase uploadRepository;
+    private final FileUploadInteractor fileUpload;
+    private final UploadImageUseCase photoUpload;
     private final SaveProcessInfoUseCase submitUseCase;
 
     private String date = "";
@@ -37,18 +43,18 @@ public class ProcessDetailPresenter extends LoadDataPresenter<ProcessDetailView>
     private Long processTypeId;
     private ProcessInfo processInfo;
 
-    public ProcessDetailPresenter(CreateDirectoryUseCase cameraRepository,
-                                  LocationUseCase submitRepository,
+    public ProcessDetailPresenter(CreateDirectoryUseCase cameraDirectory,
+                                  LocationUseCase locationUseCase,
                                   GetProcessInfoUseCase processInfoRepository,
-                                  GetFormElementsUseCase formRepository, FileUploadInteractor photoRepository,
-                                  UploadImageUseCase uploadRepository,
+                                  GetFormElementsUseCase formRepository, FileUploadInteractor fileUpload,
+                                  UploadImageUseCase photoUpload,
                                   SaveProcessInfoUseCase submitUseCase) {
-        this.cameraRepository = cameraRepository;
-        this.submitRepository = submitRepository;
+        this.cameraDirectory = cameraDirectory;
+        this.locationUseCase = locationUseCase;
         this.processInfoRepository = processInfoRepository;
         this.formRepository = formRepository;
-        this.photoRepository = photoRepository;
-        this.uploadRepository = uploadRepository;
+        this.fileUpload = fileUpload;
+        this.photoUpload = photoUpload;
         this.submitUseCase = submitUseCase;
     }
 
@@ -59,16 +65,16 @@ public class ProcessDetailPresenter extends LoadDataPresenter<ProcessDetailView>
     @SuppressLint("CheckResult")
     public void initCamera() {
         // Ensures JtcApp.CAMERA_DIR exists before any capture. A failure is only logged.
-        cameraRepository.execute(JtcApp.CAMERA_DIR).compose(bindUntilDestroy()).subscribe(
-                new io.reactivex.functions.Action() {
+        cameraDirectory.execute(JtcApp.CAMERA_DIR).compose(bindUntilDestroy()).subscribe(
+                new Action() {
                     @Override
                     public void run() throws Exception {
-                        timber.log.Timber.d("init camera path completed.");
+                        Timber.d("init camera path completed.");
                     }
-                }, new io.reactivex.functions.Consumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        timber.log.Timber.w(throwable, "failed to init camera path.");
+                        Timber.w(throwable, "failed to init camera path.");
                     }
                 });
     }
@@ -77,13 +83,13 @@ public class ProcessDetailPresenter extends LoadDataPresenter<ProcessDetailView>
     public void uploadPhoto(final String attrName, final String filePath) {
         // The returned string is used as the remote URL. A null or empty result leaves the field
         // unchanged.
-        uploadRepository.execute(filePath).compose(bindUntilDestroy())
+        photoUpload.execute(filePath).compose(bindUntilDestroy())
                 .compose(bindLoading())
-                .subscribe(new io.reactivex.functions.Consumer<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String uri) throws Exception {
                         if (uri != null && !uri.isEmpty()) {
-                            timber.log.Timber.d("upload image to remote url: %s", uri);
+                            Timber.d("upload image to remote url: %s", uri);
                             getView().setPhotoData(attrName, uri, filePath);
                         }
                     }
@@ -115,7 +121,7 @@ public class ProcessDetailPresenter extends LoadDataPresenter<ProcessDetailView>
             params.put("process_info", processInfo);
             submitUseCase.buildObservable(params).compose(bindUntilDestroy())
                     .compose(bindLoading()).subscribe(
-                    new io.reactivex.functions.Consumer<Boolean>() {
+                    new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean success) throws Exception {
                             // Only a true result closes the page. False leaves the form open for
@@ -130,9 +136,9 @@ public class ProcessDetailPresenter extends LoadDataPresenter<ProcessDetailView>
 
     @SuppressLint("CheckResult")
     public void loadAll() {
-        addDisposable(submitRepository.buildObservable((Void) null).subscribe(new io.reactivex.functions.Consumer<com.baidu.location.BDLocation>() {
+        addDisposable(locationUseCase.buildObservable((Void) null).subscribe(new Consumer<BDLocation>() {
             @Override
-            public void accept(com.baidu.location.BDLocation location) throws Exception {
+            public void accept(BDLocation location) throws Exception {
                 if (location != null)
                     getView().setData(location);
             }
@@ -142,7 +148,7 @@ public class ProcessDetailPresenter extends LoadDataPresenter<ProcessDetailView>
         params.put("batch", batchId);
         params.put("processTypeId", processTypeId);
         // Sets processInfo, which submit later sends back with the filled elements.
-        processInfoRepository.execute(params).compose(bindUntilDestroy()).subscribe(new io.reactivex.functions.Consumer<ProcessInfo>() {
+        processInfoRepository.execute(params).compose(bindUntilDestroy()).subscribe(new Consumer<ProcessInfo>() {
             @Override
             public void accept(ProcessInfo o) throws Exception {
                 processInfo = o;
@@ -152,7 +158,7 @@ public class ProcessDetailPresenter extends LoadDataPresenter<ProcessDetailView>
 
         formRepository.execute(processTypeId).compose(bindUntilDestroy())
                 .compose(bindLoading())
-                .subscribe(new io.reactivex.functions.Consumer<List<FormElement>>() {
+                .subscribe(new Consumer<List<FormElement>>() {
                     @Override
                     public void accept(List<FormElement> data) throws Exception {
                         getView().setData(data);
@@ -163,13 +169,13 @@ public class ProcessDetailPresenter extends LoadDataPresenter<ProcessDetailView>
     @SuppressLint("CheckResult")
     public void uploadFile(final String attrName, final String filePath) {
         // Uploads the file at filePath. Like uploadPhoto, a null or empty URL means no update.
-        photoRepository.execute(new File(filePath)).compose(bindUntilDestroy())
+        fileUpload.execute(new File(filePath)).compose(bindUntilDestroy())
                 .compose(bindLoading())
-                .subscribe(new io.reactivex.functions.Consumer<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String resourceUrl) throws Exception {
                         if (resourceUrl != null && !resourceUrl.isEmpty()) {
-                            timber.log.Timber.d("upload image to remote url: %s", resourceUrl);
+                            Timber.d("upload image to remote url: %s", resourceUrl);
                             getView().setPhotoData(attrName, resourceUrl, filePath);
                         }
                     }

@@ -1,5 +1,6 @@
 package com.jd.jtc.app.work;
 
+import com.baidu.location.BDLocation;
 import com.jd.jtc.core.mvp.MvpView;
 import com.jd.jtc.data.model.FormElement;
 import com.jd.jtc.data.model.ProcessInfo;
@@ -11,13 +12,13 @@ public interface ProcessDetailView extends MvpView {
      * setData has three overloads, so a bare null argument is ambiguous and won't compile without
      * a cast.
      */
-    void setData(com.baidu.location.BDLocation d);
+    void setData(BDLocation location);
 
     void setData(List<FormElement> formElements);
 
     void setData(ProcessInfo processInfo);
 
-    void setPhotoData(String tag, String path, String batchNo);
+    void setPhotoData(String attrName, String resourceUrl, String filePath);
 
     void onSubmitted();
 }

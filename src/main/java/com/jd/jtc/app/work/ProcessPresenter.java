@@ -15,23 +15,25 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Loads a batch and its process list. Updates pushed for BatchInfo and ProcessInfo are forwarded
  * to the view.
  */
 public class ProcessPresenter extends LoadDataPresenter<ProcessListView> {
-    private final ClassUseCase<BatchInfo> batchInfoRepository;
-    private final ClassUseCase<ProcessInfo> processInfoRepository;
+    private final ClassUseCase<BatchInfo> batchEvents;
+    private final ClassUseCase<ProcessInfo> processEvents;
     private final GetBatchUseCase batchRepository;
     private final ProcessInfoUseCase processListRepository;
     private String date = "";
     private String batchId = "";
     private BatchInfo batchInfo;
 
-    public ProcessPresenter(ClassUseCase<BatchInfo> batchInfoRepository, ClassUseCase<ProcessInfo> processInfoRepository,
+    public ProcessPresenter(ClassUseCase<BatchInfo> batchEvents, ClassUseCase<ProcessInfo> processEvents,
                             GetBatchUseCase batchRepository, ProcessInfoUseCase processListRepository) {
-        this.batchInfoRepository = batchInfoRepository;
-        this.processInfoRepository = processInfoRepository;
+        this.batchEvents = batchEvents;
+        this.processEvents = processEvents;
         this.batchRepository = batchRepository;
         this.processListRepository = processListRepository;
     }
@@ -40,8 +42,8 @@ public class ProcessPresenter extends LoadDataPresenter<ProcessListView> {
     public void loadBatch(String date, final String batchId) {
         // Results may arrive when no view is attached. They are then dropped, and batchInfo is
         // left unchanged.
-        addDisposable(batchInfoRepository.buildObservable(BatchInfo.class)
-                .subscribe(new io.reactivex.functions.Consumer<BatchInfo>() {
+        addDisposable(batchEvents.buildObservable(BatchInfo.class)
+                .subscribe(new Consumer<BatchInfo>() {
                     @Override
                     public void accept(BatchInfo batchInfo) {
                         ProcessListView view = getView();
@@ -53,13 +55,13 @@ public class ProcessPresenter extends LoadDataPresenter<ProcessListView> {
                 }));
 
         //add listener on process show to update data
-        addDisposable(processInfoRepository.buildObservable(ProcessInfo.class)
-                .subscribe(new io.reactivex.functions.Consumer<ProcessInfo>() {
+        addDisposable(processEvents.buildObservable(ProcessInfo.class)
+                .subscribe(new Consumer<ProcessInfo>() {
                     @Override
                     public void accept(ProcessInfo processInfo) {
                         ProcessListView view = getView();
                         if (view != null) {
-                            view.showProcessDetail(processInfo);
+                            view.updateProcess(processInfo);
                         }
                     }
                 }));
@@ -71,7 +73,7 @@ public class ProcessPresenter extends LoadDataPresenter<ProcessListView> {
         this.date = date;
         this.batchId = batchId;
         batchRepository.execute(params).compose(bindUntilDestroy())
-                .subscribe(new io.reactivex.functions.Consumer<BatchInfo>() {
+                .subscribe(new Consumer<BatchInfo>() {
                     @Override
                     public void accept(BatchInfo data) throws Exception {
                         // batchInfo is stored even when no view is attached to show it.
@@ -87,7 +89,7 @@ public class ProcessPresenter extends LoadDataPresenter<ProcessListView> {
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void loadData() {
         processListRepository.buildObservable(batchId).compose(bindToLifecycle(Lifecycle.State.RESUMED))
-                .compose(bindLoading()).subscribe(new io.reactivex.functions.Consumer<List<ProcessInfo>>() {
+                .compose(bindLoading()).subscribe(new Consumer<List<ProcessInfo>>() {
                     @Override
                     public void accept(List<ProcessInfo> data) throws Exception {
                         getView().setData(data);
