@@ -55,7 +55,7 @@ public class UpdateResponse implements Serializable {
     /**
      * True when every user must take this version (a forced upgrade).
      */
-    public boolean isCommon() {
+    public boolean isForce() {
         return force;
     }
 }

@@ -18,12 +18,12 @@ class InstallRemindListener extends RemindListener {
     @Override
     public void onConfirm(Activity activity) {
 
-        if (!TaskNode.response.isCommon() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+        if (!TaskNode.response.isForce() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 && !AppContext.getContext().getPackageManager().canRequestPackageInstalls()) {
             activity.finish();
 
         }
-        Installer.install(task.apkPath, TaskNode.response.remindInfo.isCommon(), TaskNode.response.isCommon());
+        Installer.install(task.apkPath, TaskNode.response.remindInfo.isCommon(), TaskNode.response.isForce());
     }
 
     @Override

@@ -23,6 +23,6 @@ class InstallRemindTask extends TaskNode {
         super.execute(task);
         Logger.debug(getClass().getSimpleName(), String.valueOf(task.getStatus()));
         RemindListener listener = new InstallRemindListener(this);
-        RemindDialog.show(response.remindInfo, listener, response.remindInfo.isCommon(), RemindType.INSTALL, response.isCommon());
+        RemindDialog.show(response.remindInfo, listener, response.remindInfo.isCommon(), RemindType.INSTALL, response.isForce());
     }
 }

@@ -16,8 +16,8 @@ class PackageDownloadTask extends TaskNode {
     @Override
     public void execute(Task task) {
         super.execute(task);
-        if (response.isCommon()) {
-            RemindDialog.showUpgrade(response);
+        if (response.isForce()) {
+            RemindDialog.showDownload(response);
         } else {
             DownloadService.start(response.versionInfo, response.remindInfo.isCommon());
         }

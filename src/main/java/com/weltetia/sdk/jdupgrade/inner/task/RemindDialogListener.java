@@ -17,9 +17,9 @@ class RemindDialogListener extends RemindListener {
     public void onConfirm(Activity activity) {
         // A forced upgrade moves to the download dialog. An optional one downloads in a service
         // and closes the screen.
-        if (TaskNode.response.isCommon()) {
+        if (TaskNode.response.isForce()) {
             activity.finish();
-            RemindDialog.showUpgrade(TaskNode.response);
+            RemindDialog.showDownload(TaskNode.response);
         } else {
             DownloadService.start(TaskNode.response.versionInfo, TaskNode.response.remindInfo.isCommon());
             activity.finish();

@@ -21,6 +21,6 @@ class RemindTask extends TaskNode {
         // super.execute runs first. response and its remindInfo must be non-null below.
         super.execute(owner);
             RemindDialogListener listener = new RemindDialogListener(this);
-            RemindDialog.show(response.remindInfo, listener, response.remindInfo.isCommon(), RemindType.UPGRADE, response.isCommon());
+            RemindDialog.show(response.remindInfo, listener, response.remindInfo.isCommon(), RemindType.UPGRADE, response.isForce());
     }
 }

@@ -35,7 +35,7 @@ class UpgradeDispatchTask extends TaskNode {
     void execute(Task task) {
         super.execute(task);
         VersionInfo version = response.isValid() ? response.versionInfo : null;
-        boolean offered = version != null && isNewer(version) && (response.isCommon() || !isRejected(version));
+        boolean offered = version != null && isNewer(version) && (response.isForce() || !isRejected(version));
         UpgradeCallback callback = ((TaskChain) task).getCallback();
         if (callback != null) {
             callback.onCheckResult(offered, offered ? version.version : null);
@@ -56,7 +56,7 @@ class UpgradeDispatchTask extends TaskNode {
         } else {
             String timesKey = "REMIND_TIMES_" + version.version + version.build;
             int times = Integer.parseInt(Tracker.getString(timesKey, "0"));
-            if (response.isCommon() || times < response.remindInfo.maxTimes) {
+            if (response.isForce() || times < response.remindInfo.maxTimes) {
                 Tracker.putString(timesKey, String.valueOf(times + 1));
                 next = new RemindTask();
                 task.setThreadMode(ThreadMode.MAIN);

@@ -32,7 +32,7 @@ public class DefaultDownloadView extends DownloadView {
         retry.setOnClickListener(v -> start(response));
         View close = view.findViewById(R.id.upgrade_close);
         close.setOnClickListener(v -> activity.finish());
-        close.setVisibility(response.isCommon() ? View.GONE : View.VISIBLE);
+        close.setVisibility(response.isForce() ? View.GONE : View.VISIBLE);
         return view;
     }
 

@@ -42,10 +42,10 @@ public final class RemindDialog {
     /**
      * The download dialog of a forced upgrade: the package downloads while the user waits.
      */
-    public static void showUpgrade(UpdateResponse response) {
+    public static void showDownload(UpdateResponse response) {
         start(intent(KIND_DOWNLOAD)
                 .putExtra(EXTRA_RESPONSE, response)
-                .putExtra(EXTRA_FORCE, response.isCommon()));
+                .putExtra(EXTRA_FORCE, response.isForce()));
     }
 
     private static Intent intent(String kind) {
