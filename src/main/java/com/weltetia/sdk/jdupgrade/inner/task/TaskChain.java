@@ -56,7 +56,7 @@ abstract class TaskChain implements Task {
 	/**
 	 * 清空所有状态
 	 */
-	synchronized void reset2() {
+	synchronized void clearState() {
 		started = false;
 		paused = false;
 		fresh = true;
@@ -85,7 +85,7 @@ abstract class TaskChain implements Task {
 	}
 
 	@Override
-	public synchronized boolean isRunning() {
+	public synchronized boolean isPaused() {
 		return started && paused;
 	}
 
@@ -127,19 +127,19 @@ abstract class TaskChain implements Task {
 	}
 
 	public synchronized void reset() {
-		reset2();
+		clearState();
 		// 执行完清理
 	}
 
 	/**
-	 * This re-dispatches only when isRunning() is true, meaning started and paused are both set.
+	 * This re-dispatches only when isPaused() is true, meaning started and paused are both set.
 	 */
 	public synchronized void resume() {
 		if (!isStarted()) {
 			Logger.warn(TAG, "Task has not started yet, do nothing.");
 			return;
 		}
-		if (!isRunning()) {
+		if (!isPaused()) {
 			Logger.warn(TAG, "Task is not paused, do nothing.");
 			return;
 		}

@@ -17,7 +17,7 @@ class TaskRunnable implements Runnable {
 		synchronized(owner){
 			if (TaskChain.currentTask == null) {
 				// 没有剩余任务，结束整个链
-                owner.reset2();
+                owner.clearState();
 				Logger.info(TaskChain.TAG, "Task is null, nothing to do except finish.");
 				return;
 			}

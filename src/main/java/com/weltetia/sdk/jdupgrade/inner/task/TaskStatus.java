@@ -1,8 +1,8 @@
 package com.weltetia.sdk.jdupgrade.inner.task;
 
 /**
- * This is a single running-state query; each implementer decides what running means.
+ * The one state query of a task: whether it has started and is paused.
  */
 public interface TaskStatus {
-    boolean isRunning();
+    boolean isPaused();
 }

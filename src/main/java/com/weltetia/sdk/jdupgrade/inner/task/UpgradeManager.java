@@ -30,7 +30,7 @@ public final class UpgradeManager extends TaskChain {
     private static class DelayedStart implements Runnable {
         @Override
         public void run() {
-            reset3();
+            resetChain();
             start(true , null);
         }
     }
@@ -57,7 +57,7 @@ public final class UpgradeManager extends TaskChain {
 
     /**
      * If the chain is not started, a non-null callback is stored, then it starts. If started with
-     * resetData, it is reset, then restarted. If started and isRunning() is true, it resumes and
+     * resetData, it is reset, then restarted. If started and isPaused() is true, it resumes and
      * the callback is ignored. Otherwise a warning is logged.
      */
     public synchronized static void start(boolean resetData , UpgradeCallback callback) {
@@ -66,8 +66,8 @@ public final class UpgradeManager extends TaskChain {
                 if (resetData) {
                     UpgradeManager.getInstance().reset();
                 }else {
-                    if (UpgradeManager.getInstance().isRunning()) {
-                        UpgradeManager.resume2();
+                    if (UpgradeManager.getInstance().isPaused()) {
+                        UpgradeManager.resumeChain();
                         return;
                     }else {
                         Logger.warn("Upgrade", "Task has started, do nothing.");
@@ -89,7 +89,7 @@ public final class UpgradeManager extends TaskChain {
 	/**
 	 * pause the task chain if it has started.
      */
-    public synchronized static void pause2() {
+    public synchronized static void pauseChain() {
         synchronized (INSTANCE){
             if (!UpgradeManager.getInstance().isStarted()) {
 			    Logger.warn("Upgrade", "Task has not started yet, do nothing.");
@@ -102,7 +102,7 @@ public final class UpgradeManager extends TaskChain {
 	/**
 	 * resume and run current block if paused.
      */
-    public synchronized static void resume2() {
+    public synchronized static void resumeChain() {
         synchronized (INSTANCE){
             if (!UpgradeManager.getInstance().isStarted()) {
 			    Logger.warn("Upgrade", "Task has not started yet, do nothing.");
@@ -115,7 +115,7 @@ public final class UpgradeManager extends TaskChain {
     /**
 	 * Reset all states of the task chain if it has started.
 	 */
-    public synchronized static void reset3() {
+    public synchronized static void resetChain() {
         synchronized (INSTANCE){
             if (!UpgradeManager.getInstance().isStarted()) {
             Logger.warn("Upgrade", "Task has not started yet, do nothing.");
