@@ -3,15 +3,15 @@ package com.weltetia.sdk.jdupgrade;
 import com.weltetia.sdk.jdupgrade.inner.util.AppInfo;
 
 /**
- * Holds the url until the app is in the foreground. Background events are ignored.
+ * Holds the apkPath until the app is in the foreground. Background events are ignored.
  */
 class DownloadSuccessListener implements AppInfo.ForegroundListener {
     final DownloadView view;
-    final String url;
+    final String apkPath;
 
-    DownloadSuccessListener(DownloadView downloadView, String url) {
+    DownloadSuccessListener(DownloadView downloadView, String apkPath) {
         this.view = downloadView;
-        this.url = url;
+        this.apkPath = apkPath;
     }
 
     @Override

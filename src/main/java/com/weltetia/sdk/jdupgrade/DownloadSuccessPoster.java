@@ -1,7 +1,7 @@
 package com.weltetia.sdk.jdupgrade;
 
 /**
- * Runs on the view's handler, delivering the url saved by the listener.
+ * Runs on the view's handler, delivering the apkPath saved by the listener.
  */
 class DownloadSuccessPoster implements Runnable {
     final DownloadSuccessListener listener;
@@ -12,6 +12,6 @@ class DownloadSuccessPoster implements Runnable {
 
     @Override
     public void run() {
-        this.listener.view.onDownloadSuccess(this.listener.url);
+        this.listener.view.onDownloadSuccess(this.listener.apkPath);
     }
 }

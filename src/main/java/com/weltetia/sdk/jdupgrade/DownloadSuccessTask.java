@@ -1,19 +1,19 @@
 package com.weltetia.sdk.jdupgrade;
 
 /**
- * Calls onDownloadSuccess with the captured url on the running thread.
+ * Calls onDownloadSuccess with the captured apkPath on the running thread.
  */
 class DownloadSuccessTask implements Runnable {
     final DownloadView view;
-    final String url;
+    final String apkPath;
 
-    DownloadSuccessTask(DownloadView downloadView, String url) {
+    DownloadSuccessTask(DownloadView downloadView, String apkPath) {
         this.view = downloadView;
-        this.url = url;
+        this.apkPath = apkPath;
     }
 
     @Override
     public void run() {
-        this.view.onDownloadSuccess(this.url);
+        this.view.onDownloadSuccess(this.apkPath);
     }
 }

@@ -3,21 +3,22 @@ package com.weltetia.sdk.jdupgrade;
 import com.weltetia.sdk.jdupgrade.inner.util.Downloader;
 
 /**
- * Hands the view's package download URL, this url and a forwarding listener to Downloader.
+ * Hands the view's package download URL, the apkPath to save it to and a forwarding listener to
+ * Downloader.
  */
 class DownloadTask implements Runnable {
     final DownloadView view;
-    final String url;
+    final String apkPath;
 
-    DownloadTask(DownloadView downloadView, String url) {
+    DownloadTask(DownloadView downloadView, String apkPath) {
         this.view = downloadView;
-        this.url = url;
+        this.apkPath = apkPath;
     }
 
     @Override
     public void run() {
         try {
-            Downloader.download(this.view.upgradeInfo.versionInfo.url, this.url, new DownloadTaskListener(this));
+            Downloader.download(this.view.upgradeInfo.versionInfo.url, this.apkPath, new DownloadTaskListener(this));
         } catch (Throwable e) {
             this.view.callError(e);
             this.view.downloading = false;

@@ -33,8 +33,8 @@ class DownloadTaskListener implements Downloader.DownloadListener {
     }
 
     @Override
-    public void onSuccess(String result) {
-        this.task.view.callSuccess(result);
+    public void onSuccess(String apkPath) {
+        this.task.view.callSuccess(apkPath);
         this.task.view.downloading = false;
     }
 }
