@@ -14,25 +14,25 @@ public class JDUpgrade {
     }
 
     /**
-     * Same as check(flag, null), with no callback.
+     * Same as check(resetData, null), with no callback.
      */
-    public static void check(boolean flag) {
-        check(flag, null);
+    public static void check(boolean resetData) {
+        check(resetData, null);
     }
 
-    public static void check(boolean flag, final UpgradeCallback callback) {
-        UpgradeManager.start(flag, callback);
+    public static void check(boolean resetData, final UpgradeCallback callback) {
+        UpgradeManager.start(resetData, callback);
     }
 
     /**
      * Same as the four-argument init with a null config.
      */
-    public static void init(Context context, String partner, String token) {
-        AppContext.init(context, partner, token, null);
+    public static void init(Context context, String appKey, String appSecret) {
+        AppContext.init(context, appKey, appSecret, null);
     }
 
-    public static void init(Context context, String partner, String token, UpgradeConfig config) {
-        AppContext.init(context, partner, token, config);
+    public static void init(Context context, String appKey, String appSecret, UpgradeConfig config) {
+        AppContext.init(context, appKey, appSecret, config);
     }
 
     public static void setAutomaticDownloadUnderWifi(boolean flag) {

@@ -27,8 +27,8 @@ class InstallRemindListener extends RemindListener {
     }
 
     @Override
-    public void onDismiss(boolean cancel) {
-        if (cancel) {
+    public void onDismiss(boolean userReject) {
+        if (userReject) {
             Tracker.putString("USER_REJECT_VERSION", TaskNode.response.versionInfo.version + "" + TaskNode.response.versionInfo.build);
         } else {
             UpgradeManager.scheduleDelayed(TaskNode.response.remindInfo.interval);
