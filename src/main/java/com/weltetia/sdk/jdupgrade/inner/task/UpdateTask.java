@@ -67,7 +67,7 @@ class UpdateTask extends TaskNode {
         return apiBuilder.toString();
     }
 
-    private String buildSignedBody(Map<String, String> query, JSONObject body) {
+    private String buildQuerySign(Map<String, String> query, JSONObject body) {
         TreeMap<String, String> fields = new TreeMap<>(new KeyComparator(this));
         fields.put("functionId", "openUpgrade");
         if (query != null) {
@@ -118,7 +118,7 @@ class UpdateTask extends TaskNode {
         try {
             body.put("appKey", AppContext.getAppKey());
             body.put("userId", AppContext.getUserId());
-            body.put("sign", buildSign());
+            body.put("sign", buildBodySign());
             body.put("sdkVersion", "");
             body.put("install", installed ? "0" : "1");
         } catch (JSONException e) {
@@ -127,7 +127,7 @@ class UpdateTask extends TaskNode {
         return body;
     }
 
-    private String buildSign() {
+    private String buildBodySign() {
         String v_body_secret = AppContext.getAppSecret();
         byte[] value = (AppContext.getAppKey() + AppContext.getUuid() + AppContext.getVersionName() + AppContext.getVersionCode()).getBytes();
         byte[] key = v_body_secret.getBytes();
@@ -151,8 +151,8 @@ class UpdateTask extends TaskNode {
             JSONObject body = buildBody();
             Map<String, String> query = buildParams();
 
-            String signedBody = buildSignedBody(query, body);
-            String url = buildQuery(query, signedBody);
+            String querySign = buildQuerySign(query, body);
+            String url = buildQuery(query, querySign);
 
             String result = Downloader.post(url, body);
             Logger.debug("NetworkHelper", result);
