@@ -49,7 +49,7 @@ public final class AppInfo {
 
 
     /**
-     * Uses the packageName field, which only getPackageName2 fills, so call that first. Returns
+     * Uses the packageName field, which only getPackageName fills, so call that first. Returns
      * null for other drawable types or when the package is not found.
      */
     public static synchronized Bitmap getAppIcon() {
@@ -204,7 +204,7 @@ public final class AppInfo {
     /**
      * The name is fetched once and reused after it is non-empty.
      */
-    public static synchronized String getPackageName2() {
+    public static synchronized String getPackageName() {
         if (TextUtils.isEmpty(packageName)) {
             packageName = AppContext.getContext().getPackageName();
         }
@@ -220,7 +220,7 @@ public final class AppInfo {
         String channel = "default";
         try {
             PackageManager packageManager = AppContext.getContext().getPackageManager();
-            ApplicationInfo appInfo = packageManager.getApplicationInfo(getPackageName2(), PackageManager.GET_META_DATA);
+            ApplicationInfo appInfo = packageManager.getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
             channel = appInfo.metaData.getString("channel");
         } catch (Exception e) {
             channel = "default";
