@@ -5,7 +5,7 @@ package com.weltetia.sdk.uuid;
  * null return makes the chain throw.
  */
 public interface Interceptor {
-    Response intercept2(Chain chain);
+    Response intercept(Chain chain);
 
     interface Chain {
         Request getRequest();

@@ -51,7 +51,7 @@ public class MemoryCache {
         // Empty or null ids are dropped, so a failed read never replaces a stored id.
         if (!TextUtils.isEmpty(value) && !TextUtils.isEmpty(key)) {
             cache.put(key, value);
-            UuidPrefs.putString2(key, value);
+            UuidPrefs.putString(key, value);
         }
     }
 

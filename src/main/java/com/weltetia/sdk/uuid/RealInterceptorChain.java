@@ -54,7 +54,7 @@ public class RealInterceptorChain implements Interceptor.Chain {
         RealInterceptorChain next = new RealInterceptorChain(index + 1, request);
 
         Interceptor interceptor = interceptors.get(index);
-        Response response = interceptor.intercept2(next);
+        Response response = interceptor.intercept(next);
         if (response == null) {
             throw new NullPointerException("interceptor " + interceptor + " returned null");
         }

@@ -19,7 +19,7 @@ public class UuidPrefs {
     /**
      * Writes before getPrefs are silently dropped. apply() persists asynchronously.
      */
-    public static void putString2(String key, String value) {
+    public static void putString(String key, String value) {
         if (prefs != null) {
             prefs.edit().putString(key, value).apply();
         }

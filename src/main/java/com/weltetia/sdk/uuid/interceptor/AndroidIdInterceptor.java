@@ -14,7 +14,7 @@ import com.weltetia.sdk.uuid.UuidUtils;
 
 public class AndroidIdInterceptor implements Interceptor {
     @Override
-    public Response intercept2(Chain chain) {
+    public Response intercept(Chain chain) {
         Request request = chain.getRequest();
         String androidId = MemoryCache.getInstance().get("androidId");
         // Reads the system value only when no non-empty id is cached; an empty read is not cached,

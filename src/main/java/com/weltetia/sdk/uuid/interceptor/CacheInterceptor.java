@@ -12,7 +12,7 @@ import com.weltetia.sdk.uuid.UuidUtils;
 
 public class CacheInterceptor implements Interceptor {
     @Override
-    public Response intercept2(Chain chain) {
+    public Response intercept(Chain chain) {
         Log.d(UuidProvider.TAG, "Enter CacheInterceptor intercept()");
 
         Request request = chain.getRequest();

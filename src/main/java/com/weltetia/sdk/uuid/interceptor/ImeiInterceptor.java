@@ -17,7 +17,7 @@ import com.weltetia.sdk.uuid.UuidUtils;
 
 public class ImeiInterceptor implements Interceptor {
     @Override
-    public Response intercept2(Chain chain) {
+    public Response intercept(Chain chain) {
         Log.d(UuidProvider.TAG, "Enter IMEIInterceptor intercept()");
 
         Request request = chain.getRequest();

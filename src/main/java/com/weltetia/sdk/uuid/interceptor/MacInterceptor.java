@@ -20,7 +20,7 @@ import java.util.List;
 
 public class MacInterceptor implements Interceptor {
     @Override
-    public Response intercept2(Chain chain) {
+    public Response intercept(Chain chain) {
         Request request = chain.getRequest();
 
         // A cached mac skips the read.

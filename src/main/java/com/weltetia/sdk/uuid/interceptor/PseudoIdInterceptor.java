@@ -11,7 +11,7 @@ import com.weltetia.sdk.uuid.UuidUtils;
 
 public class PseudoIdInterceptor implements Interceptor {
     @Override
-    public Response intercept2(Chain chain) {
+    public Response intercept(Chain chain) {
         Request request = chain.getRequest();
         String pseudoId = MemoryCache.getInstance().get("pseudoId");
         if (TextUtils.isEmpty(pseudoId)) {
