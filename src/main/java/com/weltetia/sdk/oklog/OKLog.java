@@ -1,6 +1,7 @@
 package com.weltetia.sdk.oklog;
 
 import android.app.Application;
+import android.util.Log;
 
 import com.jd.logging.core.util.ApplicationHolder;
 
@@ -65,15 +66,15 @@ public class OKLog {
     /**
      * These priorities use the same values as android.util.Log's constants.
      */
-    public static final int VERBOSE = 2;
+    public static final int VERBOSE = Log.VERBOSE;
 
-    public static final int DEBUG = 3;
+    public static final int DEBUG = Log.DEBUG;
 
-    public static final int INFO = 4;
+    public static final int INFO = Log.INFO;
 
-    public static final int WARN = 5;
+    public static final int WARN = Log.WARN;
 
-    public static final int ERROR = 6;
+    public static final int ERROR = Log.ERROR;
 
 
     public static boolean V;

@@ -3,6 +3,7 @@ package com.weltetia.sdk.jdcrashreport.recover;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -51,7 +52,7 @@ public class RecoverActivity extends Activity {
 
         RoundRectButton reopen = new RoundRectButton(this);
         reopen.setText(R.string.crash_recover_reopen);
-        reopen.setTextColor(0xFFFFFFFF);
+        reopen.setTextColor(Color.WHITE);
         reopen.setOnClickListener(v -> reopen(screens));
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);

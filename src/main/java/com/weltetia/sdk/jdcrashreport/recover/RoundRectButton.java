@@ -24,7 +24,7 @@ class RoundRectButton extends Button {
         super(context);
         // The background is cleared so only the shape from onDraw shows. setBackground exists from
         // API 16 on.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             setBackground(null);
         } else {
             setBackgroundDrawable(null);
@@ -46,7 +46,7 @@ class RoundRectButton extends Button {
         final int h = getHeight();
         canvas.drawColor(Color.TRANSPARENT);
         paint.setColor(Color.parseColor("#448AFF"));
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // API 21+
             canvas.drawRoundRect(0, 0, w, h, radius, radius, paint);
         } else {
