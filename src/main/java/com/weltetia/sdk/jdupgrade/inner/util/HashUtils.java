@@ -13,7 +13,7 @@ public class HashUtils {
      */
     private static String toHex2(int i) {
         final StringBuilder bs = new StringBuilder();
-        String s = Integer.toHexString((int) i & 0xff);
+        String s = Integer.toHexString(i & 0xff);
         if (s.length() == 1) {
             bs.append('0');
         }
@@ -29,7 +29,7 @@ public class HashUtils {
     public static String computeSign(String url) {
         final StringBuilder bs = new StringBuilder("\uff96\uff8dC\uff8b$\uffd2\uffe7\uffca");
         for (int i = 0; url != null && i < url.length(); i++) {
-            final String hex = toHex2((int) url.charAt(i));
+            final String hex = toHex2(url.charAt(i));
             if (hex.length() == 1) {
                 bs.append('0');
             }
@@ -38,7 +38,7 @@ public class HashUtils {
 
         final int length = bs.length();
         for (int i = 0; i < length; i++) {
-            final String hex = toHex2((int) bs.charAt(i));
+            final String hex = toHex2(bs.charAt(i));
             if (hex.length() == 1) {
                 bs.append('0');
             }
