@@ -3,7 +3,7 @@ package com.weltetia.sdk.jdupgrade.inner.task;
 import com.weltetia.sdk.jdupgrade.inner.model.UpdateResponse;
 import com.weltetia.sdk.jdupgrade.inner.util.Logger;
 
-public abstract class TaskNode<T_CONFIG_RESPONSE> {
+public abstract class TaskNode {
     static UpdateResponse response;
     public Task task;
     private String name;
@@ -12,7 +12,7 @@ public abstract class TaskNode<T_CONFIG_RESPONSE> {
         this.name = name;
     }
 
-    public abstract TaskNode<T_CONFIG_RESPONSE> next();
+    public abstract TaskNode next();
 
     void execute(Task task) {
         this.task = task;
