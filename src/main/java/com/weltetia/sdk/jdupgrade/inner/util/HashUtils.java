@@ -64,9 +64,9 @@ public class HashUtils {
     /**
      * Returns 64 uppercase hex chars, or "" on any exception.
      */
-    public static String hmacSha256(byte[] bytes, byte[] sign) {
+    public static String hmacSha256(byte[] bytes, byte[] key) {
         try {
-            SecretKeySpec keySpec = new SecretKeySpec(sign, "HmacSHA256");
+            SecretKeySpec keySpec = new SecretKeySpec(key, "HmacSHA256");
             Mac mac = Mac.getInstance("HmacSHA256");
             mac.init(keySpec);
             return toHexUpper(mac.doFinal(bytes));
