@@ -73,7 +73,7 @@ public final class AuthActivity_MembersInjector implements MembersInjector<AuthA
             DiActivityMembersInjector.injectFragmentInjector(instance, this.fragmentInjector);
             DiActivityMembersInjector.injectErrorProvider(instance, this.coreDependency);
             MvpActivity_MembersInjector.injectPresenter(instance, this.presenterProvider);
-            BaseLoadDataActivity_MembersInjector.injectAd(instance, this.adsProvider);
+            BaseLoadDataActivity_MembersInjector.injectNavigator(instance, this.adsProvider);
         }
     }
 }

@@ -46,7 +46,7 @@ public final class SignInFragmentMembersInjector implements MembersInjector<Sign
     }
     DiFragmentMembersInjector.injectErrorProvider(instance, dataSource);
     MvpFragment_MembersInjector.injectPresenter(instance, presenterProvider);
-    BaseLoadDataFragment_MembersInjector.injectAd(instance, adapterProvider);
+    BaseLoadDataFragment_MembersInjector.injectNavigator(instance, adapterProvider);
   }
 
   /**

@@ -36,7 +36,7 @@ public final class WebAuthFragmentMembersInjector implements MembersInjector<Web
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     DiFragmentMembersInjector.injectErrorProvider(instance, dataSource);
-    BaseFragment_MembersInjector.injectAd(instance, adapterProvider);
+    BaseFragment_MembersInjector.injectNavigator(instance, adapterProvider);
   }
 
   public static MembersInjector<WebAuthFragment> create(

@@ -85,7 +85,7 @@ public final class ScannerActivity_MembersInjector implements MembersInjector<Sc
             DiActivityMembersInjector.injectFragmentInjector(instance, androidInjector);
             DiActivityMembersInjector.injectErrorProvider(instance, errorProvider);
             MvpActivity_MembersInjector.injectPresenter(instance, presenter);
-            BaseLoadDataActivity_MembersInjector.injectActivityNavigator(instance, navigatorProvider);
+            BaseLoadDataActivity_MembersInjector.injectNavigator(instance, navigatorProvider);
         }
     }
 

@@ -15,17 +15,13 @@ import pub.devrel.easypermissions.EasyPermissions;
  * becomes the support action bar.
  */
 public abstract class BaseActivity extends DiActivity {
-    ActivityNavigator appComponent;
+    ActivityNavigator navigator;
 
     @Nullable
     protected Toolbar toolbar;
 
-    public ActivityNavigator getAppComponent() {
-        return appComponent;
-    }
-
     public ActivityNavigator getNavigator() {
-        return appComponent;
+        return navigator;
     }
 
     @Override

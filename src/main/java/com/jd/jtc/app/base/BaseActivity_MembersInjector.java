@@ -22,15 +22,12 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
     }
 
     /**
-     * Sets only appComponent, calling get() on the given provider each time this runs.
+     * Sets only navigator, calling get() on the given provider each time this runs.
      */
-    public static void injectAppComponent(BaseActivity instance, Provider<ActivityNavigator> appProvider) {
-        instance.appComponent = appProvider.get();
+    public static void injectNavigator(BaseActivity instance, Provider<ActivityNavigator> appProvider) {
+        instance.navigator = appProvider.get();
     }
 
-    public static void injectActivityNavigator(BaseActivity instance, Provider<ActivityNavigator> appProvider) { injectAppComponent(instance, appProvider); }
-
-    public static void injectNavigator(BaseActivity instance, Provider<ActivityNavigator> appProvider) { injectAppComponent(instance, appProvider); }
 
     @Override
     public void injectMembers(BaseActivity instance) {
@@ -40,9 +37,9 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
         }
 
         // The fragment injector and error formatter go through the shared activity helper.
-        // appComponent is assigned directly afterwards.
+        // navigator is assigned directly afterwards.
         DiActivityMembersInjector.injectFragmentInjector(instance, supportFragmentInjector);
         DiActivityMembersInjector.injectErrorProvider(instance, coreProvider);
-        instance.appComponent = appProvider.get();
+        instance.navigator = appProvider.get();
     }
 }

@@ -7,9 +7,9 @@ import com.jd.jtc.core.DiDialogFragment;
  * Base dialog; holds the injected navigator.
  */
 public abstract class BaseDialogFragment extends DiDialogFragment {
-    ActivityNavigator appComponent;
+    ActivityNavigator navigator;
 
-    public ActivityNavigator getAppComponent() {
-        return appComponent;
+    public ActivityNavigator getNavigator() {
+        return navigator;
     }
 }

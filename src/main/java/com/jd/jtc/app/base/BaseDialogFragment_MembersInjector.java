@@ -17,15 +17,12 @@ public final class BaseDialogFragment_MembersInjector implements MembersInjector
     }
 
     /**
-     * Sets only appComponent, calling get() on the given provider each time.
+     * Sets only navigator, calling get() on the given provider each time.
      */
-    public static void injectAppComponent(BaseDialogFragment instance, Provider<ActivityNavigator> appProvider) {
-        instance.appComponent = appProvider.get();
+    public static void injectNavigator(BaseDialogFragment instance, Provider<ActivityNavigator> appProvider) {
+        instance.navigator = appProvider.get();
     }
 
-    public static void injectActivityNavigator(BaseDialogFragment instance, Provider<ActivityNavigator> appProvider) { injectAppComponent(instance, appProvider); }
-
-    public static void injectNavigator(BaseDialogFragment instance, Provider<ActivityNavigator> appProvider) { injectAppComponent(instance, appProvider); }
 
     @Override
     public void injectMembers(BaseDialogFragment instance) {
@@ -34,9 +31,9 @@ public final class BaseDialogFragment_MembersInjector implements MembersInjector
             throw new NullPointerException("Cannot inject members into a null reference");
         }
 
-        // The error formatter goes through the shared dialog helper. appComponent is assigned
+        // The error formatter goes through the shared dialog helper. navigator is assigned
         // directly after it.
         DiDialogFragmentMembersInjector.injectErrorProvider(instance, coreProvider);
-        instance.appComponent = appProvider.get();
+        instance.navigator = appProvider.get();
     }
 }

@@ -7,5 +7,5 @@ import com.jd.jtc.core.DiFragment;
  * Base fragment without a presenter; holds the injected navigator.
  */
 public abstract class BaseFragment extends DiFragment {
-    ActivityNavigator appComponent;
+    ActivityNavigator navigator;
 }

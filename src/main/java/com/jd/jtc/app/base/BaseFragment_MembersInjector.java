@@ -17,13 +17,11 @@ public final class BaseFragment_MembersInjector implements MembersInjector<BaseF
     }
 
     /**
-     * Sets only appComponent from the given provider, calling get() per call.
+     * Sets only navigator from the given provider, calling get() per call.
      */
-    public static void injectAppComponent(BaseFragment instance, Provider<ActivityNavigator> provider) {
-        instance.appComponent = provider.get();
+    public static void injectNavigator(BaseFragment instance, Provider<ActivityNavigator> provider) {
+        instance.navigator = provider.get();
     }
-
-    public static void injectAd(BaseFragment instance, Provider<ActivityNavigator> provider) { injectAppComponent(instance, provider); }
 
     @Override
     public void injectMembers(BaseFragment instance) {
@@ -32,9 +30,9 @@ public final class BaseFragment_MembersInjector implements MembersInjector<BaseF
             throw new NullPointerException("Cannot inject members into a null reference");
         }
 
-        // The error formatter is injected through the shared fragment helper, then appComponent
+        // The error formatter is injected through the shared fragment helper, then navigator
         // directly.
         DiFragmentMembersInjector.injectErrorProvider(instance, coreProvider);
-        instance.appComponent = appProvider.get();
+        instance.navigator = appProvider.get();
     }
 }

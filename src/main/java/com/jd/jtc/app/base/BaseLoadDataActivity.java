@@ -18,19 +18,15 @@ import com.jd.jtc.core.mvp.MvpView;
  */
 public abstract class BaseLoadDataActivity<V extends MvpView, P extends LoadDataPresenter<V>>
         extends MvpActivity<V, P> implements MvpView {
-    ActivityNavigator appComponent;
+    ActivityNavigator navigator;
 
     @Nullable
     protected Toolbar toolbar;
 
     private ProgressDialog loadingDialog;
 
-    public ActivityNavigator getAppComponent() {
-        return appComponent;
-    }
-
     public ActivityNavigator getNavigator() {
-        return appComponent;
+        return navigator;
     }
 
     @Override

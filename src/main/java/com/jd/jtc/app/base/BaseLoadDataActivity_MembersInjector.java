@@ -15,7 +15,7 @@ import javax.inject.Provider;
 
 /**
  * Injects a load-data activity in a fixed order: fragment injector, error formatter, presenter,
- * then appComponent. P must be a LoadDataPresenter for the same view type V.
+ * then navigator. P must be a LoadDataPresenter for the same view type V.
  */
 public final class BaseLoadDataActivity_MembersInjector<V extends MvpView, P extends LoadDataPresenter<V>> implements MembersInjector<BaseLoadDataActivity<V, P>> {
     private Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector;
@@ -30,15 +30,11 @@ public final class BaseLoadDataActivity_MembersInjector<V extends MvpView, P ext
         this.appProvider = appProvider;
     }
 
-    public static <V extends MvpView, P extends LoadDataPresenter<V>> void injectAppComponent(BaseLoadDataActivity<V, P> instance, Provider<ActivityNavigator> appProvider) {
-        instance.appComponent = appProvider.get();
+    public static <V extends MvpView, P extends LoadDataPresenter<V>> void injectNavigator(BaseLoadDataActivity<V, P> instance, Provider<ActivityNavigator> appProvider) {
+        instance.navigator = appProvider.get();
     }
 
-    public static <V extends MvpView, P extends LoadDataPresenter<V>> void injectAd(BaseLoadDataActivity<V, P> instance, Provider<ActivityNavigator> appProvider) { injectAppComponent(instance, appProvider); }
 
-    public static <V extends MvpView, P extends LoadDataPresenter<V>> void injectActivityNavigator(BaseLoadDataActivity<V, P> instance, Provider<ActivityNavigator> appProvider) { injectAppComponent(instance, appProvider); }
-
-    public static <V extends MvpView, P extends LoadDataPresenter<V>> void injectNavigator(BaseLoadDataActivity<V, P> instance, Provider<ActivityNavigator> appProvider) { injectAppComponent(instance, appProvider); }
 
     @Override
     public void injectMembers(BaseLoadDataActivity<V, P> instance) {
@@ -51,7 +47,7 @@ public final class BaseLoadDataActivity_MembersInjector<V extends MvpView, P ext
         DiActivityMembersInjector.injectErrorProvider(instance, coreProvider);
         // The presenter is injected through the MVP activity helper, after the error formatter.
         MvpActivity_MembersInjector.injectPresenter(instance, presenterProvider);
-        // appComponent is set last, after the base activity members.
-        instance.appComponent = appProvider.get();
+        // navigator is set last, after the base activity members.
+        instance.navigator = appProvider.get();
     }
 }

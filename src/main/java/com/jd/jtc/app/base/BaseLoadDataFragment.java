@@ -25,19 +25,15 @@ import pub.devrel.easypermissions.EasyPermissions;
  */
 public abstract class BaseLoadDataFragment<V extends MvpView, P extends LoadDataPresenter<V>>
         extends MvpFragment<V, P> implements MvpView {
-    ActivityNavigator appComponent;
+    ActivityNavigator navigator;
 
     @Nullable
     protected Toolbar toolbar;
 
     private ProgressDialog loadingDialog;
 
-    public ActivityNavigator getAppComponent() {
-        return appComponent;
-    }
-
     public ActivityNavigator getNavigator() {
-        return appComponent;
+        return navigator;
     }
 
     @Override

@@ -11,7 +11,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects a load-data fragment: error formatter, then presenter, then appComponent. P is tied to
+ * Injects a load-data fragment: error formatter, then presenter, then navigator. P is tied to
  * the same view type V.
  */
 public final class BaseLoadDataFragment_MembersInjector<V extends MvpView, P extends LoadDataPresenter<V>> implements MembersInjector<BaseLoadDataFragment<V, P>> {
@@ -25,13 +25,10 @@ public final class BaseLoadDataFragment_MembersInjector<V extends MvpView, P ext
         this.appProvider = appProvider;
     }
 
-    public static <V extends MvpView, P extends LoadDataPresenter<V>> void injectAppComponent(BaseLoadDataFragment<V, P> instance, Provider<ActivityNavigator> appProvider) {
-        instance.appComponent = appProvider.get();
+    public static <V extends MvpView, P extends LoadDataPresenter<V>> void injectNavigator(BaseLoadDataFragment<V, P> instance, Provider<ActivityNavigator> appProvider) {
+        instance.navigator = appProvider.get();
     }
 
-    public static <V extends MvpView, P extends LoadDataPresenter<V>> void injectAd(BaseLoadDataFragment<V, P> instance, Provider<ActivityNavigator> appProvider) { injectAppComponent(instance, appProvider); }
-
-    public static <V extends MvpView, P extends LoadDataPresenter<V>> void injectActivityNavigator(BaseLoadDataFragment<V, P> instance, Provider<ActivityNavigator> appProvider) { injectAppComponent(instance, appProvider); }
 
     @Override
     public void injectMembers(BaseLoadDataFragment<V, P> instance) {
@@ -41,8 +38,8 @@ public final class BaseLoadDataFragment_MembersInjector<V extends MvpView, P ext
         }
 
         DiFragmentMembersInjector.injectErrorProvider(instance, coreProvider);
-        // The presenter goes in through the MVP fragment helper, before appComponent.
+        // The presenter goes in through the MVP fragment helper, before navigator.
         MvpFragment_MembersInjector.injectPresenter(instance, presenterProvider);
-        instance.appComponent = appProvider.get();
+        instance.navigator = appProvider.get();
     }
 }

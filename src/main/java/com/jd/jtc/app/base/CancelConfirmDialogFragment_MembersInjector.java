@@ -37,7 +37,7 @@ public final class CancelConfirmDialogFragment_MembersInjector implements Member
         } else {
             DiDialogFragmentMembersInjector.injectErrorProvider(instance, this.coreProvider);
             // Each injection calls get() on the navigator provider again.
-            instance.appComponent = this.appProvider.get();
+            instance.navigator = this.appProvider.get();
         }
     }
 }

@@ -39,10 +39,10 @@ public final class LoadMoreDataFragment_MembersInjector<
             throw new NullPointerException("Cannot inject members into a null reference");
         }
 
-        // The order is error formatter, presenter, appComponent, and then the adapter last.
+        // The order is error formatter, presenter, navigator, and then the adapter last.
         DiFragmentMembersInjector.injectErrorProvider(instance, coreProvider);
         MvpFragment_MembersInjector.injectPresenter(instance, presenterProvider);
-        instance.appComponent = appProvider.get();
+        instance.navigator = appProvider.get();
         // Each injection asks the provider for the adapter again.
         instance.adapter = adapterProvider.get();
     }

@@ -53,6 +53,6 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
     DiActivityMembersInjector.injectFragmentInjector(instance, fragmentInjectorProvider);
     DiActivityMembersInjector.injectErrorProvider(instance, errorProvider);
     MvpActivity_MembersInjector.injectPresenter(instance, presenterProvider);
-    BaseLoadDataActivity_MembersInjector.injectAppComponent(instance, navigatorProvider);
+    BaseLoadDataActivity_MembersInjector.injectNavigator(instance, navigatorProvider);
   }
 }

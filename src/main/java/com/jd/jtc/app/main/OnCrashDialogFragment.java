@@ -22,7 +22,7 @@ public class OnCrashDialogFragment extends BaseDialogFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.crash_restart:
-                getAppComponent().restartApp();
+                getNavigator().restartApp();
                 break;
             case R.id.crash_cancel:
                 dismiss();

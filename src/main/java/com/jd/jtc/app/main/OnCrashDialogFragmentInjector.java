@@ -39,6 +39,6 @@ public final class OnCrashDialogFragmentInjector implements MembersInjector<OnCr
     // Core dialog fields are set first and then the app base dialog field, following the
     // inheritance chain.
     DiDialogFragmentMembersInjector.injectErrorProvider(instance, coreProvider);
-    BaseDialogFragment_MembersInjector.injectActivityNavigator(instance, appProvider);
+    BaseDialogFragment_MembersInjector.injectNavigator(instance, appProvider);
   }
 }

@@ -54,6 +54,6 @@ public final class SplashActivityInjector implements MembersInjector<SplashActiv
     // inheritance chain.
     DiActivityMembersInjector.injectFragmentInjector(instance, fragmentInjectorProvider);
     DiActivityMembersInjector.injectErrorProvider(instance, coreProvider);
-    BaseActivity_MembersInjector.injectActivityNavigator(instance, appProvider);
+    BaseActivity_MembersInjector.injectNavigator(instance, appProvider);
   }
 }

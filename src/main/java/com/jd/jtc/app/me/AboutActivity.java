@@ -49,7 +49,7 @@ public class AboutActivity extends BaseLoadDataActivity<AboutView, AboutPresente
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.qr_code:
-        getAppComponent().openQrCode(this);
+        getNavigator().openQrCode(this);
         break;
       case R.id.service_call:
         break;

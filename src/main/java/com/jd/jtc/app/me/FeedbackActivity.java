@@ -156,14 +156,14 @@ public class FeedbackActivity extends BaseLoadDataActivity<FeedbackView, Feedbac
     protected void onAddClicked() {
       // Asks the picker only for the remaining slots: with a maximum of 3 and 1 photo already
       // chosen, it allows 2 more.
-      getAppComponent().startPhotoPicker(FeedbackActivity.this,
+      getNavigator().startPhotoPicker(FeedbackActivity.this,
           null, false, maxCount - items.size(), true);
     }
 
     @Override
     protected void onItemClicked(int index) {
       // Opens the viewer on the full list, positioned at the tapped photo.
-      getAppComponent().startPhotoViewer(FeedbackActivity.this, null, items, index, true);
+      getNavigator().startPhotoViewer(FeedbackActivity.this, null, items, index, true);
     }
   }
 

@@ -59,6 +59,6 @@ public final class FeedbackActivity_MembersInjector implements MembersInjector<F
     DiActivityMembersInjector.injectFragmentInjector(instance, fragmentInjectorProvider);
     DiActivityMembersInjector.injectErrorProvider(instance, coreProvider);
     MvpActivity_MembersInjector.injectPresenter(instance, presenterProvider);
-    BaseLoadDataActivity_MembersInjector.injectAd(instance, appConfigProvider);
+    BaseLoadDataActivity_MembersInjector.injectNavigator(instance, appConfigProvider);
   }
 }

@@ -59,6 +59,6 @@ public final class QrCodeActivity_MembersInjector implements MembersInjector<QrC
     DiActivityMembersInjector.injectFragmentInjector(instance, fragmentInjectorProvider);
     DiActivityMembersInjector.injectErrorProvider(instance, coreProvider);
     MvpActivity_MembersInjector.injectPresenter(instance, presenterProvider);
-    BaseLoadDataActivity_MembersInjector.injectAd(instance, appConfigProvider);
+    BaseLoadDataActivity_MembersInjector.injectNavigator(instance, appConfigProvider);
   }
 }

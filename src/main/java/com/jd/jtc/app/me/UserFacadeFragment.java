@@ -142,10 +142,10 @@ public class UserFacadeFragment extends BaseLoadDataFragment<TraceAccountInfoVie
   public void handleItemClick(UserMenuItem menuItem) {
     switch (menuItem) {
       case PROFILE:
-        getAppComponent().openUserInfo(getActivity());
+        getNavigator().openUserInfo(getActivity());
         break;
       case ABOUT:
-        getAppComponent().openAbout(getActivity());
+        getNavigator().openAbout(getActivity());
         break;
       case FEEDBACK:
         startActivity(new Intent(getActivity(), FeedbackActivity.class));

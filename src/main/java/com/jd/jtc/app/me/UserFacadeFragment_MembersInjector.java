@@ -56,7 +56,7 @@ public final class UserFacadeFragment_MembersInjector
     }
     DiFragmentMembersInjector.injectErrorProvider(instance, coreProvider);
     MvpFragment_MembersInjector.injectPresenter(instance, presenterProvider);
-    BaseLoadDataFragment_MembersInjector.injectAd(instance, appConfigProvider);
+    BaseLoadDataFragment_MembersInjector.injectNavigator(instance, appConfigProvider);
     // The adapter is resolved here and written straight to the field, so that field must stay
     // reachable from this package.
     instance.adapter = adapterProvider.get();

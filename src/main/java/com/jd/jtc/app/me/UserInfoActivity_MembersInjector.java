@@ -67,7 +67,7 @@ public final class UserInfoActivity_MembersInjector implements MembersInjector<U
     DiActivityMembersInjector.injectFragmentInjector(instance, fragmentInjectorProvider);
     DiActivityMembersInjector.injectErrorProvider(instance, coreProvider);
     MvpActivity_MembersInjector.injectPresenter(instance, presenterProvider);
-    BaseLoadDataActivity_MembersInjector.injectAd(instance, appConfigProvider);
+    BaseLoadDataActivity_MembersInjector.injectNavigator(instance, appConfigProvider);
     // get is called once per injection, and the field must stay reachable from this package.
     instance.adapter = adapterProvider.get();
   }

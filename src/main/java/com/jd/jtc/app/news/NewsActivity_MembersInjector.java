@@ -59,6 +59,6 @@ public final class NewsActivity_MembersInjector implements MembersInjector<NewsA
     DiActivityMembersInjector.injectFragmentInjector(instance, fragmentInjector);
     DiActivityMembersInjector.injectErrorProvider(instance, injector);
     MvpActivity_MembersInjector.injectPresenter(instance, presenterProvider);
-    BaseLoadDataActivity_MembersInjector.injectAppComponent(instance, adInjector);
+    BaseLoadDataActivity_MembersInjector.injectNavigator(instance, adInjector);
   }
 }

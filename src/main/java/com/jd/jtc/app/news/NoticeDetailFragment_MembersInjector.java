@@ -50,6 +50,6 @@ public final class NoticeDetailFragment_MembersInjector
     // Order here is error formatter, then presenter, then adInjector.
     DiFragmentMembersInjector.injectErrorProvider(instance, injector);
     MvpFragment_MembersInjector.injectPresenter(instance, presenterProvider);
-    BaseLoadDataFragment_MembersInjector.injectAppComponent(instance, adInjector);
+    BaseLoadDataFragment_MembersInjector.injectNavigator(instance, adInjector);
   }
 }

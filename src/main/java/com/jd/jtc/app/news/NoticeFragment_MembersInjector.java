@@ -78,7 +78,7 @@ public final class NoticeFragment_MembersInjector
     // order.
     DiFragmentMembersInjector.injectErrorProvider(paramNoticeFragment, this.coreProvider);
     MvpFragment_MembersInjector.injectPresenter(paramNoticeFragment, this.presenterProvider);
-    BaseLoadDataFragment_MembersInjector.injectAppComponent(paramNoticeFragment, this.adProvider);
+    BaseLoadDataFragment_MembersInjector.injectNavigator(paramNoticeFragment, this.adProvider);
     LoadMoreDataFragment_MembersInjector.injectAdapter(paramNoticeFragment, this.adapterProvider);
   }
 }

@@ -552,7 +552,7 @@ public class PhotoPickerActivity
       if (i != R.id.view_photo) {
         return;
       }
-      getAppComponent().startPhotoViewer(this, null, this.selectedUris, 0, true);
+      getNavigator().startPhotoViewer(this, null, this.selectedUris, 0, true);
       return;
     }
     // The popup is built on first open and reused after that.

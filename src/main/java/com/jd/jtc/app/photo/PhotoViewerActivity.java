@@ -54,7 +54,7 @@ public class PhotoViewerActivity extends BaseActivity {
      * 预览图片
      */
     public void previewPhoto(String uri){
-        getAppComponent().playVideo(this, uri);
+        getNavigator().playVideo(this, uri);
 
     }
 

@@ -47,6 +47,6 @@ public final class CalendarActivityMembersInjector implements MembersInjector<Ca
     }
     DiActivityMembersInjector.injectFragmentInjector(instance, fragmentInjectorProvider);
     DiActivityMembersInjector.injectErrorProvider(instance, errorProvider);
-    BaseActivity_MembersInjector.injectAppComponent(instance, navigatorProvider);
+    BaseActivity_MembersInjector.injectNavigator(instance, navigatorProvider);
   }
 }

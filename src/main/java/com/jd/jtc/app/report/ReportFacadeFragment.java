@@ -64,7 +64,7 @@ public class ReportFacadeFragment extends LoadMoreDataFragment<BatchInfo, Report
                 String startDate = DataFormats.Formatters.dateFormat.format(presenter.getSelectedDate());
                 // Passing a null name makes CalendarActivity show its default title and leave
                 // "name" out of the result.
-                getAppComponent().openCalendar(ReportFacadeFragment.this, null, startDate);
+                getNavigator().openCalendar(ReportFacadeFragment.this, null, startDate);
                 return true;
             default:
                 return super.onOptionsItemSelected(item);

@@ -54,7 +54,7 @@ public final class ReportFacadeFragmentMembersInjector implements MembersInjecto
     // chain.
     DiFragmentMembersInjector.injectErrorProvider(instance, errorProvider);
     MvpFragment_MembersInjector.injectPresenter(instance, presenterProvider);
-    BaseLoadDataFragment_MembersInjector.injectAppComponent(instance, navigatorProvider);
+    BaseLoadDataFragment_MembersInjector.injectNavigator(instance, navigatorProvider);
     LoadMoreDataFragment_MembersInjector.injectAdapter(instance, adapterProvider);
   }
 }

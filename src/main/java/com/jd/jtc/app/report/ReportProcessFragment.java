@@ -102,6 +102,6 @@ public class ReportProcessFragment extends BaseLoadDataFragment<ReportProcessVie
 	 * Called from a tapped image. It opens a preview of that photo list at the tapped index.
 	 */
 	public void showPhotoViewer(List<String> items, int position) {
-		getAppComponent().startPhotoViewerFromFragment(this, null, items, position, false);
+		getNavigator().startPhotoViewerFromFragment(this, null, items, position, false);
 	}
 }

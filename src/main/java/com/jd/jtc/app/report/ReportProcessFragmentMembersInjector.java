@@ -48,7 +48,7 @@ public final class ReportProcessFragmentMembersInjector implements MembersInject
     }
     DiFragmentMembersInjector.injectErrorProvider(instance, errorProvider);
     MvpFragment_MembersInjector.injectPresenter(instance, presenterProvider);
-    BaseLoadDataFragment_MembersInjector.injectAppComponent(instance, navigatorProvider);
+    BaseLoadDataFragment_MembersInjector.injectNavigator(instance, navigatorProvider);
     // Unlike the steps above, this resolves the provider here, and each injection gets whatever
     // adapter it yields at that moment.
     instance.processAdapter = adapterProvider.get();

@@ -41,6 +41,6 @@ public final class BatchActivity_MembersInjector implements MembersInjector<Batc
     }
     DiActivityMembersInjector.injectFragmentInjector(instance, fragmentInjectorProvider);
     DiActivityMembersInjector.injectErrorProvider(instance, errorProvider);
-    BaseActivity_MembersInjector.injectAppComponent(instance, appProvider);
+    BaseActivity_MembersInjector.injectNavigator(instance, appProvider);
   }
 }

@@ -41,6 +41,6 @@ public final class ChoiceActivity_MembersInjector implements MembersInjector<Cho
     }
     DiActivityMembersInjector.injectFragmentInjector(instance, fragmentInjectorProvider);
     DiActivityMembersInjector.injectErrorProvider(instance, errorProvider);
-    BaseActivity_MembersInjector.injectAppComponent(instance, appProvider);
+    BaseActivity_MembersInjector.injectNavigator(instance, appProvider);
   }
 }

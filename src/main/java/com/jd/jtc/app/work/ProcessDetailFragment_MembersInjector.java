@@ -49,7 +49,7 @@ public final class ProcessDetailFragment_MembersInjector implements MembersInjec
     }
     DiFragmentMembersInjector.injectErrorProvider(instance, coreProvider);
     MvpFragment_MembersInjector.injectPresenter(instance, presenterProvider);
-    BaseLoadDataFragment_MembersInjector.injectAppComponent(instance, appProvider);
+    BaseLoadDataFragment_MembersInjector.injectNavigator(instance, appProvider);
     instance.adapter = adapterProvider.get();
   }
 }

@@ -73,7 +73,7 @@ public final class ProcessFragment_MembersInjector implements MembersInjector<Pr
     // own adapter.
     DiFragmentMembersInjector.injectErrorProvider(instance, coreProvider);
     MvpFragment_MembersInjector.injectPresenter(instance, presenterProvider);
-    BaseLoadDataFragment_MembersInjector.injectAppComponent(instance, appProvider);
+    BaseLoadDataFragment_MembersInjector.injectNavigator(instance, appProvider);
     // A direct field write, so the adapter field must stay visible to this package. The provider
     // is read once per injection.
     instance.adapter = adapterProvider.get();

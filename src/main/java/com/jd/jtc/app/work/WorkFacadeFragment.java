@@ -66,10 +66,10 @@ public class WorkFacadeFragment extends LoadMoreDataFragment<BatchInfo, BatchRec
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_news:
-                getAppComponent().openNews(getActivity());
+                getNavigator().openNews(getActivity());
                 return true;
             case R.id.action_scan:
-                getAppComponent().openScanner(getActivity());
+                getNavigator().openScanner(getActivity());
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
@@ -79,7 +79,7 @@ public class WorkFacadeFragment extends LoadMoreDataFragment<BatchInfo, BatchRec
     @Override
     public void onItemClick(BatchInfo item) {
         // The batch screen finds the batch in the cache under the day the list was loaded for.
-        getAppComponent().openBatch(getActivity(), presenter.getDate(), item);
+        getNavigator().openBatch(getActivity(), presenter.getDate(), item);
     }
 
     @Override

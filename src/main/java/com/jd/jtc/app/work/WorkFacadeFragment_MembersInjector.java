@@ -76,7 +76,7 @@ public final class WorkFacadeFragment_MembersInjector implements MembersInjector
     // adapter.
     DiFragmentMembersInjector.injectErrorProvider(instance, coreProvider);
     MvpFragment_MembersInjector.injectPresenter(instance, presenterProvider);
-    BaseLoadDataFragment_MembersInjector.injectAppComponent(instance, appProvider);
+    BaseLoadDataFragment_MembersInjector.injectNavigator(instance, appProvider);
     LoadMoreDataFragment_MembersInjector.injectAdapter(instance, adapterProvider);
   }
 }

@@ -136,8 +136,8 @@ public class BaseScreenTest {
         new MvpActivity_MembersInjector(none, none, none).injectMembers(loading);
         new BaseActivity_MembersInjector(none, none, nav).injectMembers(camera);
         new BaseLoadDataActivity_MembersInjector(none, none, none, nav).injectMembers(loading);
-        assertSame(navigator, camera.appComponent);
-        assertSame(navigator, loading.appComponent);
+        assertSame(navigator, camera.navigator);
+        assertSame(navigator, loading.navigator);
 
         BaseFragment web = new WebAuthFragment();
         BaseDialogFragment dialog = new CancelConfirmDialogFragment();
@@ -148,11 +148,11 @@ public class BaseScreenTest {
         new BaseFragment_MembersInjector(none, nav).injectMembers(web);
         new BaseDialogFragment_MembersInjector(none, nav).injectMembers(dialog);
         new BaseLoadDataFragment_MembersInjector(none, none, nav).injectMembers(notice);
-        assertSame(navigator, notice.appComponent);
-        notice.appComponent = null;
+        assertSame(navigator, notice.navigator);
+        notice.navigator = null;
         new LoadMoreDataFragment_MembersInjector(none, none, nav, none).injectMembers(notice);
-        assertSame(navigator, web.appComponent);
-        assertSame(navigator, dialog.appComponent);
-        assertSame(navigator, notice.appComponent);
+        assertSame(navigator, web.navigator);
+        assertSame(navigator, dialog.navigator);
+        assertSame(navigator, notice.navigator);
     }
 }
