@@ -13,8 +13,8 @@ import io.reactivex.Scheduler;
 public final class CreateDirectoryUseCaseFactory implements Factory<CreateDirectoryUseCase> {
   private static final boolean $assertionsOff;
   private final MembersInjector<CreateDirectoryUseCase> presenterProvider;
-  private final Provider<Scheduler> mainScheduler;
-  private final Provider<Scheduler> ioScheduler;
+  private final Provider<Scheduler> subscribeScheduler;
+  private final Provider<Scheduler> observeScheduler;
 
   static {
     // Always true, so the constructor's null checks never throw. A null provider fails later, with
@@ -24,35 +24,35 @@ public final class CreateDirectoryUseCaseFactory implements Factory<CreateDirect
 
   public CreateDirectoryUseCaseFactory(
       MembersInjector<CreateDirectoryUseCase> presenterProvider,
-      Provider<Scheduler> mainScheduler,
-      Provider<Scheduler> ioScheduler) {
+      Provider<Scheduler> subscribeScheduler,
+      Provider<Scheduler> observeScheduler) {
     if (!$assertionsOff && presenterProvider == null) {
       throw new AssertionError();
     }
     this.presenterProvider = presenterProvider;
-    if (!$assertionsOff && mainScheduler == null) {
+    if (!$assertionsOff && subscribeScheduler == null) {
       throw new AssertionError();
     }
-    this.mainScheduler = mainScheduler;
-    if (!$assertionsOff && ioScheduler == null) {
+    this.subscribeScheduler = subscribeScheduler;
+    if (!$assertionsOff && observeScheduler == null) {
       throw new AssertionError();
     }
-    this.ioScheduler = ioScheduler;
+    this.observeScheduler = observeScheduler;
   }
 
   @Override
   public CreateDirectoryUseCase get() {
-    // Both providers are Scheduler, so the compiler would not catch a swap of mainScheduler and
-    // ioScheduler.
+    // Both providers are Scheduler, so the compiler would not catch a swap of subscribeScheduler and
+    // observeScheduler.
     return MembersInjectors.injectMembers(
         presenterProvider,
-        new CreateDirectoryUseCase(mainScheduler.get(), ioScheduler.get()));
+        new CreateDirectoryUseCase(subscribeScheduler.get(), observeScheduler.get()));
   }
 
   public static Factory<CreateDirectoryUseCase> create(
       MembersInjector<CreateDirectoryUseCase> presenterProvider,
-      Provider<Scheduler> mainScheduler,
-      Provider<Scheduler> ioScheduler) {
-    return new CreateDirectoryUseCaseFactory(presenterProvider, mainScheduler, ioScheduler);
+      Provider<Scheduler> subscribeScheduler,
+      Provider<Scheduler> observeScheduler) {
+    return new CreateDirectoryUseCaseFactory(presenterProvider, subscribeScheduler, observeScheduler);
   }
 }

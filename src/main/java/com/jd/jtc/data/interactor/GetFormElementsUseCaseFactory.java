@@ -16,8 +16,8 @@ public final class GetFormElementsUseCaseFactory implements Factory<GetFormEleme
 
     private static final boolean $assertionsOff;
     private final MembersInjector<GetFormElementsUseCase> presenterProvider;
-    private final Provider<Scheduler> mainScheduler;
-    private final Provider<Scheduler> ioScheduler;
+    private final Provider<Scheduler> subscribeScheduler;
+    private final Provider<Scheduler> observeScheduler;
     private final Provider<JtcDataRepository> dataSourceProvider;
 
     static {
@@ -27,8 +27,8 @@ public final class GetFormElementsUseCaseFactory implements Factory<GetFormEleme
 
     public GetFormElementsUseCaseFactory(
             MembersInjector<GetFormElementsUseCase> presenterProvider,
-            Provider<Scheduler> mainScheduler,
-            Provider<Scheduler> ioScheduler,
+            Provider<Scheduler> subscribeScheduler,
+            Provider<Scheduler> observeScheduler,
             Provider<JtcDataRepository> dataSourceProvider) {
         // A null provider is accepted and stored. The NullPointerException appears only later,
         // when get() calls it.
@@ -36,14 +36,14 @@ public final class GetFormElementsUseCaseFactory implements Factory<GetFormEleme
             throw new AssertionError();
         }
         this.presenterProvider = presenterProvider;
-        if (!$assertionsOff && mainScheduler == null) {
+        if (!$assertionsOff && subscribeScheduler == null) {
             throw new AssertionError();
         }
-        this.mainScheduler = mainScheduler;
-        if (!$assertionsOff && ioScheduler == null) {
+        this.subscribeScheduler = subscribeScheduler;
+        if (!$assertionsOff && observeScheduler == null) {
             throw new AssertionError();
         }
-        this.ioScheduler = ioScheduler;
+        this.observeScheduler = observeScheduler;
         if (!$assertionsOff && dataSourceProvider == null) {
             throw new AssertionError();
         }
@@ -52,20 +52,20 @@ public final class GetFormElementsUseCaseFactory implements Factory<GetFormEleme
 
     @Override
     public GetFormElementsUseCase get() {
-        // mainScheduler and ioScheduler have the same type, Scheduler, so the compiler would not
+        // subscribeScheduler and observeScheduler have the same type, Scheduler, so the compiler would not
         // notice if their order were swapped.
         return MembersInjectors.injectMembers(
                 presenterProvider,
                 new GetFormElementsUseCase(
-                        mainScheduler.get(), ioScheduler.get(), dataSourceProvider.get()));
+                        subscribeScheduler.get(), observeScheduler.get(), dataSourceProvider.get()));
     }
 
     public static Factory<GetFormElementsUseCase> create(
             MembersInjector<GetFormElementsUseCase> presenterProvider,
-            Provider<Scheduler> mainScheduler,
-            Provider<Scheduler> ioScheduler,
+            Provider<Scheduler> subscribeScheduler,
+            Provider<Scheduler> observeScheduler,
             Provider<JtcDataRepository> dataSourceProvider) {
         return new GetFormElementsUseCaseFactory(
-                presenterProvider, mainScheduler, ioScheduler, dataSourceProvider);
+                presenterProvider, subscribeScheduler, observeScheduler, dataSourceProvider);
     }
 }

@@ -16,8 +16,8 @@ public final class GetProcessInfoUseCaseFactory implements Factory<GetProcessInf
 
     private static final boolean $assertionsOff;
     private final MembersInjector<GetProcessInfoUseCase> presenterProvider;
-    private final Provider<Scheduler> mainScheduler;
-    private final Provider<Scheduler> ioScheduler;
+    private final Provider<Scheduler> subscribeScheduler;
+    private final Provider<Scheduler> observeScheduler;
     private final Provider<JtcDataRepository> dataSourceProvider;
 
     static {
@@ -27,8 +27,8 @@ public final class GetProcessInfoUseCaseFactory implements Factory<GetProcessInf
 
     public GetProcessInfoUseCaseFactory(
             MembersInjector<GetProcessInfoUseCase> presenterProvider,
-            Provider<Scheduler> mainScheduler,
-            Provider<Scheduler> ioScheduler,
+            Provider<Scheduler> subscribeScheduler,
+            Provider<Scheduler> observeScheduler,
             Provider<JtcDataRepository> dataSourceProvider) {
         // A null provider is stored without complaint. It causes a NullPointerException only when
         // get() calls it.
@@ -36,14 +36,14 @@ public final class GetProcessInfoUseCaseFactory implements Factory<GetProcessInf
             throw new AssertionError();
         }
         this.presenterProvider = presenterProvider;
-        if (!$assertionsOff && mainScheduler == null) {
+        if (!$assertionsOff && subscribeScheduler == null) {
             throw new AssertionError();
         }
-        this.mainScheduler = mainScheduler;
-        if (!$assertionsOff && ioScheduler == null) {
+        this.subscribeScheduler = subscribeScheduler;
+        if (!$assertionsOff && observeScheduler == null) {
             throw new AssertionError();
         }
-        this.ioScheduler = ioScheduler;
+        this.observeScheduler = observeScheduler;
         if (!$assertionsOff && dataSourceProvider == null) {
             throw new AssertionError();
         }
@@ -52,20 +52,20 @@ public final class GetProcessInfoUseCaseFactory implements Factory<GetProcessInf
 
     @Override
     public GetProcessInfoUseCase get() {
-        // Both scheduler providers are Scheduler, so the compiler cannot catch mainScheduler and
-        // ioScheduler being passed in the wrong order.
+        // Both scheduler providers are Scheduler, so the compiler cannot catch subscribeScheduler and
+        // observeScheduler being passed in the wrong order.
         return MembersInjectors.injectMembers(
                 presenterProvider,
                 new GetProcessInfoUseCase(
-                        mainScheduler.get(), ioScheduler.get(), dataSourceProvider.get()));
+                        subscribeScheduler.get(), observeScheduler.get(), dataSourceProvider.get()));
     }
 
     public static Factory<GetProcessInfoUseCase> create(
             MembersInjector<GetProcessInfoUseCase> presenterProvider,
-            Provider<Scheduler> mainScheduler,
-            Provider<Scheduler> ioScheduler,
+            Provider<Scheduler> subscribeScheduler,
+            Provider<Scheduler> observeScheduler,
             Provider<JtcDataRepository> dataSourceProvider) {
         return new GetProcessInfoUseCaseFactory(
-                presenterProvider, mainScheduler, ioScheduler, dataSourceProvider);
+                presenterProvider, subscribeScheduler, observeScheduler, dataSourceProvider);
     }
 }

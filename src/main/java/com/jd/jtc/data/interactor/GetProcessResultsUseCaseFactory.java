@@ -15,8 +15,8 @@ import io.reactivex.Scheduler;
 public final class GetProcessResultsUseCaseFactory implements Factory<GetProcessResultsUseCase> {
   private static final boolean $assertionsOff;
   private final MembersInjector<GetProcessResultsUseCase> presenterProvider;
-  private final Provider<Scheduler> mainScheduler;
-  private final Provider<Scheduler> ioScheduler;
+  private final Provider<Scheduler> subscribeScheduler;
+  private final Provider<Scheduler> observeScheduler;
   private final Provider<JtcDataRepository> dataSourceProvider;
 
   static {
@@ -26,8 +26,8 @@ public final class GetProcessResultsUseCaseFactory implements Factory<GetProcess
 
   public GetProcessResultsUseCaseFactory(
       MembersInjector<GetProcessResultsUseCase> presenterProvider,
-      Provider<Scheduler> mainScheduler,
-      Provider<Scheduler> ioScheduler,
+      Provider<Scheduler> subscribeScheduler,
+      Provider<Scheduler> observeScheduler,
       Provider<JtcDataRepository> dataSourceProvider) {
     // A null provider is stored silently and causes a NullPointerException only when get() is
     // called.
@@ -35,14 +35,14 @@ public final class GetProcessResultsUseCaseFactory implements Factory<GetProcess
       throw new AssertionError();
     }
     this.presenterProvider = presenterProvider;
-    if (!$assertionsOff && mainScheduler == null) {
+    if (!$assertionsOff && subscribeScheduler == null) {
       throw new AssertionError();
     }
-    this.mainScheduler = mainScheduler;
-    if (!$assertionsOff && ioScheduler == null) {
+    this.subscribeScheduler = subscribeScheduler;
+    if (!$assertionsOff && observeScheduler == null) {
       throw new AssertionError();
     }
-    this.ioScheduler = ioScheduler;
+    this.observeScheduler = observeScheduler;
     if (!$assertionsOff && dataSourceProvider == null) {
       throw new AssertionError();
     }
@@ -51,20 +51,20 @@ public final class GetProcessResultsUseCaseFactory implements Factory<GetProcess
 
   @Override
   public GetProcessResultsUseCase get() {
-    // mainScheduler and ioScheduler are both Scheduler, so their order here is not checked by the
+    // subscribeScheduler and observeScheduler are both Scheduler, so their order here is not checked by the
     // compiler.
     return MembersInjectors.injectMembers(
         presenterProvider,
         new GetProcessResultsUseCase(
-            mainScheduler.get(), ioScheduler.get(), dataSourceProvider.get()));
+            subscribeScheduler.get(), observeScheduler.get(), dataSourceProvider.get()));
   }
 
   public static Factory<GetProcessResultsUseCase> create(
       MembersInjector<GetProcessResultsUseCase> presenterProvider,
-      Provider<Scheduler> mainScheduler,
-      Provider<Scheduler> ioScheduler,
+      Provider<Scheduler> subscribeScheduler,
+      Provider<Scheduler> observeScheduler,
       Provider<JtcDataRepository> dataSourceProvider) {
     return new GetProcessResultsUseCaseFactory(
-        presenterProvider, mainScheduler, ioScheduler, dataSourceProvider);
+        presenterProvider, subscribeScheduler, observeScheduler, dataSourceProvider);
   }
 }

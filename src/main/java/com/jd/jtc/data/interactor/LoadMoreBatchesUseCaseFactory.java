@@ -15,8 +15,8 @@ import io.reactivex.Scheduler;
 public final class LoadMoreBatchesUseCaseFactory implements Factory<LoadMoreBatchesUseCase> {
   private static final boolean $assertionsOff;
   private final MembersInjector<LoadMoreBatchesUseCase> presenterProvider;
-  private final Provider<Scheduler> mainScheduler;
-  private final Provider<Scheduler> ioScheduler;
+  private final Provider<Scheduler> subscribeScheduler;
+  private final Provider<Scheduler> observeScheduler;
   private final Provider<JtcDataRepository> dataSourceProvider;
 
   static {
@@ -26,22 +26,22 @@ public final class LoadMoreBatchesUseCaseFactory implements Factory<LoadMoreBatc
 
   public LoadMoreBatchesUseCaseFactory(
           MembersInjector<LoadMoreBatchesUseCase> presenterProvider,
-          Provider<Scheduler> mainScheduler,
-          Provider<Scheduler> ioScheduler,
+          Provider<Scheduler> subscribeScheduler,
+          Provider<Scheduler> observeScheduler,
           Provider<JtcDataRepository> dataSourceProvider) {
     // A null provider is stored anyway and only fails, with a NullPointerException, inside get().
     if (!$assertionsOff && presenterProvider == null) {
       throw new AssertionError();
     }
     this.presenterProvider = presenterProvider;
-    if (!$assertionsOff && mainScheduler == null) {
+    if (!$assertionsOff && subscribeScheduler == null) {
       throw new AssertionError();
     }
-    this.mainScheduler = mainScheduler;
-    if (!$assertionsOff && ioScheduler == null) {
+    this.subscribeScheduler = subscribeScheduler;
+    if (!$assertionsOff && observeScheduler == null) {
       throw new AssertionError();
     }
-    this.ioScheduler = ioScheduler;
+    this.observeScheduler = observeScheduler;
     if (!$assertionsOff && dataSourceProvider == null) {
       throw new AssertionError();
     }
@@ -50,20 +50,20 @@ public final class LoadMoreBatchesUseCaseFactory implements Factory<LoadMoreBatc
 
   @Override
   public LoadMoreBatchesUseCase get() {
-    // mainScheduler and ioScheduler are both Scheduler, so a swapped order would compile without
+    // subscribeScheduler and observeScheduler are both Scheduler, so a swapped order would compile without
     // error.
     return MembersInjectors.injectMembers(
             presenterProvider,
             new LoadMoreBatchesUseCase(
-                mainScheduler.get(), ioScheduler.get(), dataSourceProvider.get()));
+                subscribeScheduler.get(), observeScheduler.get(), dataSourceProvider.get()));
   }
 
   public static Factory<LoadMoreBatchesUseCase> create(
           MembersInjector<LoadMoreBatchesUseCase> presenterProvider,
-          Provider<Scheduler> mainScheduler,
-          Provider<Scheduler> ioScheduler,
+          Provider<Scheduler> subscribeScheduler,
+          Provider<Scheduler> observeScheduler,
           Provider<JtcDataRepository> dataSourceProvider) {
     return new LoadMoreBatchesUseCaseFactory(
-            presenterProvider, mainScheduler, ioScheduler, dataSourceProvider);
+            presenterProvider, subscribeScheduler, observeScheduler, dataSourceProvider);
   }
 }

@@ -16,8 +16,8 @@ public final class LoadMoreNoticesUseCaseFactory implements Factory<LoadMoreNoti
 
     private static final boolean $assertionsOff;
     private final MembersInjector<LoadMoreNoticesUseCase> presenterProvider;
-    private final Provider<Scheduler> mainScheduler;
-    private final Provider<Scheduler> ioScheduler;
+    private final Provider<Scheduler> subscribeScheduler;
+    private final Provider<Scheduler> observeScheduler;
     private final Provider<JtcDataRepository> dataSourceProvider;
 
     static {
@@ -27,8 +27,8 @@ public final class LoadMoreNoticesUseCaseFactory implements Factory<LoadMoreNoti
 
     public LoadMoreNoticesUseCaseFactory(
             MembersInjector<LoadMoreNoticesUseCase> presenterProvider,
-            Provider<Scheduler> mainScheduler,
-            Provider<Scheduler> ioScheduler,
+            Provider<Scheduler> subscribeScheduler,
+            Provider<Scheduler> observeScheduler,
             Provider<JtcDataRepository> dataSourceProvider) {
         // A null provider is accepted silently and shows up only as a NullPointerException inside
         // get().
@@ -36,14 +36,14 @@ public final class LoadMoreNoticesUseCaseFactory implements Factory<LoadMoreNoti
             throw new AssertionError();
         }
         this.presenterProvider = presenterProvider;
-        if (!$assertionsOff && mainScheduler == null) {
+        if (!$assertionsOff && subscribeScheduler == null) {
             throw new AssertionError();
         }
-        this.mainScheduler = mainScheduler;
-        if (!$assertionsOff && ioScheduler == null) {
+        this.subscribeScheduler = subscribeScheduler;
+        if (!$assertionsOff && observeScheduler == null) {
             throw new AssertionError();
         }
-        this.ioScheduler = ioScheduler;
+        this.observeScheduler = observeScheduler;
         if (!$assertionsOff && dataSourceProvider == null) {
             throw new AssertionError();
         }
@@ -52,20 +52,20 @@ public final class LoadMoreNoticesUseCaseFactory implements Factory<LoadMoreNoti
 
     @Override
     public LoadMoreNoticesUseCase get() {
-        // mainScheduler and ioScheduler are both Scheduler, so swapping them here would still compile
+        // subscribeScheduler and observeScheduler are both Scheduler, so swapping them here would still compile
         // without any warning.
         return MembersInjectors.injectMembers(
                 presenterProvider,
                 new LoadMoreNoticesUseCase(
-                        mainScheduler.get(), ioScheduler.get(), dataSourceProvider.get()));
+                        subscribeScheduler.get(), observeScheduler.get(), dataSourceProvider.get()));
     }
 
     public static Factory<LoadMoreNoticesUseCase> create(
             MembersInjector<LoadMoreNoticesUseCase> presenterProvider,
-            Provider<Scheduler> mainScheduler,
-            Provider<Scheduler> ioScheduler,
+            Provider<Scheduler> subscribeScheduler,
+            Provider<Scheduler> observeScheduler,
             Provider<JtcDataRepository> dataSourceProvider) {
         return new LoadMoreNoticesUseCaseFactory(
-                presenterProvider, mainScheduler, ioScheduler, dataSourceProvider);
+                presenterProvider, subscribeScheduler, observeScheduler, dataSourceProvider);
     }
 }

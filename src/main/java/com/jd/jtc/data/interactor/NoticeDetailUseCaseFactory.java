@@ -16,8 +16,8 @@ public final class NoticeDetailUseCaseFactory implements Factory<NoticeDetailUse
 
     private static final boolean $assertionsOff;
     private final MembersInjector<NoticeDetailUseCase> presenterProvider;
-    private final Provider<Scheduler> mainScheduler;
-    private final Provider<Scheduler> ioScheduler;
+    private final Provider<Scheduler> subscribeScheduler;
+    private final Provider<Scheduler> observeScheduler;
     private final Provider<JtcDataRepository> dataSourceProvider;
 
     static {
@@ -27,8 +27,8 @@ public final class NoticeDetailUseCaseFactory implements Factory<NoticeDetailUse
 
     public NoticeDetailUseCaseFactory(
             MembersInjector<NoticeDetailUseCase> presenterProvider,
-            Provider<Scheduler> mainScheduler,
-            Provider<Scheduler> ioScheduler,
+            Provider<Scheduler> subscribeScheduler,
+            Provider<Scheduler> observeScheduler,
             Provider<JtcDataRepository> dataSourceProvider) {
         // This never fires. A null provider is stored and causes a NullPointerException when get()
         // first runs.
@@ -36,14 +36,14 @@ public final class NoticeDetailUseCaseFactory implements Factory<NoticeDetailUse
             throw new AssertionError();
         }
         this.presenterProvider = presenterProvider;
-        if (!$assertionsOff && mainScheduler == null) {
+        if (!$assertionsOff && subscribeScheduler == null) {
             throw new AssertionError();
         }
-        this.mainScheduler = mainScheduler;
-        if (!$assertionsOff && ioScheduler == null) {
+        this.subscribeScheduler = subscribeScheduler;
+        if (!$assertionsOff && observeScheduler == null) {
             throw new AssertionError();
         }
-        this.ioScheduler = ioScheduler;
+        this.observeScheduler = observeScheduler;
         if (!$assertionsOff && dataSourceProvider == null) {
             throw new AssertionError();
         }
@@ -57,15 +57,15 @@ public final class NoticeDetailUseCaseFactory implements Factory<NoticeDetailUse
         return MembersInjectors.injectMembers(
                 presenterProvider,
                 new NoticeDetailUseCase(
-                        mainScheduler.get(), ioScheduler.get(), dataSourceProvider.get()));
+                        subscribeScheduler.get(), observeScheduler.get(), dataSourceProvider.get()));
     }
 
     public static Factory<NoticeDetailUseCase> create(
             MembersInjector<NoticeDetailUseCase> presenterProvider,
-            Provider<Scheduler> mainScheduler,
-            Provider<Scheduler> ioScheduler,
+            Provider<Scheduler> subscribeScheduler,
+            Provider<Scheduler> observeScheduler,
             Provider<JtcDataRepository> dataSourceProvider) {
         return new NoticeDetailUseCaseFactory(
-                presenterProvider, mainScheduler, ioScheduler, dataSourceProvider);
+                presenterProvider, subscribeScheduler, observeScheduler, dataSourceProvider);
     }
 }

@@ -15,8 +15,8 @@ import io.reactivex.Scheduler;
 public final class StartLocatingUseCaseFactory implements Factory<StartLocatingUseCase> {
   private static final boolean $assertionsOff;
   private final MembersInjector<StartLocatingUseCase> presenterProvider;
-  private final Provider<Scheduler> mainScheduler;
-  private final Provider<Scheduler> ioScheduler;
+  private final Provider<Scheduler> subscribeScheduler;
+  private final Provider<Scheduler> observeScheduler;
   private final Provider<LocationRepository> dataSourceProvider;
 
   static {
@@ -26,8 +26,8 @@ public final class StartLocatingUseCaseFactory implements Factory<StartLocatingU
 
   public StartLocatingUseCaseFactory(
           MembersInjector<StartLocatingUseCase> presenterProvider,
-          Provider<Scheduler> mainScheduler,
-          Provider<Scheduler> ioScheduler,
+          Provider<Scheduler> subscribeScheduler,
+          Provider<Scheduler> observeScheduler,
           Provider<LocationRepository> dataSourceProvider) {
     // This never fires. A null provider is stored as is and only shows up as a
     // NullPointerException when get() first calls it.
@@ -35,14 +35,14 @@ public final class StartLocatingUseCaseFactory implements Factory<StartLocatingU
       throw new AssertionError();
     }
     this.presenterProvider = presenterProvider;
-    if (!$assertionsOff && mainScheduler == null) {
+    if (!$assertionsOff && subscribeScheduler == null) {
       throw new AssertionError();
     }
-    this.mainScheduler = mainScheduler;
-    if (!$assertionsOff && ioScheduler == null) {
+    this.subscribeScheduler = subscribeScheduler;
+    if (!$assertionsOff && observeScheduler == null) {
       throw new AssertionError();
     }
-    this.ioScheduler = ioScheduler;
+    this.observeScheduler = observeScheduler;
     if (!$assertionsOff && dataSourceProvider == null) {
       throw new AssertionError();
     }
@@ -51,20 +51,20 @@ public final class StartLocatingUseCaseFactory implements Factory<StartLocatingU
 
   @Override
   public StartLocatingUseCase get() {
-    // mainScheduler and ioScheduler have the same type, Scheduler, so swapping them here would still
+    // subscribeScheduler and observeScheduler have the same type, Scheduler, so swapping them here would still
     // compile.
     return MembersInjectors.injectMembers(
             presenterProvider,
             new StartLocatingUseCase(
-                mainScheduler.get(), ioScheduler.get(), dataSourceProvider.get()));
+                subscribeScheduler.get(), observeScheduler.get(), dataSourceProvider.get()));
   }
 
   public static Factory<StartLocatingUseCase> create(
           MembersInjector<StartLocatingUseCase> presenterProvider,
-          Provider<Scheduler> mainScheduler,
-          Provider<Scheduler> ioScheduler,
+          Provider<Scheduler> subscribeScheduler,
+          Provider<Scheduler> observeScheduler,
           Provider<LocationRepository> dataSourceProvider) {
     return new StartLocatingUseCaseFactory(
-            presenterProvider, mainScheduler, ioScheduler, dataSourceProvider);
+            presenterProvider, subscribeScheduler, observeScheduler, dataSourceProvider);
   }
 }
